@@ -1,0 +1,7 @@
+package com.ixvozo.billing.app;
+
+import com.ixvozo.billing.BillingStoreFactory;
+
+public class DefaultBillingSettings extends BillingStoreFactory {
+
+}

@@ -1,0 +1,16 @@
+package com.ixvozo.billing.oem;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class OemPrefs {
+
+	public static SharedPreferences getPrefs(Context context){
+    	return context.getSharedPreferences("billing_oem_prefs", Context.MODE_PRIVATE);
+    }
+	
+	public static boolean isOemBillingActive(Context context){
+		return getPrefs(context).getBoolean("oem_billing_active", true);	
+	}
+	
+}

@@ -1,0 +1,7 @@
+package com.ixvozo.libzen.actions;
+
+/**
+ * Declares no members or behaviour.
+ */
+class EmptyHolder {
+}

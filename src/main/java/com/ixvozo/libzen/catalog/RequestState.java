@@ -1,0 +1,11 @@
+package com.ixvozo.libzen.catalog;
+
+/**
+ * Constant names are lowercase, so name() and valueOf use these spellings.
+ */
+public enum RequestState {
+
+	possible,
+	pending,
+	inprogress;
+}

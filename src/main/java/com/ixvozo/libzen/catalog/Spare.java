@@ -1,0 +1,7 @@
+package com.ixvozo.libzen.catalog;
+
+/**
+ * Declares no members, so it holds no state or behavior.
+ */
+public class Spare {
+}

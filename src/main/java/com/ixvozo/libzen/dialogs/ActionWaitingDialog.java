@@ -1,0 +1,44 @@
+package com.ixvozo.libzen.dialogs;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.ixvozo.libzen.LayoutIds;
+import com.ixvozo.ui.general.dialog.BaseDialog;
+
+/**
+ * Waiting custom dialog. 
+ */
+public class ActionWaitingDialog extends BaseDialog{
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		
+		// Shares the name WaitingDialog with StatusDialog and BasicWaitingDialog.
+		super.setDialogName("WaitingDialog");
+	}
+	
+	@SuppressLint("InflateParams")
+	@Override
+	public View createView() {
+		return LayoutInflater.from(getActivity()).inflate(LayoutIds.dialog_waiting_action, null);
+	}
+	
+	@Override
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		// Touching outside is ignored; the dialog stays until code dismisses it.
+		Dialog dialog = super.onCreateDialog(savedInstanceState);
+		
+		// Don't allow click outside of the dialog area, to cancel dialog
+		dialog.setCanceledOnTouchOutside(false);
+		
+		return dialog;
+	}
+
+	@Override
+	protected String getDialogName() {
+		return "WaitingDialog";
+	}
+}

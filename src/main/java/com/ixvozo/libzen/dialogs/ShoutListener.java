@@ -1,0 +1,9 @@
+package com.ixvozo.libzen.dialogs;
+
+/**
+ * onConfirm runs only after the positive button is tapped.
+ */
+public interface ShoutListener {
+
+	public void onConfirm();
+}

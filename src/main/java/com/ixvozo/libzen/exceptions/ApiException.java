@@ -1,0 +1,22 @@
+package com.ixvozo.libzen.exceptions;
+
+import com.octo.android.robospice.d.a.e;
+
+/**
+ * Adds a numeric error code to the wrapped cause; getErrorCode returns it.
+ */
+public class ApiException extends e {
+
+	private int errorCode;
+	private String message = "";
+
+	public ApiException(Throwable cause, int errorCode, String message) {
+		super(cause);
+		this.errorCode = errorCode;
+		this.message = message;
+	}
+	
+	public int getErrorCode() {
+		return errorCode;
+	}
+}

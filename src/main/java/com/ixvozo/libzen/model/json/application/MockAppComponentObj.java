@@ -1,0 +1,7 @@
+package com.ixvozo.libzen.model.json.application;
+
+/**
+ * Declares no fields, so no component data is kept for the mock application.
+ */
+public class MockAppComponentObj {
+}

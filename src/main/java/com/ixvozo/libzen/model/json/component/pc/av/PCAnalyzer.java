@@ -1,0 +1,55 @@
+package com.ixvozo.libzen.model.json.component.pc.av;
+
+import com.ixvozo.libzen.catalog.RiskLevel;
+import com.ixvozo.libzen.model.json.component.PCAntivirusComponent;
+import com.ixvozo.libzen.model.json.component.item.BadgeComponentItem;
+import com.ixvozo.libzen.model.json.component.item.ComponentItem;
+
+import java.util.HashMap;
+
+public class PCAnalyzer extends PCAntivirusComponent
+{
+    final String id = "pcAnalyzer";
+
+    public PCAnalyzer()
+    {
+
+    }
+
+    /**
+     * A component that is not installed reports UNKNOWN, and the inherited severity is not
+     * consulted.
+     */
+    @Override
+    public RiskLevel getSeverity()
+    {
+        if (!static_data.isInstalled)
+            return RiskLevel.UNKNOWN;
+        return super.getSeverity();
+    }
+
+    @Override
+    public HashMap<String, ComponentItem> getItems()
+    {
+        final HashMap<String, ComponentItem> items = new HashMap<String, ComponentItem>();
+
+        items.put("pcanalyzer", new BadgeComponentItem(pcanalyzerState(), pcanalyzerIndex(), static_data.state));
+
+        return items;
+    }
+
+    private RiskLevel pcanalyzerState()
+    {
+
+        return getSeverity();
+    }
+
+    private int pcanalyzerIndex()
+    {
+
+        // SAFE and UNKNOWN give 0, and every other level gives 1. getSeverity is evaluated twice
+        // in this expression.
+        return (pcanalyzerState() == RiskLevel.SAFE || pcanalyzerState() == RiskLevel.UNKNOWN) ? 0 : 1;
+    }
+
+}

@@ -1,0 +1,59 @@
+package com.ixvozo.libzen.task;
+
+import android.os.AsyncTask;
+
+import com.ixvozo.libzen.activities.DeviceListView;
+import com.ixvozo.libzen.overview.DeviceOverview;
+import com.ixvozo.libzen.state.DeviceItem;
+import com.ixvozo.toolkit.logging.Logger;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Asynchronous task to get the devices list.
+ *
+ */
+public class ListDevicesTask extends AsyncTask <Void,Void,List<DeviceItem>> {
+	
+    /**
+     * Weak so the pending task does not keep a closed view alive.
+     */
+    private WeakReference<DeviceListView> activityRef;
+	
+	public ListDevicesTask(DeviceListView activity) {
+		activityRef = new WeakReference<DeviceListView>(activity);
+	}
+
+    @Override
+    protected List<DeviceItem> doInBackground(Void... params) {
+    	List<DeviceItem> result;
+    	Logger.debug("ZENADMIN: GetListDevicesTask->doInBackground");
+
+    	try {
+		    result = DeviceOverview.getDevices();
+    	} catch (Exception ex) {
+    		Logger.error("GetListDevicesTask: "+ex.getMessage());
+    		// On failure an empty list is shown instead of an error.
+    		result = new ArrayList<DeviceItem>();
+    	}
+
+        return result;
+    }
+    
+    @Override
+    protected void onPostExecute(List<DeviceItem> result) {
+    	Logger.debug("ZENADMIN: GetListDevicesTask->onPostExecute");
+    	
+    	try {
+    		// Shows the list only while the view is still empty, so a view that already has
+    		// content is not replaced.
+    		if ((activityRef.get() != null) && ( activityRef.get().isEmpty())) {
+    			activityRef.get().showDevices(result);
+    		}
+    	} catch (Exception ex) {
+    		Logger.error(ex);
+    	}
+    }
+}

@@ -1,0 +1,69 @@
+package com.ixvozo.toolkit.ads;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.ixvozo.toolkit.EventReporter;
+import com.ixvozo.toolkit.Feature;
+import com.ixvozo.toolkit.config.ConfigReader;
+import com.ixvozo.toolkit.license.LicenseInfo;
+import com.ixvozo.toolkit.task.Task;
+
+import java.util.List;
+
+/**
+ * Feature hook that registers AdsTask as a page and reports an event once the license is checked.
+ */
+public class AdsBridge implements Feature{
+
+	private Context context;
+	
+	public AdsBridge(Context context){
+		this.context = context;
+	}
+
+	@Override
+	public void onVisibilityChanged(boolean visible) {
+	}
+
+	@Override
+	public void onSaveState(Bundle state) {
+	}
+
+	@Override
+	public void onRestoreState(Bundle state) {
+	}
+
+	@Override
+	public void onLicenseLoaded(LicenseInfo licenseInfo) {
+	}
+
+	@Override
+	public void onLicenseChecked(LicenseInfo licenseInfo,
+			boolean isAdmaSupported) {
+		Bundle params = new Bundle();
+		// Reported regardless of the isAdmaSupported argument.
+		params.putInt("adma", 1);
+		//report event
+		EventReporter.report(context, 4000, 20001, params);
+	}
+
+	@Override
+	public void onDestroy() {
+	}
+
+	@Override
+	public void collectPages(List<Class<? extends Task>> pageList) {
+		// AdsTask is added on every call; the list belongs to the caller.
+		pageList.add(com.ixvozo.toolkit.ads.AdsTask.class);
+	}
+
+	@Override
+	public void onEvent(ConfigReader event) {
+	}
+
+	@Override
+	public int getTimeout() {
+		return 20000;
+	}
+}

@@ -1,0 +1,8 @@
+package com.ixvozo.toolkit.zen;
+
+/**
+ * Package-private and declares no members.
+ */
+class ZenPlaceholder {
+
+}

@@ -1,0 +1,8 @@
+package com.ixvozo.ui.general.customviews;
+
+/**
+ * Declares no fields or methods.
+ */
+class EmptyMarker {
+
+}

@@ -1,0 +1,9 @@
+package com.ixvozo.ui.general.customviews;
+
+/**
+ * Chooses gravity in DashboardButtonView and the layout in DashboardListView.
+ */
+public interface LayoutConfig {
+
+	public boolean isLandscape();
+}
