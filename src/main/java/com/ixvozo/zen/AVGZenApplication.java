@@ -12,7 +12,7 @@ import com.ixvozo.toolkit.ToolkitEvents;
 import com.ixvozo.toolkit.config.ToolkitConfig;
 import com.ixvozo.toolkit.license.License;
 import com.ixvozo.toolkit.license.LicenseManager;
-import com.ixvozo.toolkit.logging.ToolkitLog;
+import com.ixvozo.toolkit.logging.Logger;
 import com.ixvozo.toolkit.zen.ZenUtils;
 import com.ixvozo.zen.activities.DetailActivity;
 import com.ixvozo.zen.activities.HomeActivity;
@@ -112,7 +112,7 @@ public class AVGZenApplication extends Application {
 			}
 		}
 		if (device == null) {
-			ToolkitLog.log("AVGZEN", "Device isn't found");
+			Logger.log("AVGZEN", "Device isn't found");
 		} else {
 			// Create changes notification
 			List<ZenNotification> notes = new ArrayList<ZenNotification>();
@@ -147,7 +147,7 @@ public class AVGZenApplication extends Application {
 				for (ZenNotification note : notes) {
 					String text = note.getText();
 					String key = note.getKey();
-					ToolkitLog.log("AVGZEN", "createDeviceNotification: not key is " + key + ", txt is " + text);
+					Logger.log("AVGZEN", "createDeviceNotification: not key is " + key + ", txt is " + text);
 					az n = new az(this).a(DrawableIds.avg_icon).a(getString(StringIds.notification_header)).b(text).a(true);
 					// A known key keeps its id and a new key takes the next counter value, so
 					// repeats replace rather than stack.

@@ -15,7 +15,7 @@ import android.webkit.WebView;
 
 import com.ixvozo.billing.ResourceIds;
 import com.ixvozo.billing.ResourceLayouts;
-import com.ixvozo.toolkit.log.Logger;
+import com.ixvozo.toolkit.logging.Logger;
 import com.ixvozo.ui.general.components.WaitDialogFragment;
 
 /**

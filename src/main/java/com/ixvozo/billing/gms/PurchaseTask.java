@@ -6,7 +6,7 @@ import com.ixvozo.billing.BillingActivity;
 import com.ixvozo.billing.BillingStoreFactory;
 import com.ixvozo.billing.error.BillingException;
 import com.ixvozo.billing.integration.BillingAsyncTask;
-import com.ixvozo.toolkit.log.Logger;
+import com.ixvozo.toolkit.logging.Logger;
 
 /**
  * the task that runs the purchase of a sellable

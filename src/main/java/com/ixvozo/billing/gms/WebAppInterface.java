@@ -11,7 +11,7 @@ import com.ixvozo.billing.app.DefaultBillingSettings;
 import com.ixvozo.billing.integration.BillingConfiguration;
 import com.ixvozo.billing.integration.BillingConfigurationCache;
 import com.ixvozo.billing.integration.ConfigurationSellable;
-import com.ixvozo.toolkit.log.Logger;
+import com.ixvozo.toolkit.logging.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import com.ixvozo.toolkit.log.Logger;
+import com.ixvozo.toolkit.logging.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

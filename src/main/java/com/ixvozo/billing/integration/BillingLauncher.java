@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.ixvozo.billing.BillingActivity;
-import com.ixvozo.toolkit.log.Logger;
+import com.ixvozo.toolkit.logging.Logger;
 import com.ixvozo.toolkit.marketing.MarketingScreen;
 import com.ixvozo.ui.general.landing.BaseLandingActivity;
 

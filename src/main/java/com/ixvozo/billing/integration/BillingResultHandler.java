@@ -7,7 +7,7 @@ import com.ixvozo.billing.BillingListener;
 import com.ixvozo.billing.BillingPreferences;
 import com.ixvozo.billing.BillingProduct;
 import com.ixvozo.billing.BillingPurchase;
-import com.ixvozo.toolkit.log.Logger;
+import com.ixvozo.toolkit.logging.Logger;
 import com.ixvozo.toolkit.tracking.PurchaseTracker;
 
 /**

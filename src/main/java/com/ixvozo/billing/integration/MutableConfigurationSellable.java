@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.ixvozo.billing.BillingPeriod;
 import com.ixvozo.billing.StoreType;
-import com.ixvozo.toolkit.log.Logger;
+import com.ixvozo.toolkit.logging.Logger;
 
 /**
  * A mutable implementation of the ConfigurationSellable interface. Mutability required for serialization.

@@ -4,7 +4,7 @@ import com.ixvozo.libzen.appsupport.MiscUtils;
 import com.ixvozo.libzen.source.LocationSource;
 import com.ixvozo.libzen.source.ZenDatabaseHelper;
 import com.ixvozo.libzen.source.action.ActionInfo;
-import com.ixvozo.toolkit.log.Logger;
+import com.ixvozo.toolkit.logging.Logger;
 
 /**
  * Stores one content string per LocationSource in the database, with its MD5 kept alongside to

@@ -3,7 +3,7 @@ package com.ixvozo.libzen.dialogs;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.ixvozo.toolkit.log.Logger;
+import com.ixvozo.toolkit.logging.Logger;
 
 class DeviceOptionsItemListener implements AdapterView.OnItemClickListener{
 

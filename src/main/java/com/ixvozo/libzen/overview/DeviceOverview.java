@@ -54,7 +54,7 @@ import com.ixvozo.libzen.state.TextItem;
 import com.ixvozo.libzen.state.ThreatSummary;
 import com.ixvozo.libzen.state.ToggleItem;
 import com.ixvozo.libzen.services.DownloadResourceService;
-import com.ixvozo.toolkit.log.Logger;
+import com.ixvozo.toolkit.logging.Logger;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.ixvozo.toolkit.ToolkitEvents;
-import com.ixvozo.toolkit.logging.ToolkitLog;
+import com.ixvozo.toolkit.logging.Logger;
 
 /**
  * Forwards push-service callbacks to the app as ToolkitEvents. Registration ids go out as event
@@ -32,7 +32,7 @@ public class TKGCMIntentService extends com.google.android.a.a_2 {
     		extras.putBundle("extra", intent.getExtras());
     		ToolkitEvents.sendEvent(context, 24000, 24002, extras);
     	} catch (Exception e) {
-    		ToolkitLog.logException(e);
+    		Logger.logException(e);
     	}
     }
  

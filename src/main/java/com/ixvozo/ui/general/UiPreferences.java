@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import com.ixvozo.device.TabletDetectorHolder;
 import com.ixvozo.toolkit.license.LicenseInfo;
 import com.ixvozo.toolkit.license.LicenseManager;
-import com.ixvozo.toolkit.log.Logger;
+import com.ixvozo.toolkit.logging.Logger;
 import com.ixvozo.ui.config.ConfigStore;
 import com.ixvozo.ui.general.list.BaseLandingActivity;
 

@@ -14,7 +14,7 @@ import android.widget.Gallery;
 import android.widget.Toast;
 
 import com.ixvozo.toolkit.ToolkitBinder;
-import com.ixvozo.toolkit.log.ToolkitLog;
+import com.ixvozo.toolkit.logging.Logger;
 import com.ixvozo.toolkit.zen.ZenToolkit;
 import com.ixvozo.ui.general.components.DrawerActivity;
 import com.ixvozo.ui.general.components.FragmentType;
@@ -148,7 +148,7 @@ public class HomeActivity extends BaseHomeActivity implements ZenDeviceCallbacks
 			try {
 				selectedDeviceId = devices.get(selectedIndex).getId();
 			} catch (Exception e) {
-				ToolkitLog.logWarning("findAdjacentDevice: cannot get the first element from list.");
+				Logger.logWarning("findAdjacentDevice: cannot get the first element from list.");
 			}
 		}
 	}
@@ -379,7 +379,7 @@ public class HomeActivity extends BaseHomeActivity implements ZenDeviceCallbacks
 	 */
 	protected void populateDevices(List<DeviceItem> itemList) {
 		
-		ToolkitLog.clear();
+		Logger.clear();
 		if (itemList == null || itemList.size() == 0) {
 			// in any case show this device but disabled
 			itemList = createDefaultDeviceList();
@@ -654,7 +654,7 @@ public class HomeActivity extends BaseHomeActivity implements ZenDeviceCallbacks
 		super.onStart();
 		// The pending action is reset to nothing before it is handled, so it runs only once.
 		PendingAction pendingAction = AVGZenApplication.getInstance().getConnectionState();
-		ToolkitLog.debug("HomeActivity -> pending action: " + pendingAction.name());
+		Logger.debug("HomeActivity -> pending action: " + pendingAction.name());
 		AVGZenApplication.getInstance().setAppState(PendingAction.nothing);
 		switch (pendingAction) {
 		case loginAddDevice:
@@ -715,7 +715,7 @@ public class HomeActivity extends BaseHomeActivity implements ZenDeviceCallbacks
 						deviceGallery.setSelection(selectedIndex);						
 					}
 				} catch (ArrayIndexOutOfBoundsException e) {
-					ToolkitLog.debug("List devices is still empty");
+					Logger.debug("List devices is still empty");
 				}
 			}
 			
@@ -760,7 +760,7 @@ public class HomeActivity extends BaseHomeActivity implements ZenDeviceCallbacks
 	}
 
 	final void onRemoveSucceeded(String removedDeviceId) {
-		ToolkitLog.debug("AVGZEN", "removeDeviceRequestSuccess");
+		Logger.debug("AVGZEN", "removeDeviceRequestSuccess");
 		requestManager.b(String.class, "ZEM_REMOVE_DEVICE");
 		// When the removed device was selected, the id is cleared and the neighbour chosen from
 		// the old list before the refetch. e.g. removing index 2 leaves index 1 selected.
@@ -779,24 +779,24 @@ public class HomeActivity extends BaseHomeActivity implements ZenDeviceCallbacks
 	 * cause shows the generic failure message. The dialog is hidden first in every case.
 	 */
 	private void handleRemoveError(com.octo.android.robospice.d.a.e e) {
-		ToolkitLog.debug("AVGZEN", "removeDeviceRequestFailure");
+		Logger.debug("AVGZEN", "removeDeviceRequestFailure");
 		hideProgressDialog();
 		Throwable cause = e.getCause();
 		if (cause instanceof ZenHttpException) {
 			ZenHttpException err = (ZenHttpException) cause;
 			if (err.getStatusCode() == HttpStatus.SC_UNAUTHORIZED) {
-				ToolkitLog.debug("AVGZEN", "removeDeviceRequestFailure Receive UNAUTHORIZED status response code");
+				Logger.debug("AVGZEN", "removeDeviceRequestFailure Receive UNAUTHORIZED status response code");
 				handleUnauthorized();
 				return;
 			}
 			else if (err.getStatusCode() == HttpStatus.SC_NOT_FOUND) {
-				ToolkitLog.debug("AVGZEN", "removeDeviceRequestFailure Receive NOT_FOUND status response code");
+				Logger.debug("AVGZEN", "removeDeviceRequestFailure Receive NOT_FOUND status response code");
 				Toast.makeText(this, getString(StringIds.device_option_device_not_found), Toast.LENGTH_SHORT).show();
 				return;
 			}
 			else if (err.getStatusCode() == HttpStatus.SC_CONFLICT) { 
-				ToolkitLog.debug("AVGZEN", "removeDeviceRequestFailure-> error code: " + err.getStatusCode());
-				ToolkitLog.logException(err);
+				Logger.debug("AVGZEN", "removeDeviceRequestFailure-> error code: " + err.getStatusCode());
+				Logger.logException(err);
 				Toast.makeText(this, getString(StringIds.device_option_removing_conflict), Toast.LENGTH_SHORT).show();
 				return;
 			}
@@ -808,18 +808,18 @@ public class HomeActivity extends BaseHomeActivity implements ZenDeviceCallbacks
 	 * Same handling as removal, without the 409 case.
 	 */
 	private void handleRenameError(com.octo.android.robospice.d.a.e e) {
-		ToolkitLog.debug("AVGZEN", "renameDeviceRequestFailure");
+		Logger.debug("AVGZEN", "renameDeviceRequestFailure");
 		hideProgressDialog();
 		Throwable cause = e.getCause();
 		if (cause instanceof ZenHttpException) {
 			ZenHttpException err = (ZenHttpException) cause;
 			if (err.getStatusCode() == HttpStatus.SC_UNAUTHORIZED) {
-				ToolkitLog.debug("AVGZEN", "renameDeviceRequestFailure Receive UNAUTHORIZED status response code");
+				Logger.debug("AVGZEN", "renameDeviceRequestFailure Receive UNAUTHORIZED status response code");
 				handleUnauthorized();
 				return;
 			}
 			else if (err.getStatusCode() == HttpStatus.SC_NOT_FOUND) {
-				ToolkitLog.debug("AVGZEN", "renameDeviceRequestFailure Receive NOT_FOUND status response code");
+				Logger.debug("AVGZEN", "renameDeviceRequestFailure Receive NOT_FOUND status response code");
 				Toast.makeText(this, getString(StringIds.device_option_device_not_found), Toast.LENGTH_SHORT).show();
 				return;
 			}
@@ -828,7 +828,7 @@ public class HomeActivity extends BaseHomeActivity implements ZenDeviceCallbacks
 	}
 
 	final void onRenameSucceeded() {
-		ToolkitLog.debug("AVGZEN", "renameDeviceRequestSuccess");
+		Logger.debug("AVGZEN", "renameDeviceRequestSuccess");
 		requestManager.b(Boolean.class, "ZEN_RENAME_DEVICE");
 		// refresh all devices
 		requestManager.b(String.class, "ZEN_DATA");
@@ -840,9 +840,9 @@ public class HomeActivity extends BaseHomeActivity implements ZenDeviceCallbacks
 		Throwable cause = e.getCause();
 		if (cause instanceof ZenHttpException) {
 			ZenHttpException err = (ZenHttpException) cause;
-			ToolkitLog.debug("AVGZEN", "InvitationCancelListener Receive status response code: " + err.getStatusCode());
+			Logger.debug("AVGZEN", "InvitationCancelListener Receive status response code: " + err.getStatusCode());
 			if (err.getStatusCode() == HttpStatus.SC_UNAUTHORIZED) {
-				ToolkitLog.debug("AVGZEN", "InvitationCancelListener Receive UNAUTHORIZED status response code");
+				Logger.debug("AVGZEN", "InvitationCancelListener Receive UNAUTHORIZED status response code");
 				handleUnauthorized();
 				return;
 			}
@@ -856,7 +856,7 @@ public class HomeActivity extends BaseHomeActivity implements ZenDeviceCallbacks
 		if (cause instanceof ZenHttpException) {
 			ZenHttpException err = (ZenHttpException) cause;
 			if (err.getStatusCode() == HttpStatus.SC_UNAUTHORIZED) {
-				ToolkitLog.debug("AVGZEN", "InvitationResendListener Receive UNAUTHORIZED status response code");
+				Logger.debug("AVGZEN", "InvitationResendListener Receive UNAUTHORIZED status response code");
 				handleUnauthorized();
 				return;
 			}
@@ -910,7 +910,7 @@ public class HomeActivity extends BaseHomeActivity implements ZenDeviceCallbacks
 		if (cause instanceof ZenHttpException) {
 			ZenHttpException err = (ZenHttpException) cause;
 			if (err.getStatusCode() == HttpStatus.SC_UNAUTHORIZED) {
-				ToolkitLog.debug("AVGZEN", "ZenDataRequestListener Receive UNAUTHORIZED status response code");
+				Logger.debug("AVGZEN", "ZenDataRequestListener Receive UNAUTHORIZED status response code");
 				hideProgressDialog();
 				handleUnauthorized();
 				return;
