@@ -83,6 +83,14 @@ public class StubServer {
 	/** Starts the stand-in on a free port of 127.0.0.1 with every endpoint group. */
 	public static StubServer start() throws IOException {
 		StubServer server = new StubServer();
+		// the toolkit's endpoints
+
+		// the app's cloud: the Zen API, anti-theft, update and download hosts
+
+		// the account server
+
+		// billing
+
 		server.http.start();
 		return server;
 	}
