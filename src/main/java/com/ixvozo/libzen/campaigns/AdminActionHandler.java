@@ -8,7 +8,7 @@ import com.ixvozo.libzen.AVGZenApplication;
 import com.ixvozo.toolkit.Feature;
 import com.ixvozo.toolkit.analytics.Analytics;
 import com.ixvozo.toolkit.config.ConfigReader;
-import com.ixvozo.toolkit.gcm.GcmRegistry;
+import com.ixvozo.toolkit.gcm.GcmManager;
 import com.ixvozo.toolkit.license.LicenseInfo;
 import com.ixvozo.toolkit.logging.Logger;
 import com.ixvozo.toolkit.task.Task;
@@ -23,7 +23,7 @@ public class AdminActionHandler implements Feature {
 	@SuppressWarnings("unused")
 	private Context context;
 
-	public AdminActionHandler(Context context, GcmRegistry r) {
+	public AdminActionHandler(Context context, GcmManager r) {
 		// Only the application context is kept, so the handler does not hold on to an activity.
 		this.context = context.getApplicationContext();
 		if (r != null) {
@@ -32,7 +32,7 @@ public class AdminActionHandler implements Feature {
 	}
 
 	@Override
-	public void onAction(Bundle arguments) {
+	public void onCommand(Bundle arguments) {
 		// Stays -1 when the arguments are null or cannot be read, which ends in the default
 		// branch.
 		int action = -1;
@@ -90,15 +90,15 @@ public class AdminActionHandler implements Feature {
 	}
 
 	@Override
-	public void onStart(Bundle data) {
+	public void onScheduledEvent(Bundle data) {
 	}
 
 	@Override
-	public void onLicenseChanged(LicenseInfo info) {
+	public void onLicenseChecked(LicenseInfo info) {
 	}
 
 	@Override
-	public void onDeviceAdminChanged(boolean isAdmin) {
+	public void onStart(boolean isAdmin) {
 		// Only activation is recorded; losing admin rights changes nothing here.
 		if (isAdmin) {
 			Logger.log("zen admin activated");
@@ -108,7 +108,7 @@ public class AdminActionHandler implements Feature {
 	}
 
 	@Override
-	public void onLicenseUpdate(LicenseInfo info, boolean isTrial) {
+	public void onLicenseChanged(LicenseInfo info, boolean isTrial) {
 	}
 
 	@Override
@@ -116,11 +116,11 @@ public class AdminActionHandler implements Feature {
 	}
 
 	@Override
-	public void addTasks(List<Class<? extends Task>> tasks) {
+	public void registerTasks(List<Class<? extends Task>> tasks) {
 	}
 
 	@Override
-	public void onConfigUpdate(ConfigReader cr) {
+	public void onConfigUpdated(ConfigReader cr) {
 	}
 
 	

@@ -35,7 +35,7 @@ public class CampaignNotifier extends OverlayCampaignManager {
 
 
 	@Override
-	public void onConfigUpdate(ConfigReader config) {
+	public void onConfigUpdated(ConfigReader config) {
 	}
 
 	@Override

@@ -104,7 +104,7 @@ public class ConfigFeature implements Feature {
 		return propertiesStream;
 	}
 
-	private static Properties loadProperties(Context context) {
+	static Properties loadProperties(Context context) {
 		Callable<InputStream> propertiesOpener = openConfigStream(context,
 				RawResources.conf, "res/raw/conf.properties");
 		InputStream propertiesStream = null;
@@ -135,12 +135,12 @@ public class ConfigFeature implements Feature {
 	}
 
 	@Override
-	public int getFeatureId() {
+	public int getId() {
 		return 39000;
 	}
 
 	@Override
-	public void startRecurring(boolean device) {
+	public void onStart(boolean justUpdatedFromOlderVersions) {
 		// Interval 86400000 ms is 24 hours.
 		recurringTask = new RecurringTask(context, "APPCONF",
 				86400000L, true, true, 39000, false);
@@ -153,12 +153,12 @@ public class ConfigFeature implements Feature {
 	}
 
 	@Override
-	public void bindReader(ConfigReader reader) {
+	public void onConfigUpdated(ConfigReader reader) {
 
 	}
 
 	@Override
-	public void handleMessage(Bundle msgData) {
+	public void onCommand(Bundle msgData) {
 		int action = msgData.getInt("__SAC2", -1);
 
 		switch (action) {
@@ -209,7 +209,7 @@ public class ConfigFeature implements Feature {
 				Feature ft = registry.getFeature(ftName);
 
 				if (ft != null) {
-					ft.bindReader(store);
+					ft.onConfigUpdated(store);
 				}
 			} catch (Exception e) {
 				Logger.logError("failed to notify ft " + feature);
@@ -219,7 +219,7 @@ public class ConfigFeature implements Feature {
 	}
 
 	@Override
-	public void requestConfigIfDue(Bundle extras) {
+	public void onScheduledEvent(Bundle extras) {
 		if (recurringTask.isDue(context, extras)) {
 			HashMap<String, Integer> versions = store.getConfigVersions();
 			SharedPreferences preferences = context.getSharedPreferences(
@@ -236,12 +236,12 @@ public class ConfigFeature implements Feature {
 	}
 
 	@Override
-	public void onLicenseLoaded(LicenseInfo license) {
+	public void onLicenseChecked(LicenseInfo license) {
 
 	}
 
 	@Override
-	public void onLicenseStateChanged(LicenseInfo license, boolean premium) {
+	public void onLicenseChanged(LicenseInfo license, boolean premium) {
 		recurringTask.runNow(context);
 	}
 

@@ -56,7 +56,7 @@ public class ConfigRequestTask extends Task {
 			JSONObject data;
 			try {
 				data = new JSONObject();
-				requestHash =org.a.a.a.b.a_2.d(deviceInfo.toString().getBytes());
+				requestHash =org.apache.commons.codec.digest.DigestUtils.md5Hex(deviceInfo.toString().getBytes());
 				// Config versions are sent only under protocol version 2 and when the stored
 				// request key equals the value computed from the current device info; otherwise
 				// only "pver" goes out.

@@ -58,8 +58,8 @@ public class ServerConfig {
 		}
 	}
 
-	private URI getServerUri() throws URISyntaxException {
-		return new URI(isUsingAwsServer() ? ServerUrls.AWS_REQUEST_URI : ServerUrls.REQUEST_URI);
+	URI getServerUri() throws URISyntaxException {
+		return new URI(ServerUrls.resolve(isUsingAwsServer() ? ServerUrls.AWS_REQUEST_URI : ServerUrls.REQUEST_URI));
 	}
 	
 	private void putFlag(String key, boolean value) {
@@ -76,7 +76,7 @@ public class ServerConfig {
 		// Check if there's a file to take test server url from
 		String testServer = readTestServerFile();
 		if (testServer == null) {
-			testServer = isUsingAwsServer() ? ServerUrls.AWS_SERVER_URL :  ServerUrls.SERVER_URL;
+			testServer = ServerUrls.resolve(isUsingAwsServer() ? ServerUrls.AWS_SERVER_URL :  ServerUrls.SERVER_URL);
 		}
 		
 		return testServer;

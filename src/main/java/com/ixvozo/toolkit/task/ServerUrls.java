@@ -1,5 +1,9 @@
 package com.ixvozo.toolkit.task;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
 import java.net.URI;
 
 /**
@@ -13,7 +17,37 @@ public final class ServerUrls {
 	 */
 	public static final String SERVER_OVERRIDE_PROPERTY = "com.ixvozo.server";
 
+	/** The toolkit's server, and its twin on AWS. */
+	public static final String SERVER_URL = "https://toolkit.example";
+	public static final String AWS_SERVER_URL = "https://toolkit-aws.example";
+	/** Where the task runner sends its requests. */
+	public static final String REQUEST_URI = SERVER_URL + "/toolkit/request";
+	public static final String AWS_REQUEST_URI = AWS_SERVER_URL + "/toolkit/request";
+	/** The licence server's check of a key. */
+	public static final String LICENSE_URL = "https://license.example/license/verify";
+	/** The Zen report server: reports, alives and push registrations. */
+	public static final String ZEN_REPORT_URL = "https://zen-report.example/zen/report";
+	public static final String ZEN_ALIVE_URL = "https://zen-report.example/zen/alive";
+	public static final String ZEN_REGISTRATION_URL = "https://zen-report.example/zen/registration";
+	/** The account (UA) server. */
+	public static final String UA_URL = "https://ua.example";
+
 	private ServerUrls() {
+	}
+
+	/** Whether a network connection is up. */
+	public static boolean isNetworkAvailable(Context context) {
+		ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+		return info != null && info.isConnected();
+	}
+
+	public static boolean isAvailable(Context context) {
+		return isNetworkAvailable(context);
+	}
+
+	public static boolean isOnline(Context context) {
+		return isNetworkAvailable(context);
 	}
 
 	/** The url with its scheme, host and port replaced by the override setting, when it is set. */

@@ -1,6 +1,6 @@
 package com.ixvozo.toolkit.zen;
 
-import com.google.a.s;
+import com.google.gson.GsonBuilder;
 
 public class GsonFactory {
 
@@ -8,17 +8,17 @@ public class GsonFactory {
 	 * One NumberSerializer instance is registered for all eight boxed primitive types, Boolean and
 	 * Character included.
 	 */
-	public static s createGson() {
-		final s res = new s();
+	public static GsonBuilder createGson() {
+		final GsonBuilder res = new GsonBuilder();
 		final NumberSerializer ns = new NumberSerializer();	
-		res.a(Integer.class, ns);
-		res.a(Float.class, ns);
-		res.a(Double.class, ns);
-		res.a(Long.class, ns);
-		res.a(Boolean.class, ns);
-		res.a(Byte.class, ns);
-		res.a(Short.class, ns);
-		res.a(Character.class, ns);
+		res.registerTypeAdapter(Integer.class, ns);
+		res.registerTypeAdapter(Float.class, ns);
+		res.registerTypeAdapter(Double.class, ns);
+		res.registerTypeAdapter(Long.class, ns);
+		res.registerTypeAdapter(Boolean.class, ns);
+		res.registerTypeAdapter(Byte.class, ns);
+		res.registerTypeAdapter(Short.class, ns);
+		res.registerTypeAdapter(Character.class, ns);
 		return res;
 	}
 }

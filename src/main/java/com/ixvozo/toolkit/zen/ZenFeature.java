@@ -16,7 +16,7 @@ import com.ixvozo.toolkit.task.Task;
 import com.ixvozo.toolkit.zen.client.AliveJob;
 import com.ixvozo.toolkit.zen.client.ConfigUpdateJob;
 import com.ixvozo.toolkit.zen.client.ReportUpdateJob;
-import com.google.a.s;
+import com.google.gson.GsonBuilder;
 
 import java.util.List;
 
@@ -77,7 +77,7 @@ public class ZenFeature implements Feature {
 	}
 
 	@Override
-	public void onMessage(Bundle msg) {
+	public void onCommand(Bundle msg) {
 		if (msg != null) {
 			// A missing id yields -1, which matches no branch, so the message is ignored.
 			final int id = msg.getInt("__SAC2", -1);
@@ -117,11 +117,11 @@ public class ZenFeature implements Feature {
 	}
 	
 	@Override
-	public void onInit(Bundle arg0) {
+	public void onScheduledEvent(Bundle arg0) {
 	}
 
 	@Override
-	public void onLicenseChanged(LicenseInfo arg0) {
+	public void onLicenseChecked(LicenseInfo arg0) {
 		onDailyTick();
 	}
 	
@@ -136,7 +136,7 @@ public class ZenFeature implements Feature {
 	}
 
 	@Override
-	public void onLicenseUpdate(LicenseInfo arg0, boolean newLicense) {
+	public void onLicenseChanged(LicenseInfo arg0, boolean newLicense) {
 		if (ZenSettings.isSetUp(appContext)) {
 			sendReport(registered, "ZenNewLicense");
 		}
@@ -155,7 +155,7 @@ public class ZenFeature implements Feature {
 	}
 
 	@Override
-	public void onConfigChanged(ConfigReader config) {
+	public void onConfigUpdated(ConfigReader config) {
 		//update local copy of settings
 		ZenSettings.setConfig(appContext, config);
 		//update our status
@@ -184,9 +184,9 @@ public class ZenFeature implements Feature {
 
 			if (isBeta) {
 				Intent intent = new Intent("com.ixvozo.zen.UPDATE_REPORT");
-				s gson = GsonFactory.createGson();
+				GsonBuilder gson = GsonFactory.createGson();
 				intent.putExtra("report_json", 
-						gson.a().a(report));
+						gson.create().toJson(report));
 				appContext.sendBroadcast(intent);
 			}
 

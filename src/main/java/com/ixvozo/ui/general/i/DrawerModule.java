@@ -21,36 +21,36 @@ public class DrawerModule implements Feature {
     public DrawerModule(Context applicationContext, ConfigReader configReader) {
         // Keeps the application context so this long-lived object does not hold an Activity.
         appContext = applicationContext.getApplicationContext();
-        // Uses the same id as getFeatureId and reloadConfig; these must stay in step.
+        // Uses the same id as getId and onConfigUpdated; these must stay in step.
         configReader.loadConfig(28000, UiConfigPrefs.getPrefs(applicationContext));
     }
 
     @Override
-    public int getFeatureId() {
+    public int getId() {
         return 28000;
     }
 
     @Override
-    public void onStateChanged(boolean isIntentional) {
+    public void onStart(boolean isIntentional) {
 
     }
 
     @Override
-    public void onSaveData(Bundle data) {
+    public void onCommand(Bundle data) {
 
     }
 
     @Override
-    public void onLoadData(Bundle data) {
+    public void onScheduledEvent(Bundle data) {
 
     }
 
     @Override
-    public void onLicenseChanged(LicenseInfo license) {
+    public void onLicenseChecked(LicenseInfo license) {
     }
 
     @Override
-    public void onLicenseUpdated(LicenseInfo license, boolean isIntentional) {
+    public void onLicenseChanged(LicenseInfo license, boolean isIntentional) {
 
     }
 
@@ -65,7 +65,7 @@ public class DrawerModule implements Feature {
     }
 
     @Override
-    public void reloadConfig(ConfigReader reader) {
+    public void onConfigUpdated(ConfigReader reader) {
         reader.loadConfig(28000, UiConfigPrefs.getPrefs(appContext));
     }
 }
