@@ -74,6 +74,7 @@ public class StubServer {
 	private final HttpServer http;
 	private final List<Handler> handlers = new ArrayList<Handler>();
 	private final List<Request> requests = new ArrayList<Request>();
+	private AccountState account;
 
 	private StubServer() throws IOException {
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -86,6 +87,8 @@ public class StubServer {
 		// the toolkit's endpoints
 
 		// the app's cloud: the Zen API, anti-theft, update and download hosts
+		server.account = AccountState.load(AccountState.DEFAULT_RESOURCE);
+		server.addHandler(new ZenEndpoints(server.account));
 
 		// the account server
 
@@ -97,6 +100,11 @@ public class StubServer {
 
 	public void addHandler(Handler handler) {
 		handlers.add(handler);
+	}
+
+	/** The account the stand-in serves, as the requests have changed it. */
+	public AccountState account() {
+		return account;
 	}
 
 	public String baseUrl() {

@@ -1,0 +1,100 @@
+package com.ixvozo.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Iterator;
+
+/**
+ * Stand-in for the servers' own records: the account that the servers' stand-in serves (its login,
+ * its Zen network with the devices in the Zen API's JSON form, and the anti-theft server's view of
+ * its phones), read from a data file and changed in memory by the requests. The endpoint groups
+ * change it while holding its lock ({@code synchronized (state)}).
+ */
+public class AccountState {
+
+	/** The data file on the test class path. */
+	public static final String DEFAULT_RESOURCE = "/stubserver/account.json";
+
+	private final JsonObject account;
+	private int nextId = 1;
+
+	private AccountState(JsonObject account) {
+		this.account = account;
+	}
+
+	public static AccountState load(String resource) throws IOException {
+		InputStream in = AccountState.class.getResourceAsStream(resource);
+		if (in == null) {
+			throw new IOException("no such resource: " + resource);
+		}
+		try {
+			return new AccountState(JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject());
+		} finally {
+			in.close();
+		}
+	}
+
+	/** The whole record; change it only while holding this object's lock. */
+	public JsonObject json() {
+		return account;
+	}
+
+	/** A top-level text of the account: email, password, zen_id, token, ua_token, ... */
+	public synchronized String get(String key) {
+		JsonElement value = account.get(key);
+		return value == null || value.isJsonNull() ? null : value.getAsString();
+	}
+
+	/** Whether the Zen API takes this token: the account's admin token or its device token. */
+	public synchronized boolean isZenToken(String token) {
+		return token != null && (token.equals(get("token")) || token.equals(get("device_token")));
+	}
+
+	public synchronized JsonArray devices() {
+		return account.getAsJsonArray("devices");
+	}
+
+	/** The device with this id, or null. */
+	public synchronized JsonObject device(String id) {
+		for (JsonElement device : devices()) {
+			if (id.equals(text(device.getAsJsonObject(), "id"))) {
+				return device.getAsJsonObject();
+			}
+		}
+		return null;
+	}
+
+	public synchronized boolean removeDevice(String id) {
+		for (Iterator<JsonElement> it = devices().iterator(); it.hasNext(); ) {
+			if (id.equals(text(it.next().getAsJsonObject(), "id"))) {
+				it.remove();
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** A new id for something the stand-in makes, such as "dev-new-1". */
+	public synchronized String newId(String prefix) {
+		return prefix + "-" + nextId++;
+	}
+
+	public static String text(JsonObject object, String key) {
+		JsonElement value = object == null ? null : object.get(key);
+		return value == null || value.isJsonNull() ? null : value.getAsString();
+	}
+
+	/** Now, in the form the Zen API writes its times. */
+	public static String now() {
+		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+	}
+}
