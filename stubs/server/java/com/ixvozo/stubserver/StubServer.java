@@ -89,6 +89,7 @@ public class StubServer {
 		// the app's cloud: the Zen API, anti-theft, update and download hosts
 		server.account = AccountState.load(AccountState.DEFAULT_RESOURCE);
 		server.addHandler(new ZenEndpoints(server.account));
+		server.addHandler(new AntiTheftEndpoints(server.account));
 
 		// the account server
 
