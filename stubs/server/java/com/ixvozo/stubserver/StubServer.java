@@ -90,6 +90,11 @@ public class StubServer {
 		server.account = AccountState.load(AccountState.DEFAULT_RESOURCE);
 		server.addHandler(new ZenEndpoints(server.account));
 		server.addHandler(new AntiTheftEndpoints(server.account));
+		try {
+			server.addHandler(new ActionTextEndpoints(ActionTextEndpoints.DEFAULT_RESOURCE));
+		} catch (Exception e) {
+			throw new IOException("cannot build the action texts", e);
+		}
 
 		// the account server
 
