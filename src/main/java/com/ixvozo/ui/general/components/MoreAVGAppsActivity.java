@@ -3,7 +3,7 @@ package com.ixvozo.ui.general.components;
 import android.os.Bundle;
 
 import com.ixvozo.ui.general.LayoutIds;
-import com.ixvozo.zen.StringIds;
+import com.ixvozo.ui.general.StringResources;
 import com.ixvozo.ui.general.ViewIds;
 import com.ixvozo.ui.general.base.BaseHomeActivity;
 
@@ -17,7 +17,7 @@ public class MoreAVGAppsActivity extends BaseHomeActivity {
         setContentView(LayoutIds.fragment_activity);
         MoreAVGAppsFragment moreAppsFrag = new MoreAVGAppsFragment();
 
-        showActionBar(true, getString(StringIds.more_apps), false);
+        showActionBar(true, getString(StringResources.more_apps), false);
 
         // The tag lets the fragment be looked up later by name.
         addFragment(moreAppsFrag, ViewIds.middle_part, "MoreAVGAppsFragment");

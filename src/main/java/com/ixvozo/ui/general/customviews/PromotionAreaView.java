@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ixvozo.ui.general.LayoutIds;
-import com.ixvozo.zen.StringIds;
+import com.ixvozo.ui.general.StringResources;
 import com.ixvozo.ui.general.ViewIds;
 import com.ixvozo.ui.general.utils.DisplayUtils;
 
@@ -78,7 +78,7 @@ public class PromotionAreaView extends RelativeLayout {
             // The click listener tells the options apart by these ids: 1 is the action and 2 is
             // not interested.
             popOptions.add(new PopupOption(1, getActionLabel(promotion)));
-            popOptions.add(new PopupOption(2, getContext().getString(StringIds.promotion_option_not_intrested)));
+            popOptions.add(new PopupOption(2, getContext().getString(StringResources.promotion_option_not_intrested)));
             optionsList.setAdapter(new PopupOptionsAdapter(getContext(), popOptions));
             optionsList.setOnItemClickListener(new PopupItemClickListener(this, promotion, popOptions));
             optionsPopup.setFocusable(true);
@@ -108,12 +108,12 @@ public class PromotionAreaView extends RelativeLayout {
     }
 
     private String getActionLabel(Promotion promotion) {
-        String optionString = getContext().getString(StringIds.promotion_option_enable);
+        String optionString = getContext().getString(StringResources.promotion_option_enable);
         // Enable is the default label; only INSTALL and SETUP replace it.
         if (promotion.getType() == PromotionType.INSTALL) {
-            optionString = getContext().getString(StringIds.promotion_option_install);
+            optionString = getContext().getString(StringResources.promotion_option_install);
         } else if (promotion.getType() == PromotionType.SETUP) {
-            optionString = getContext().getString(StringIds.promotion_option_setup);
+            optionString = getContext().getString(StringResources.promotion_option_setup);
         }
         return optionString;
     }
