@@ -1,24 +1,24 @@
 package com.ixvozo.zen.model.json;
 
-import com.ixvozo.zen.badges.Badge;
+import com.ixvozo.libzen.catalog.RiskLevel;
 
 public class BadgeComponentItem extends ComponentItem {
 
 	
-	private Badge badge;
+	private RiskLevel badge;
 	private int count;
 	
 	/**
 	 * Leaves value at the ComponentItem default of 0; use the three-argument constructor to set
 	 * it.
 	 */
-	public BadgeComponentItem(Badge badge, int count) {
+	public BadgeComponentItem(RiskLevel badge, int count) {
 		super();
 		this.badge = badge;
 		this.count = count;
 	}
 	
-	public BadgeComponentItem(Badge badge, int count , int value) {
+	public BadgeComponentItem(RiskLevel badge, int count , int value) {
 		super();
 		this.badge = badge;
 		this.count = count;
@@ -26,7 +26,7 @@ public class BadgeComponentItem extends ComponentItem {
 	}
 	
 	
-	public Badge getBadge() {
+	public RiskLevel getBadge() {
 		return badge;
 	}
 	

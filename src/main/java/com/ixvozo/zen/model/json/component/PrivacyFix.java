@@ -1,8 +1,9 @@
 package com.ixvozo.zen.model.json.component;
 
-import com.ixvozo.zen.common.Severity;
-import com.ixvozo.zen.model.json.component.item.BadgeComponentItem;
-import com.ixvozo.zen.model.json.component.item.ComponentItem;
+import com.ixvozo.libzen.catalog.RiskLevel;
+import com.ixvozo.libzen.model.json.component.Component;
+import com.ixvozo.libzen.model.json.component.item.BadgeComponentItem;
+import com.ixvozo.libzen.model.json.component.item.ComponentItem;
 
 import java.util.HashMap;
 
@@ -19,8 +20,8 @@ public class PrivacyFix extends Component {
 
 	public StaticData static_data;
 	
-	private Severity getPrivacyFixState() {
-		return static_data.state == 100 ? Severity.SAFE : Severity.NOT_SUPPORTED;
+	private RiskLevel getPrivacyFixState() {
+		return static_data.state == 100 ? RiskLevel.SAFE : RiskLevel.NOT_SUPPORTED;
 	}
 
 	
@@ -30,8 +31,12 @@ public class PrivacyFix extends Component {
 			new HashMap<String, ComponentItem>();
 		
 		// The badge count is always 0, whatever the state.
-		map.put("privacySettingsState", new BadgeComponentItem(getPrivacyFixState(), 0));
+		map.put("privacySettingsState", new BadgeComponentItem(getPrivacyFixState(), 0, static_data.state));
 	
 		return map;
+	}
+
+	public HashMap<String, ComponentItem> getMessages() {
+		return getItems();
 	}
 }
