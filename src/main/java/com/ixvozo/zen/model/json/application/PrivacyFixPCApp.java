@@ -1,6 +1,7 @@
 package com.ixvozo.zen.model.json.application;
 
-import com.ixvozo.zen.model.json.component.Component;
+import com.ixvozo.libzen.model.json.application.Application;
+import com.ixvozo.libzen.model.json.component.Component;
 
 import java.util.HashMap;
 
@@ -22,6 +23,11 @@ public class PrivacyFixPCApp extends Application {
         HashMap<String, Component> ret = new HashMap<String, Component>();
         ret.put("privacyfix", components.privacyfix);
         return ret;
+    }
+
+    @Override
+    public HashMap<String, Component> getGroupedComponents() {
+        return null;
     }
 
 }
