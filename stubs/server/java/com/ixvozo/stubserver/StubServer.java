@@ -85,6 +85,7 @@ public class StubServer {
 	public static StubServer start() throws IOException {
 		StubServer server = new StubServer();
 		// the toolkit's endpoints
+		server.addHandler(new ToolkitEndpoints(ToolkitEndpoints.DEFAULT_RESOURCE));
 
 		// the app's cloud: the Zen API, anti-theft, update and download hosts
 		server.account = AccountState.load(AccountState.DEFAULT_RESOURCE);

@@ -26,9 +26,9 @@ public final class ServerUrls {
 	/** The licence server's check of a key. */
 	public static final String LICENSE_URL = "https://license.example/license/verify";
 	/** The Zen report server: reports, alives and push registrations. */
-	public static final String ZEN_REPORT_URL = "https://zen-report.example/zen/report";
-	public static final String ZEN_ALIVE_URL = "https://zen-report.example/zen/alive";
-	public static final String ZEN_REGISTRATION_URL = "https://zen-report.example/zen/registration";
+	public static final String ZEN_REPORT_URL = "https://zen-report.example/zenreport/report";
+	public static final String ZEN_ALIVE_URL = "https://zen-report.example/zenreport/alive";
+	public static final String ZEN_REGISTRATION_URL = "https://zen-report.example/zenreport/registration";
 	/** The account (UA) server. */
 	public static final String UA_URL = "https://ua.example";
 

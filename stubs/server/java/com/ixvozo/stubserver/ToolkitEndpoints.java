@@ -1,0 +1,93 @@
+package com.ixvozo.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+
+/**
+ * Stand-in for the toolkit's servers: the task runner's batched request (the config request, code
+ * 22, and the licence check, code 27), the licence server, and the Zen report server (report, alive,
+ * push registration). The config it serves is read from a data file: each module with its version
+ * ("cver") and values ("conf"); a config request gets the modules whose version is newer than the
+ * one the request names. The licence server and the licence check always refuse.
+ */
+public class ToolkitEndpoints implements StubServer.Handler {
+
+	public static final String DEFAULT_RESOURCE = "/stubserver/toolkit-config.json";
+
+	private final JsonObject config;
+
+	public ToolkitEndpoints(String resource) throws IOException {
+		InputStream in = ToolkitEndpoints.class.getResourceAsStream(resource);
+		if (in == null) {
+			throw new IOException("no " + resource);
+		}
+		try {
+			config = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+		} finally {
+			in.close();
+		}
+	}
+
+	@Override
+	public StubServer.Response handle(StubServer.Request request) {
+		if (!"POST".equals(request.method)) {
+			return null;
+		}
+		switch (request.path) {
+		case "/toolkit/request":
+			return batch(JsonParser.parseString(request.body).getAsJsonObject());
+		case "/license/verify":
+			return StubServer.Response.json(403, "{\"error\":\"refused\"}");
+		case "/zenreport/report":
+		case "/zenreport/alive":
+		case "/zenreport/registration":
+			JsonParser.parseString(request.body);
+			return StubServer.Response.json(200, "{\"status\":\"OK\"}");
+		default:
+			return null;
+		}
+	}
+
+	/** Answers a batch of the codes this group knows; a batch with others is left to their group. */
+	private StubServer.Response batch(JsonObject body) {
+		JsonArray requests = body.getAsJsonArray("requests");
+		JsonObject data = body.has("data") ? body.getAsJsonObject("data") : new JsonObject();
+		JsonObject results = new JsonObject();
+		for (JsonElement code : requests) {
+			switch (code.getAsInt()) {
+			case 22:
+				results.add("22", changedConfig(data.getAsJsonObject("22")));
+				break;
+			case 27:
+				results.addProperty("27", "DENIED");
+				break;
+			default:
+				return null;
+			}
+		}
+		JsonObject reply = new JsonObject();
+		reply.addProperty("status", 0);
+		reply.add("results", results);
+		return StubServer.Response.json(200, reply.toString());
+	}
+
+	private synchronized JsonObject changedConfig(JsonObject request) {
+		JsonObject known = request != null && request.has("cver") ? request.getAsJsonObject("cver") : new JsonObject();
+		JsonObject changed = new JsonObject();
+		for (Map.Entry<String, JsonElement> module : config.entrySet()) {
+			long version = module.getValue().getAsJsonObject().get("cver").getAsLong();
+			if (!known.has(module.getKey()) || known.get(module.getKey()).getAsLong() < version) {
+				changed.add(module.getKey(), module.getValue());
+			}
+		}
+		return changed;
+	}
+}
