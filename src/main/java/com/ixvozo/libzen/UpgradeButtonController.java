@@ -1,9 +1,9 @@
 package com.ixvozo.libzen;
 
 import android.content.Context;
-import android.support.v4.app.ae;
-import android.support.v4.app.t;
-import android.support.v7.a.ac;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageButton;
@@ -23,7 +23,7 @@ public class UpgradeButtonController extends DrawerNavigationController {
 
 	private NavigationItem currentItem = null;
 	
-	public UpgradeButtonController(ac activity, ZenDrawer drawer,Toolbar toolBar, ae fragmentManager,String tag, Context context, View parentLayout) {
+	public UpgradeButtonController(AppCompatActivity activity, ZenDrawer drawer,Toolbar toolBar, FragmentManager fragmentManager,String tag, Context context, View parentLayout) {
 		super(activity, drawer,toolBar, fragmentManager,tag, context, parentLayout);
 		// currentItem is null here, so this pass always hides the button.
 		refreshUpgradeButton();
@@ -69,10 +69,10 @@ public class UpgradeButtonController extends DrawerNavigationController {
 	}
 	
 	@Override
-	public void showFragment(final t ft, String tag) {
-		// Does nothing when fragmentManager is null or a(tag) returns non-null. The caller gets no
+	public void showFragment(final Fragment ft, String tag) {
+		// Does nothing when fragmentManager is null or findFragmentByTag(tag) returns non-null. The caller gets no
 		// signal either way.
-		if( fragmentManager != null && fragmentManager.a(tag) == null )
+		if( fragmentManager != null && fragmentManager.findFragmentByTag(tag) == null )
 			super.showFragment(ft, tag);
 	}
 }

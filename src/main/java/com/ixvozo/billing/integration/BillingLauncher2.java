@@ -1,7 +1,7 @@
 package com.ixvozo.billing.integration;
 
 import android.content.Context;
-import android.support.v4.app.ae;
+import android.support.v4.app.FragmentManager;
 import android.widget.Toast;
 
 import com.ixvozo.billing.BillingResourceIds;
@@ -16,7 +16,7 @@ public class BillingLauncher2 {
 	/**
 	 * Show billing or billing not supported dialog with default campaign
 	 */
-	public static void launchBilling(String fromWhere, boolean isShowSuccessDialog, ae fm, Context applicationContext) {
+	public static void launchBilling(String fromWhere, boolean isShowSuccessDialog, FragmentManager fm, Context applicationContext) {
 		BillingLauncher2.launchBilling(fromWhere, isShowSuccessDialog, fm, applicationContext, false);
 	}
 
@@ -24,7 +24,7 @@ public class BillingLauncher2 {
 	 * Show billing or billing not supported dialog.<br>
 	 * If you wish to use default campaign check parameter should be false
 	 */
-	public static void launchBilling(String fromWhere, boolean isShowSuccessDialog, ae fm, Context applicationContext,
+	public static void launchBilling(String fromWhere, boolean isShowSuccessDialog, FragmentManager fm, Context applicationContext,
 			boolean isCampaign) {
 		Context context = (Context) applicationContext;
 		// When OEM billing is inactive, only the not-supported dialog appears. With no network,

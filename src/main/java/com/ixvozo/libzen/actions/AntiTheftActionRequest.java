@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.SystemClock;
-import android.support.v4.b.o;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.ixvozo.libzen.AVGZenApplication;
 import com.ixvozo.libzen.StringResources;
@@ -238,7 +238,7 @@ public class AntiTheftActionRequest implements com.octo.android.robospice.f.b.c<
 
     private void broadcastUpdate(Intent intent) {
         // Every update carries the device id and originalAction, not the step that produced it.
-        o.a(context).a(intent.setAction("com.ixvozo.libzen.receiver.INTENT_UPDATE_AT").putExtra("EXTRA_DEVICE_ID", deviceId).putExtra("EXTRA_AT_ACTION", originalAction));
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent.setAction("com.ixvozo.libzen.receiver.INTENT_UPDATE_AT").putExtra("EXTRA_DEVICE_ID", deviceId).putExtra("EXTRA_AT_ACTION", originalAction));
     }
 
     /**

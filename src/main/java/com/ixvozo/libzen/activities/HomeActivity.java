@@ -128,7 +128,7 @@ public class HomeActivity extends DrawerActivity
 	protected NavigationController createNavigationController()
 	{
     UpgradeButtonController upgradeController = new UpgradeButtonController(this, getToolbar(),
-            drawerLayout, g(), getRootFragmentName(), this,
+            drawerLayout, getSupportFragmentManager(), getRootFragmentName(), this,
             findViewById(ViewIds.navigationPlaceHolder));
     return upgradeController;
   }

@@ -132,7 +132,7 @@ public class ZenNotificationManager {
 				.setSummary(message)
 				.setIcon(iconRes)
 				.setCustomBackgroundRes(
-						android.support.v4.b.a_2.b(context, ResourceIds.avg_notification_logo_background))
+						android.support.v4.content.ContextCompat.getColor(context, ResourceIds.avg_notification_logo_background))
 				.addExtras(extras);
 		// portraitPages is null only on the own-device protection route.
 		if (portraitPages == null) {

@@ -1,6 +1,6 @@
 package com.ixvozo.libzen.client;
 
-import android.support.v4.app.x;
+import android.support.v4.app.FragmentActivity;
 
 import com.ixvozo.libzen.AVGZenApplication;
 import com.ixvozo.libzen.antitheft.PasswordCallback;
@@ -20,7 +20,7 @@ public class AntiTheftTokenRequester {
 	 * Requests a UA token with the stored device id and the given unlock code; the outcome reaches
 	 * the callback through TokenResponseHandler.
 	 */
-	public void requestUaToken(x activity, String unlockCode) {
+	public void requestUaToken(FragmentActivity activity, String unlockCode) {
 
 		String deviceId = AVGZenApplication.getAppSettings().getDeviceId();
 		TokenResponseHandler tokenHandler = new TokenResponseHandler(this);

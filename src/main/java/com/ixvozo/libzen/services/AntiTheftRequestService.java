@@ -115,7 +115,7 @@ public class AntiTheftRequestService extends IntentService {
      * Local broadcast tagged with the Zen device id and the action from the intent being handled.
      */
     private void broadcastUpdate(Intent intent) {
-        LocalBroadcastManager.getInstance(context).a(intent.setAction("com.ixvozo.libzen.receiver.INTENT_UPDATE_AT")
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent.setAction("com.ixvozo.libzen.receiver.INTENT_UPDATE_AT")
                         .putExtra("EXTRA_DEVICE_ID", deviceIdZen)
                         .putExtra("EXTRA_AT_ACTION", action)
         );

@@ -2,7 +2,7 @@ package com.ixvozo.toolkit.config;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.support.v4.g.g;
+import android.support.v4.util.LruCache;
 import android.text.TextUtils;
 
 import com.ixvozo.toolkit.logging.Logger;
@@ -27,11 +27,11 @@ import org.json.JSONObject;
 public class ConfigStore implements ConfigReader {
 
 	private Context context;
-	private g<String, JSONObject> cache;
+	private LruCache<String, JSONObject> cache;
 
 	public ConfigStore(Context context) {
 		this.context = context.getApplicationContext();
-		this.cache = new g<String, JSONObject>(10000);
+		this.cache = new LruCache<String, JSONObject>(10000);
 	}
 
 	private boolean isValidKey(String key) {
@@ -339,7 +339,7 @@ public class ConfigStore implements ConfigReader {
 		SharedPreferences preferences = context.getSharedPreferences(
 				"app_config", Context.MODE_PRIVATE);
 		String moduleIdStr = Integer.toString(moduleId);
-		JSONObject config = cache.a(moduleIdStr);
+		JSONObject config = cache.get(moduleIdStr);
 
 		// On a cache miss the config is parsed from preferences; null when absent or unparseable.
 		if (config == null) {

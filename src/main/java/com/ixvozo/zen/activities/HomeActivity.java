@@ -240,11 +240,11 @@ public class HomeActivity extends BaseHomeActivity implements ZenDeviceCallbacks
         	if (devTermsFragment == null) {
         		devTermsFragment = new DeviceTermsFragment();
         	}
-            ft.b(devTermsFragment);
+            ft.remove(devTermsFragment);
             ft.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
-            ft.b(ViewIds.workspace, devTermsFragment, DeviceTermsFragment.class.getSimpleName());
+            ft.replace(ViewIds.workspace, devTermsFragment, DeviceTermsFragment.class.getSimpleName());
             ft.addToBackStack(DeviceTermsFragment.class.getSimpleName());
-            ft.b();
+            ft.commit();
         } else if (sel.isLocalDevice() && !loggedIn && !AVGZenApplication.getInstance().isDemoMode()) {
         	LoginPromptFragment devTermsFragment = (LoginPromptFragment) fm.findFragmentByTag(LoginPromptFragment.class.getSimpleName());
         	if (devTermsFragment == null) {
@@ -252,22 +252,22 @@ public class HomeActivity extends BaseHomeActivity implements ZenDeviceCallbacks
         	}
         	// Lets the prompt call onLoginRequested.
         	devTermsFragment.listener = this;
-            ft.b(devTermsFragment);
+            ft.remove(devTermsFragment);
             ft.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
-            ft.b(ViewIds.workspace, devTermsFragment, LoginPromptFragment.class.getSimpleName());
+            ft.replace(ViewIds.workspace, devTermsFragment, LoginPromptFragment.class.getSimpleName());
             ft.addToBackStack(LoginPromptFragment.class.getSimpleName());
-            ft.b();
+            ft.commit();
         } else if (sel.getState() == DeviceState.pending) {
         	PendingDeviceFragment pendingFragment = (PendingDeviceFragment) fm.findFragmentByTag(PendingDeviceFragment.class.getSimpleName());
         	if (pendingFragment == null) {
         		pendingFragment = new PendingDeviceFragment();
         	}
         	pendingFragment.listener = this;
-            ft.b(pendingFragment);
+            ft.remove(pendingFragment);
             ft.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
-            ft.b(ViewIds.workspace, pendingFragment, PendingDeviceFragment.class.getSimpleName());
+            ft.replace(ViewIds.workspace, pendingFragment, PendingDeviceFragment.class.getSimpleName());
             ft.addToBackStack(PendingDeviceFragment.class.getSimpleName());
-            ft.b();
+            ft.commit();
             // Device info is set after the transaction is scheduled.
             pendingFragment.setDeviceInfo(sel.getId(), sel.getName(), sel.getKind());
         } else if ((sel.getState() == DeviceState.active) || (sel.getState() == DeviceState.accepted) || AVGZenApplication.getInstance().isDemoMode()) {
@@ -275,22 +275,22 @@ public class HomeActivity extends BaseHomeActivity implements ZenDeviceCallbacks
         	if (statusFragment == null) {
         		statusFragment = new DeviceStatusFragment();
             	statusFragment.setDevice(sel);
-	            ft.b(statusFragment);
+	            ft.remove(statusFragment);
 	            ft.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
-	            ft.b(ViewIds.workspace, statusFragment, DeviceStatusFragment.class.getSimpleName());
+	            ft.replace(ViewIds.workspace, statusFragment, DeviceStatusFragment.class.getSimpleName());
         	} else {
         		// An existing status fragment is reused. It is only placed again when hidden, and
         		// onResume is called directly so it redraws for the new device.
         		statusFragment.setDevice(sel);
         		if (!statusFragment.isVisible()) {
-        			ft.b(statusFragment);
-        			ft.b(ViewIds.workspace, statusFragment, DeviceStatusFragment.class.getSimpleName());
+        			ft.remove(statusFragment);
+        			ft.replace(ViewIds.workspace, statusFragment, DeviceStatusFragment.class.getSimpleName());
         		}
         		statusFragment.onResume();
         	}
         	statusFragment.listener = this;
             ft.addToBackStack(DeviceStatusFragment.class.getSimpleName());
-            ft.b();
+            ft.commit();
         }
 	}
 	

@@ -430,7 +430,7 @@ public class AddDeviceFragment extends BaseFragment implements View.OnClickListe
             // prepare dialog and show it
             final EmailSentDialog emailSentDialog = new EmailSentDialog();
             emailSentDialog.listener = this;
-            emailSentDialog.show(getActivity().g(), "AVGZEN_dialog");
+            emailSentDialog.show(getActivity().getSupportFragmentManager(), "AVGZEN_dialog");
         } else {
             try {
                 goBack();

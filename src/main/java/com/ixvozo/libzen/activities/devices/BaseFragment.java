@@ -121,7 +121,7 @@ public abstract class BaseFragment extends BaseUiFragment implements DeviceListV
 		// registers for ZEN_ADMIN
 		IntentFilter filter = new IntentFilter("com.ixvozo.zen.ZEN_ADMIN");
 		getActivity().registerReceiver(adminReceiver, filter);
-		getActivity().e();
+		getActivity().supportInvalidateOptionsMenu();
 		
 		//check if user has action to share
 		boolean hasSharingAction = AVGZenApplication.getAppSettings()

@@ -660,9 +660,9 @@ public class DetailFragment extends BaseFragment implements DeviceStateView {
         super.onDestroyView(); 
         // Exceptions are printed and ignored so that view teardown continues.
         try {
-            SupportMapFragment mf = (SupportMapFragment) getFragmentManager().a(ViewIds.map); 
+            SupportMapFragment mf = (SupportMapFragment) getFragmentManager().findFragmentById(ViewIds.map); 
             if (mf != null) {
-                getFragmentManager().a().a(mf).a(); 
+                getFragmentManager().beginTransaction().remove(mf).commitAllowingStateLoss(); 
             }
         } catch (Exception e) {
             e.printStackTrace();  

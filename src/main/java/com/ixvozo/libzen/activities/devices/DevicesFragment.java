@@ -317,7 +317,7 @@ public class DevicesFragment extends BaseFragment implements InvitationActions,
         showProgress();
 
         if ( isAdded() ) {
-            getActivity().e();
+            getActivity().supportInvalidateOptionsMenu();
         }
 
         // Order matters here: the list and selection are emptied before refreshState, so its

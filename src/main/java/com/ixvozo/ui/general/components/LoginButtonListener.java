@@ -66,7 +66,7 @@ class LoginButtonListener implements View.OnClickListener {
                 loginFragment.loginData.putBoolean("signup", signup);
                 loginFragment.loginData.putBundle("onLoginBroadcastExtra", loginFragment.onLoginBroadcastExtra);
                 loginFragment.loginData.putSerializable("reportBuilder", reportBuilder);
-                loginFragment.getLoaderManager().b(1, loginFragment.loginData, loginFragment);
+                loginFragment.getLoaderManager().restartLoader(1, loginFragment.loginData, loginFragment);
             }
         }
     }

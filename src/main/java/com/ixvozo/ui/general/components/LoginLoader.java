@@ -9,7 +9,7 @@ import com.ixvozo.toolkit.zen.ReportBuilder;
 
 /** loader which takes care of the zen login and delivers a LoginResult.
  * */
-public class LoginLoader extends android.support.v4.b.l {
+public class LoginLoader extends android.support.v4.content.Loader {
 	private String loginName,password;
 	private int mode;
 	private boolean rememberLogin;

@@ -11,8 +11,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.app.NotificationManagerCompat;
-import android.support.v4.app.br;
-import android.support.v4.app.bu;
+import android.support.v4.app.NotificationCompat.Action;
+import android.support.v4.app.NotificationCompat.BigTextStyle;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
 
@@ -61,7 +61,7 @@ public class CustomNotificationBuilder {
 	private ArrayList<String> chainKeys;
 
 	private PendingIntent pIntent = null;
-	private List<br> actions = new ArrayList<br>();
+	private List<Action> actions = new ArrayList<Action>();
 
 	private int ledOffMs = 0;
 	private int ledOnMs = 0;
@@ -173,35 +173,35 @@ public class CustomNotificationBuilder {
 
 		NotificationCompat.Builder builder = new NotificationCompat.Builder(
 				context);
-		builder.a(text);
-		builder.b(summary);
-		builder.c(title);
+		builder.setContentTitle(text);
+		builder.setContentText(summary);
+		builder.setTicker(title);
 
 		// Before Honeycomb the fixed avg icon is always used.
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
-			builder.a(DrawableIds.avg_icon);
+			builder.setSmallIcon(DrawableIds.avg_icon);
 		} else {
 			// sym_def_app_icon marks smallIcon and icon as unset. icon is applied second, so it
 			// wins when both are set.
 			if (smallIcon != android.R.drawable.sym_def_app_icon) {
 
-				builder.a(smallIcon);
+				builder.setSmallIcon(smallIcon);
 				builder.setLargeIcon(largeIcon);
 			}
 
 			if (icon != android.R.drawable.sym_def_app_icon) {
-				builder.a(icon);
+				builder.setSmallIcon(icon);
 			}
-			builder.c(customBackgroundRes);
+			builder.setColor(customBackgroundRes);
 		}
 
 		// The inbox style is added only when both title2 and bigText are set.
 		if (null != bigText && null != title2) {
 
-			bu inboxStyle = new bu();
-			inboxStyle.a(title2);
-			inboxStyle.b(bigText);
-			builder.a(inboxStyle);
+			BigTextStyle inboxStyle = new BigTextStyle();
+			inboxStyle.setBigContentTitle(title2);
+			inboxStyle.bigText(bigText);
+			builder.setStyle(inboxStyle);
 		}
 
 		if (!TextUtils.isEmpty(url)) {
@@ -219,33 +219,33 @@ public class CustomNotificationBuilder {
 			if (image != null) {
 				NotificationCompat.BigPictureStyle inboxStyle = new NotificationCompat.BigPictureStyle();
 
-				inboxStyle.a(image);
-				inboxStyle.a(summary);
+				inboxStyle.bigPicture(image);
+				inboxStyle.setSummaryText(summary);
 				builder.setStyle(inboxStyle);
 			}
 		}
 
-		builder.b(2);
+		builder.setPriority(2);
 
 		// A when of 0 keeps the builder's default timestamp.
 		if (0 != when) {
-			builder.a(when);
+			builder.setWhen(when);
 		}
 
 		if (null != pIntent) {
-			builder.a(pIntent);
+			builder.setContentIntent(pIntent);
 		}
 
 		// The dismiss broadcast carries the same extras plus the notification id.
 		// FLAG_UPDATE_CURRENT refreshes the extras of an existing one.
 		PendingIntent dismissIntent = createDismissIntent(extras);
-		builder.b(dismissIntent);
+		builder.setDeleteIntent(dismissIntent);
 
-		for (br action : actions) {
-			builder.a(action);
+		for (Action action : actions) {
+			builder.addAction(action);
 		}
 		builder.setProgress(ledOnMs, ledOffMs, ledEnabled);
-		Notification n = builder.a();
+		Notification n = builder.build();
 		n.defaults |= Notification.DEFAULT_LIGHTS;
 		// A positive value replaces all notification flags, so callers who still want auto-cancel
 		// must include FLAG_AUTO_CANCEL themselves.

@@ -157,17 +157,17 @@ public class NotificationHelper {
 		}
 		NotificationCompat.Builder nb = new NotificationCompat.Builder(
 				ctx);
-		nb.a(text);
-		nb.b(smalltext);
-		nb.c(title);
-		nb.a(smallImgResourceId);
+		nb.setContentTitle(text);
+		nb.setContentText(smalltext);
+		nb.setTicker(title);
+		nb.setSmallIcon(smallImgResourceId);
 
 		if (bm != null) {
 			nb.setLargeIcon(bm);
 		}
 
-		nb.a(pi);
-		nb.b(deletePendingIntent);
-		return nb.a();
+		nb.setContentIntent(pi);
+		nb.setDeleteIntent(deletePendingIntent);
+		return nb.build();
 	}
 }
