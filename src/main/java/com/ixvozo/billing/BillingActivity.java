@@ -97,7 +97,7 @@ public abstract class BillingActivity extends BaseActivity implements BillingLis
 		if(currentSellable != null) {
 			purchaseHandler
 				.createStore(currentSellable.getStore(), this)
-				.handleActivityResult(requestCode, resultCode, data, currentSellable);
+				.onActivityResult(requestCode, resultCode, data, currentSellable);
 		} else {
 			finish();
 		}

@@ -43,11 +43,11 @@ public class BillingPreferences {
 			.putString("plan_id", sellable.getPlanId())
 			.putString("sellable_id", sellable.getSku())
 			.putInt("s_store_type", sellable.getStore().getId())
-			.putInt("s_billingCycle", sellable.getBillingCycle().getCode())
+			.putInt("s_billingCycle", sellable.getPeriod().getCode())
 			.putString("s_price", sellable.getCurrency())
 			.putString("s_title", sellable.getTitle())
 			.putString("s_license", sellable.getSku2())
-			.putInt("s_expiredPriod", sellable.getExpiredPeriod() == null ? -1 : sellable.getExpiredPeriod())
+			.putInt("s_expiredPriod", sellable.getVersion() == null ? -1 : sellable.getVersion())
 			.commit();
 		
 		

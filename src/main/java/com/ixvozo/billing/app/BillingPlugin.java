@@ -138,7 +138,7 @@ public class BillingPlugin implements Feature {
 				if (sellable != null) {
 					String sellable2 = sellable.getSku2();
 					PurchaseRecorder purchaseRecorder = new PurchaseRecorder(context.getApplicationContext());
-					purchaseRecorder.recordPurchase(sellable2, sellable.getDetails());
+					purchaseRecorder.recordPurchase(sellable2, sellable.getStore());
 
 					recurringTask.reschedule(context);
 					Logger.report(context.getApplicationContext(), 26000,

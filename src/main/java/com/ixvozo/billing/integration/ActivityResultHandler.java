@@ -14,6 +14,8 @@ public interface ActivityResultHandler {
 
 	public int getRequestCode();
 
+	void onActivityResult(int requestCode, int resultCode, Intent data, BillingProduct product);
+
 	BillingPurchase parsePurchase(Intent data, BillingProduct sellableToPurchase) throws JSONException;
 
 	boolean isSuccessResult(int resultCode, Intent data);

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.ixvozo.billing.BillingPeriod;
 import com.ixvozo.billing.BillingPurchase;
 import com.ixvozo.billing.StoreType;
-import com.ixvozo.billing.error.config.ConfigurationException;
+import com.ixvozo.billing.error.configuration.ConfigurationException;
 import com.ixvozo.toolkit.logging.Logger;
 import com.ixvozo.toolkit.zen.ZenSettings;
 
@@ -233,15 +233,15 @@ public class BillingConfigurationCache {
         // The license key is filled from getSku2 and read back as the license field.
         for (int i = 0; i < sellables.size(); i++) {
             ConfigurationSellable sellable = sellables.get(i);
-            edit.putString(String.format(Locale.US, "ITEM_%d_CYCLE", i), sellables.get(i).getCycle().name())
+            edit.putString(String.format(Locale.US, "ITEM_%d_CYCLE", i), sellables.get(i).getPeriod().name())
                     .putString(String.format(Locale.US, "ITEM_%d_PLAN_ID", i), sellable.getPlanId())
-                    .putString(String.format(Locale.US, "ITEM_%d_DESCRIPTION", i), sellable.getDescription())
+                    .putString(String.format(Locale.US, "ITEM_%d_DESCRIPTION", i), sellable.getPrice())
                     .putString(String.format(Locale.US, "ITEM_%d_LICENSE", i), sellable.getSku2())
                     .putString(String.format(Locale.US, "ITEM_%d_PRICE", i), sellable.getPrice())
-                    .putString(String.format(Locale.US, "ITEM_%d_SELLABLE_ID", i), sellable.getSellableId())
+                    .putString(String.format(Locale.US, "ITEM_%d_SELLABLE_ID", i), sellable.getSku())
                     .putString(String.format(Locale.US, "ITEM_%d_TITLE", i), sellable.getTitle())
                     .putInt(String.format(Locale.US, "ITEM_%d_SOTRE_ID", i), sellable.getStore().getId())
-                    .putInt(String.format(Locale.US, "ITEM_%d_EXPIRED_PERIOD", i), sellable.getExpiredPeriod() == null ? -1 : sellable.getExpiredPeriod());
+                    .putInt(String.format(Locale.US, "ITEM_%d_EXPIRED_PERIOD", i), sellable.getVersion() == null ? -1 : sellable.getVersion());
         }
         edit.commit();
     }

@@ -111,7 +111,7 @@ public class BillingConfigurationManager {
 		String[] sellables = new String[storeSellables.size()];
 		int i = 0;
 		for (ConfigurationSellable s : storeSellables) {
-			sellables[i++] = s.getSellableId();
+			sellables[i++] = s.getSku();
 		}
 		return sellables;
 	}
@@ -128,7 +128,7 @@ public class BillingConfigurationManager {
 		Collections.copy(clonedProducts, products);
 		for (ConfigurationSellable sellable : sellables) {
 			for (BillingProduct product : clonedProducts) {
-				String sellableItem = sellable.getSellableId();
+				String sellableItem = sellable.getSku();
 				String productItem = product.getSku();
 				if (sellableItem.equals(productItem)) {
 					MutableConfigurationSellable mutableSellable = (MutableConfigurationSellable) sellable;
@@ -188,9 +188,9 @@ public class BillingConfigurationManager {
 				JSONObject item = items.getJSONObject(i);
 				String itemSku = item.getString("sku");
 				search: for (ConfigurationSellable s : sellables) {
-					if (s.getSellableId().equals(itemSku)) {
+					if (s.getSku().equals(itemSku)) {
 						item.put("price", s.getPrice());
-						item.put("is_bought", s.isBought());
+						item.put("is_bought", s.isSubscription());
 						items.put(i, item);
 						break search;
 					}

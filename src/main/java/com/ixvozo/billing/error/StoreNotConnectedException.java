@@ -1,0 +1,9 @@
+package com.ixvozo.billing.error;
+
+public class StoreNotConnectedException extends BillingException {
+
+	public StoreNotConnectedException(String message) {
+		super(message);
+	}
+
+}
