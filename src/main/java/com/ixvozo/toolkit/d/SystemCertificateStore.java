@@ -3,7 +3,7 @@ package com.ixvozo.toolkit.d;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.ixvozo.toolkit.h.Analytics;
+import com.ixvozo.toolkit.analytics.Analytics;
 
 import java.io.File;
 import java.io.FileInputStream;
