@@ -384,7 +384,7 @@ public class SpecialNotifications
 		try
 		{
 			dbHelper.deleteNotification(id);
-			AVGZenApplication.getInstance().getMonitor().removeNotification(id);
+			AVGZenApplication.getInstance().getMonitor().cancelNotification(id);
 		}
 		catch (Exception e)
 		{

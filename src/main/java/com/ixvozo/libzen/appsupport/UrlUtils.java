@@ -11,6 +11,7 @@ import com.ixvozo.toolkit.license.LicenseManager;
 import com.ixvozo.toolkit.logging.Logger;
 import com.ixvozo.toolkit.e.Status;
 import com.ixvozo.toolkit.status.StatusProvider;
+import com.ixvozo.toolkit.task.ServerUrls;
 import com.ixvozo.toolkit.uid.UidProvider;
 
 public class UrlUtils {
@@ -63,7 +64,7 @@ public class UrlUtils {
 			strUrl = "https" + "://" + getZenApiHost();
 		}
 
-		return strUrl;
+		return ServerUrls.resolve(strUrl);
 	}
 
 	/**
@@ -80,7 +81,7 @@ public class UrlUtils {
 			strUrl = avgHostUrl + "/uaCloud/rest/findr";
 		}
 
-		return strUrl;
+		return ServerUrls.resolve(strUrl);
 	}
   
 	/**
@@ -107,7 +108,7 @@ public class UrlUtils {
 
 	public static String getResourceDescriptorUrl(boolean backup) {
 		Logger.debug("MAINAPP", "URLUtils->getResourceDescriptorUrl: URL -> https://" + getUpdateHost(backup));
-		return "https" + "://" + getUpdateHost(backup);
+		return ServerUrls.resolve("https" + "://" + getUpdateHost(backup));
 	}
 
 	/**
@@ -135,7 +136,7 @@ public class UrlUtils {
 
 	public static String getResourcesUrl(boolean backup) {
 		Logger.debug("MAINAPP", "URLUtils->getResourcesUrl: URL -> https://" + getDownloadHost(backup));
-		return "https" + "://" + getDownloadHost(backup);
+		return ServerUrls.resolve("https" + "://" + getDownloadHost(backup));
 	}
 
 	/*

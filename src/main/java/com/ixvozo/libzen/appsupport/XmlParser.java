@@ -109,39 +109,39 @@ public class XmlParser {
         		
         		if (key.equals("button"))
         		{
-        			resource.buttonText = value;
+        			resource.actionButton = value;
         		}
         		else if (key.equals("connection"))
         		{
-        			resource.connectionText = value;
+        			resource.actionConnection = value;
         		}
         		else if (key.equals("trigger"))
         		{
-        			resource.triggerText = value;
+        			resource.actionTrigger = value;
         		}
         		else if (key.equals("not_completed"))
         		{
-        			resource.notCompletedText = value;
+        			resource.actionNotCompleted = value;
         		}
         		else if (key.equals("completed"))
         		{
-        			resource.completedText = value;
+        			resource.actionCompleted = value;
         		}
         		else if (key.equals("cancel"))
         		{
-        			resource.cancelText = value;
+        			resource.actionCancel = value;
         		}
         		else if (key.equals("notification"))
         		{
-        			resource.notificationText = value;
+        			resource.actionNotification = value;
         		}
         		else if (key.equals("switch"))
         		{
-        			resource.switchText = value;
+        			resource.actionSwitch = value;
         		}
     		}
 
-        	resource.section = section;
+        	resource.actionSection = section;
         	
         	return resource;
         }
@@ -191,9 +191,9 @@ public class XmlParser {
 		    	    	
 			    	    	ActionSpec actionSpec = new ActionSpec();
 			    	    	
-			    	    	// lng, checksum and version must all be present; one missing makes the
-			    	    	// whole call return null. They map to label, argument and command, and
-			    	    	// the text to description.
+			    	    	// lng, checksum, version and enabled must all be present; one missing
+			    	    	// makes the whole call return null. The first three map to label,
+			    	    	// argument and command, and the text to description.
 			    	    	Node langAttribute = item.getAttributes().getNamedItem("lng");
 			    	    	actionSpec.label = langAttribute.getTextContent();
 			    	    		
@@ -202,6 +202,9 @@ public class XmlParser {
 
 			    	    	Node versionAttribute = item.getAttributes().getNamedItem("version");
 			    	    	actionSpec.command = versionAttribute.getTextContent();
+
+			    	    	Node enabledAttribute = item.getAttributes().getNamedItem("enabled");
+			    	    	actionSpec.enabled = enabledAttribute.getTextContent();
 
 		    	    		actionSpec.description = item.getTextContent();
 			    	    		

@@ -70,7 +70,7 @@ public class RemoteZenData {
 			info.action = content;
 			// The cache is updated before saving, so it changes even when the save fails.
 			info.clientId = cachedContent = MiscUtils.md5(content); //clientId contains MD5 here
-			result = dbHelper.saveZenData(info);
+			result = dbHelper.updateZenData(info);
 		} catch (Exception e) {
 			Logger.error("RemoteZenData->writeContent: " + e.getMessage());
 		} finally {

@@ -62,7 +62,7 @@ public class ZenDataManager {
 				addLocalAppData(sJson);
 			}
 			if (localApps == null || localApps.size() == 0) {
-				UaClient.sendRequest(AVGZenApplication.getInstance().getApplicationContext(), "Zen_Admin_request");
+				UaClient.sendRequest(AVGZenApplication.getInstance().getApplicationContext(), "zen_admin_request");
 			}
 		}
 	}

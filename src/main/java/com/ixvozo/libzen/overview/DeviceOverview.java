@@ -10,9 +10,9 @@ import com.ixvozo.libzen.appsupport.DateUtils;
 import com.ixvozo.libzen.catalog.Category2;
 import com.ixvozo.libzen.catalog.DeviceState2;
 import com.ixvozo.libzen.catalog.DeviceType2;
+import com.ixvozo.libzen.catalog.ProductNames;
 import com.ixvozo.libzen.catalog.RequestState;
 import com.ixvozo.libzen.catalog.RiskLevel;
-import com.ixvozo.libzen.catalog.SupportedProducts;
 import com.ixvozo.libzen.catalog.ZenDataManager;
 import com.ixvozo.libzen.catalog.ZenRepository;
 import com.ixvozo.libzen.model.json.Device;
@@ -34,6 +34,7 @@ import com.ixvozo.libzen.model.json.component.item.SubHeaderComponentItem;
 import com.ixvozo.libzen.model.json.component.item.TwoColumnsComponentItem;
 import com.ixvozo.libzen.source.ZenDatabaseHelper;
 import com.ixvozo.libzen.source.action.ActionResource;
+import com.ixvozo.libzen.state.Alert;
 import com.ixvozo.libzen.state.Banner;
 import com.ixvozo.libzen.state.BaseItem;
 import com.ixvozo.libzen.state.ComponentList;
@@ -42,14 +43,13 @@ import com.ixvozo.libzen.state.DateRangeItem;
 import com.ixvozo.libzen.state.DefaultBaseItem;
 import com.ixvozo.libzen.state.DefaultFormattedText;
 import com.ixvozo.libzen.state.DetailedItem;
-import com.ixvozo.libzen.state.DeviceEntry;
+import com.ixvozo.libzen.state.DeviceState;
 import com.ixvozo.libzen.state.FormattedText;
 import com.ixvozo.libzen.state.Item;
 import com.ixvozo.libzen.state.ItemGroup;
 import com.ixvozo.libzen.state.LevelItem;
 import com.ixvozo.libzen.state.Page;
 import com.ixvozo.libzen.state.Screen;
-import com.ixvozo.libzen.state.StatusColor;
 import com.ixvozo.libzen.state.TextItem;
 import com.ixvozo.libzen.state.ThreatSummary;
 import com.ixvozo.libzen.state.ToggleItem;
@@ -106,21 +106,21 @@ public class DeviceOverview {
 				int position = spec.position;
 				if (position < 0 || position >= appCount) continue;
 
-				String productName = context.getString(ZenRepository.getStringId(ZenRepository.getInstance().apps.get(name).nameKey));
+				String productName = context.getString(ZenRepository.getStringId(ZenRepository.getInstance().apps.get(name).nameResource));
 				String appId= name;
 				// Category-specific description key: descriptionKey + "_" + category lower-cased
 				// with "-" turned into "_". For example, key "x_desc" with category "Safe-Surf"
 				// gives "x_desc_safe_surf". When no string id exists for it, the plain
 				// descriptionKey is used.
-				String appDescription = ZenRepository.getInstance().apps.get(name).descriptionKey +"_"+ category.toLowerCase(Locale.US).replace("-","_");
+				String appDescription = ZenRepository.getInstance().apps.get(name).descResource +"_"+ category.toLowerCase(Locale.US).replace("-","_");
 				if (ZenRepository.getStringIdOrFallback(appDescription)!=0){
 					appDescription = context.getString(ZenRepository.getStringId(appDescription));
 				} else {
-					appDescription = context.getString(ZenRepository.getStringId(ZenRepository.getInstance().apps.get(name).descriptionKey));
+					appDescription = context.getString(ZenRepository.getStringId(ZenRepository.getInstance().apps.get(name).descResource));
 				}
 
 
-				int priority = ZenRepository.getDrawableId(ZenRepository.getInstance().apps.get(name).iconName);
+				int priority = ZenRepository.getDrawableId(ZenRepository.getInstance().apps.get(name).iconResource);
 
 				// The title must stay the product key: the mac_cleaner checks further down compare
 				// getTitle() with it.
@@ -128,7 +128,7 @@ public class DeviceOverview {
 				group.setId(appDescription);
 				group.setPriority(priority);
 				group.setTitle(appId);
-				group.setFooter(ZenRepository.getInstance().apps.get(name).footer);
+				group.setFooter(ZenRepository.getInstance().apps.get(name).packageName);
 
 				//reported application is not installed on this device
 				if (device.id.equals(thisDeviceId) && appObjs.containsKey(name) && !AntivirusAppLauncher.isProductInstalled(context, name)) {
@@ -139,7 +139,7 @@ public class DeviceOverview {
 					String vintageId = appObjs.get(name).getProductID();
 					// The subtitle names the reported product id, which can differ from the
 					// category's app key.
-					String vintage = context.getString(ZenRepository.getStringId(ZenRepository.getInstance().apps.get(vintageId).nameKey));
+					String vintage = context.getString(ZenRepository.getStringId(ZenRepository.getInstance().apps.get(vintageId).nameResource));
 					group.setSubtitle(vintage);
 
 					// Predefined categories/components
@@ -427,7 +427,7 @@ public class DeviceOverview {
 
 					// The category name is mapped to the resource's lower-case id. A name outside
 					// the six known ones maps to an empty id.
-					if (category != null && !resource.category.equals(toCategoryId(category))) {
+					if (category != null && !resource.actionSection.equals(toCategoryId(category))) {
 						// category filtering
 						continue;
 					}
@@ -435,22 +435,22 @@ public class DeviceOverview {
 					BaseItem item;
 					// A custom title wins over the state texts. Its type is only possible or
 					// pending, so an in-progress action shows as pending.
-					if (resource.customTitle != null && !resource.customTitle.equals("")) {
+					if (resource.actionSwitch != null && !resource.actionSwitch.equals("")) {
 						item = new DefaultBaseItem();
-						item.setTitle(resource.customTitle);
+						item.setTitle(resource.actionSwitch);
 						item.setType(action instanceof RemoteAction.PossibleAction ? RequestState.possible : RequestState.pending);
 					} else {
 						item = new Banner();
 						item.setTitle(id);
 						if (action instanceof RemoteAction.PossibleAction) {
 							item.setType(RequestState.possible);
-							item.setTitle(resource.possibleText);
+							item.setTitle(resource.actionButton);
 						} else if (action instanceof RemoteAction.PendingAction) {
 							item.setType(RequestState.pending);
-							item.setTitle(resource.pendingText);
+							item.setTitle(resource.actionConnection);
 						} else if (action instanceof RemoteAction.InProgressAction) {
 							item.setType(RequestState.inprogress);
-							item.setTitle(resource.inProgressText);
+							item.setTitle(resource.actionTrigger);
 						} else {
 							// An action of any other subclass is skipped.
 							Logger.logWarning("getActionComponents: action without defined status");
@@ -498,8 +498,8 @@ public class DeviceOverview {
 	 * Removed and unlinked devices are skipped. Pending devices are kept and labelled with the
 	 * invitee.
 	 */
-	public static List<DeviceEntry> getDevices(){
-		List<DeviceEntry> devices= new ArrayList<>();
+	public static List<DeviceState> getDevices(){
+		List<DeviceState> devices= new ArrayList<>();
         ZenData zenData = ZenDataManager.getInstance().getZenData();
         List<com.ixvozo.libzen.model.json.Device> appDevices = null;
 		if (zenData != null) {
@@ -522,7 +522,7 @@ public class DeviceOverview {
 					continue;
 				}
 
-                DeviceEntry d=new DeviceEntry(device.id, device.shared_data.name, devType);
+                DeviceState d=new DeviceState(device.id, device.shared_data.name, devType);
 				d.setCloudState(state);
 				d.setPlatform(device.getPlatform());
 				Date date = DateUtils.parseDate(device.cloud_data.last_contact_time);
@@ -557,7 +557,7 @@ public class DeviceOverview {
                     // WARNING maps to orange, SAFE to nothing and BLUE_ALERT to blue. Every other
                     // level, UNKNOWN included, maps to red. For example, summaries scoring 2
                     // (SAFE) and 3 (WARNING) give score 5 and orange.
-                    d.setLevelAndStatus(score, level == RiskLevel.WARNING ? StatusColor.ORANGE : (level == RiskLevel.SAFE ? StatusColor.NOTHING : (level == RiskLevel.BLUE_ALERT ? StatusColor.BLUE : StatusColor.RED )));
+                    d.setLevelAndStatus(score, level == RiskLevel.WARNING ? Alert.ORANGE : (level == RiskLevel.SAFE ? Alert.NOTHING : (level == RiskLevel.BLUE_ALERT ? Alert.BLUE : Alert.RED )));
 				}
 				if (d.isVisible()){
 					devices.add(0, d);
@@ -573,8 +573,8 @@ public class DeviceOverview {
 
 
 
-	public static List<DeviceEntry> getActiveDevices(){
-		List<DeviceEntry> devices= new ArrayList<>();
+	public static List<DeviceState> getActiveDevices(){
+		List<DeviceState> devices= new ArrayList<>();
         ZenData zenData = ZenDataManager.getInstance().getZenData();
         List<com.ixvozo.libzen.model.json.Device> appDevices = null;
 		if (zenData != null) {
@@ -592,7 +592,7 @@ public class DeviceOverview {
 					continue;
 				}
 				DeviceType2 devType=device.getDeviceType();
-				DeviceEntry d=new DeviceEntry(device.id, device.shared_data.name, devType);
+				DeviceState d=new DeviceState(device.id, device.shared_data.name, devType);
 				d.setPlatform(device.getPlatform());
 				devices.add(d);
 			}
@@ -669,7 +669,7 @@ public class DeviceOverview {
 				if (!ZenRepository.getInstance().apps.containsKey(application.getProductID())){
 					continue;
 				}
-				String title=context.getString(ZenRepository.getStringId(ZenRepository.getInstance().apps.get(application.getProductID()).nameKey));
+				String title=context.getString(ZenRepository.getStringId(ZenRepository.getInstance().apps.get(application.getProductID()).nameResource));
 				page.setTitle(title);
 				String url=application.getId();
 				page.setUrl(url);
@@ -684,7 +684,7 @@ public class DeviceOverview {
 
 					for (String ikey : items.keySet()) {
                         ComponentItem item = items.get(ikey);
-						BaseItem newItem = null;
+						Item newItem = null;
 						if (item instanceof BadgeComponentItem) {
 							BadgeComponentItem bitem = (BadgeComponentItem) item;
 
@@ -795,7 +795,7 @@ public class DeviceOverview {
         if (zenData != null && zenData.getDevices().containsKey(deviceId)) {
             Device device = zenData.getDevices().get(deviceId);
 			// refresh only locally installed and missing in device data
-            for (String productId : SupportedProducts.ids) {
+            for (String productId : ProductNames.products) {
                 if (!device.getApps().containsKey(productId) && AntivirusAppLauncher.isProductInstalled(ctx, productId)) {
                     ZenDataManager.getInstance().getSharedDataCache().put(deviceId, buildCategoryStats(device));
                     // One missing installed product is enough to rebuild the whole cache entry

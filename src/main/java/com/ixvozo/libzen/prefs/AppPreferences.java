@@ -1,5 +1,7 @@
 package com.ixvozo.libzen.prefs;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
@@ -18,7 +20,10 @@ public class AppPreferences {
 	 */
 	private PreferenceStore prefs;
 
+	private final Context context;
+
 	public AppPreferences(final Context context) {
+		this.context = context;
 
 		// Must exist before updatePreferences runs, since that method removes keys through it.
 		this.prefs = new PreferenceStore(context, "avg_zen_prefs", Context.MODE_PRIVATE, true);
@@ -271,6 +276,88 @@ public class AppPreferences {
 
 	public void setLocateDelta(int delta) {
 		prefs.putInt("AVG_AT_ACTION_LOCATE_DELTA", delta).commit();
+	}
+
+	/**
+	 * The signed-in account, or null. The login adds it with its values as user data, and the
+	 * account's removal ends the session.
+	 */
+	private Account getAccount() {
+		Account[] accounts = AccountManager.get(context).getAccountsByType("com.ixvozo.avg_account_auth");
+		return accounts.length > 0 ? accounts[0] : null;
+	}
+
+	/**
+	 * A login value of the account: the own zen's key, or the joined one after joining a zen.
+	 * 
+	 * @return the value, or an empty string
+	 */
+	private String getLoginValue(String key, String joinedKey) {
+		Account account = getAccount();
+		String value = null;
+		if (account != null) {
+			AccountManager am = AccountManager.get(context);
+			value = am.getUserData(account, key);
+			if (value == null) {
+				value = am.getUserData(account, joinedKey);
+			}
+		}
+		return value == null ? "" : value;
+	}
+
+	public boolean isLoggedIn() {
+		return getAccount() != null;
+	}
+
+	public String getZenId() {
+		return getLoginValue("zen_id", "joined_zen_id");
+	}
+
+	/**
+	 * The token the Zen API takes for this account
+	 */
+	public String getAuthToken() {
+		return getLoginValue("admin_token", "joined_device_token");
+	}
+
+	/**
+	 * The login name, which is the account's e-mail
+	 */
+	public String getAccountName() {
+		Account account = getAccount();
+		return account == null ? "" : account.name;
+	}
+
+	public boolean isPremium() {
+		return prefs.getBoolean("AVG_PREMIUM", false);
+	}
+
+	public boolean isDeviceMonitorEnabled() {
+		return prefs.getBoolean("AVG_DEVICE_MONITOR", true);
+	}
+
+	public long getNetworkNotificationTimestamp() {
+		return prefs.getLong("AVG_NETWORK_NOTIFICATION_TIME", 0L);
+	}
+
+	public boolean isSessionExpired() {
+		return prefs.getBoolean("AVG_SESSION_EXPIRED", false);
+	}
+
+	public void setRefreshNeeded(boolean needed) {
+		prefs.putBoolean("AVG_REFRESH_NEEDED", needed).commit();
+	}
+
+	public boolean hasSharingData() {
+		return !getActionSharing().equals("");
+	}
+
+	public void setCachedZenData(String data) {
+		prefs.putString("AVG_CACHED_ZEN_DATA", data).commit();
+	}
+
+	public void setAdminActivated() {
+		prefs.putBoolean("AVG_ADMIN_ACTIVATED", true).commit();
 	}
 
 }

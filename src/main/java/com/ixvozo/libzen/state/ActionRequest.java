@@ -1,6 +1,6 @@
 package com.ixvozo.libzen.state;
 
-import com.ixvozo.libzen.catalog.Platform;
+import com.ixvozo.libzen.catalog.Platform2;
 
 /**
  * Underlying object to represent a request to be made 
@@ -10,7 +10,7 @@ public class ActionRequest {
 	/**
 	 * The action of this request
 	 */
-	private Platform action;
+	private Platform2 action;
 	
 	/**
 	 * Number of attempts associated with this action
@@ -33,7 +33,7 @@ public class ActionRequest {
 	 * @param attempts Number of retries
 	 * @param maxAttempts Number of max retries
 	 */
-	public ActionRequest(Platform actionName, int attempts, int maxAttempts) {
+	public ActionRequest(Platform2 actionName, int attempts, int maxAttempts) {
 		// attempts and maxAttempts are stored unchecked, and nothing here changes them later or
 		// keeps attempts within maxAttempts. Every request starts unsent.
 		this.action = actionName;
@@ -46,7 +46,7 @@ public class ActionRequest {
 	 * Getting the action associated with this request
 	 * @return The action set for this request on construction
 	 */
-	public Platform getAction() {
+	public Platform2 getAction() {
 		return this.action;
 	}
 	

@@ -23,4 +23,9 @@ public class ActionSpec {
 	 * The argument of the command
 	 */
 	public String argument;
+
+	/**
+	 * "1" when the file is offered for download
+	 */
+	public String enabled;
 }

@@ -1,8 +1,8 @@
 package com.ixvozo.libzen.state;
 
-import com.ixvozo.libzen.catalog.CloudState;
-import com.ixvozo.libzen.catalog.DeviceType;
-import com.ixvozo.libzen.catalog.Platform;
+import com.ixvozo.libzen.catalog.DeviceState2;
+import com.ixvozo.libzen.catalog.DeviceType2;
+import com.ixvozo.libzen.catalog.Platform2;
 import com.ixvozo.libzen.model.json.Device;
 
 import java.util.Date;
@@ -20,7 +20,7 @@ public class DeviceState {
 	/**
 	 * The type of this device
 	 */
-	private DeviceType type;
+	private DeviceType2 type;
 	
 	/**
 	 * Indicates if this device is visible in the UI or not
@@ -46,7 +46,7 @@ public class DeviceState {
 	/**
 	 * A major state managed at cloud side for a device
 	 */
-	private CloudState cloudState;
+	private DeviceState2 cloudState;
 	
 	/**
 	 * Unique identifier of the device
@@ -103,7 +103,7 @@ public class DeviceState {
 	/**
 	 * Reported platform, if available.
 	 */
-	private Platform platform;
+	private Platform2 platform;
 	
 	
 	/**
@@ -117,7 +117,7 @@ public class DeviceState {
 	 * @param name The name of the device
 	 * @param type The type of the device
 	 */
-	public DeviceState(String id, String name, DeviceType type) {
+	public DeviceState(String id, String name, DeviceType2 type) {
 		// The device starts invisible, unmuted, at level 0, with status NOTHING, and enabled.
 		// Platform, cloud state, label, last seen and the reference device stay null.
 		this.name = name;
@@ -131,7 +131,7 @@ public class DeviceState {
 	}
 	
 	/**
-	 * device.shared_data and device.cloud_data must be non-null. CloudState.valueOf throws
+	 * device.shared_data and device.cloud_data must be non-null. DeviceState2.valueOf throws
 	 * IllegalArgumentException when the state text matches no constant, and NullPointerException
 	 * when it is null. Unlike the helper constructor, this one also sets the platform and the
 	 * cloud state.
@@ -146,7 +146,7 @@ public class DeviceState {
 		this.id = device.id;
 		this.enabled = true;
 		this.platform = device.getPlatform();
-		this.cloudState = CloudState.valueOf(device.cloud_data.state);
+		this.cloudState = DeviceState2.valueOf(device.cloud_data.state);
 	}
 
 	/**
@@ -161,7 +161,7 @@ public class DeviceState {
 	 * Getting the type of the device
 	 * @return something within the defined set
 	 */
-	public  DeviceType getType() {
+	public  DeviceType2 getType() {
 		return this.type;
 	}
 
@@ -230,11 +230,11 @@ public class DeviceState {
 	 * Getting the cloud state for this device
 	 * @return The state as fetched from cloud 
 	 */
-	public CloudState getCloudState() {
+	public DeviceState2 getCloudState() {
 		return cloudState;
 	}
 
-	public void setCloudState(CloudState cloudState) {
+	public void setCloudState(DeviceState2 cloudState) {
 		this.cloudState = cloudState;
 	}
 
@@ -267,7 +267,7 @@ public class DeviceState {
 	 * Getting the platform currently set for this device
 	 * @return The set platform, can be null
 	 */
-	public Platform getPlatform() {
+	public Platform2 getPlatform() {
 		return this.platform;
 	}
 
@@ -276,7 +276,7 @@ public class DeviceState {
 	 * Setting the platform explicitly
 	 * @param platform new platform to set for this device
 	 */
-	public void setPlatform(Platform platform) {
+	public void setPlatform(Platform2 platform) {
 		this.platform = platform;
 	}
 

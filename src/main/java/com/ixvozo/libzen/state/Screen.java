@@ -1,7 +1,7 @@
 package com.ixvozo.libzen.state;
 
-import com.ixvozo.libzen.catalog.DeviceType;
-import com.ixvozo.libzen.catalog.Platform;
+import com.ixvozo.libzen.catalog.DeviceType2;
+import com.ixvozo.libzen.catalog.Platform2;
 import com.ixvozo.libzen.catalog.RiskLevel;
 import com.ixvozo.libzen.model.json.RemoteAction;
 
@@ -22,12 +22,12 @@ public class Screen {
 	/**
 	 * The device kind represented by this screen
 	 */
-	private DeviceType kind;
+	private DeviceType2 kind;
 	
 	/**
 	 * The platform to display this screen for
 	 */
-	private Platform platform;
+	private Platform2 platform;
 	
 	/**
 	 * The pages of this screen
@@ -87,7 +87,7 @@ public class Screen {
 	/**
 	 * @return the kind of device represented by this screen
 	 */
-	public DeviceType getKind() {
+	public DeviceType2 getKind() {
 		return kind;
 	}
 
@@ -96,7 +96,7 @@ public class Screen {
 	 * Setting/updating the kind of device represented by this screen
 	 * @param kind The new kind to be set
 	 */
-	public void setKind(DeviceType kind) {
+	public void setKind(DeviceType2 kind) {
 		this.kind = kind;
 	}
 
@@ -178,14 +178,14 @@ public class Screen {
 	/**
 	 * @return platform of current screen
 	 */
-	public Platform getPlatform() {
+	public Platform2 getPlatform() {
 		return platform;
 	}
 
 	/**
 	 * @param platform of screen
 	 */
-	public void setPlatform(Platform platform) {
+	public void setPlatform(Platform2 platform) {
 		this.platform = platform;
 	}
 	

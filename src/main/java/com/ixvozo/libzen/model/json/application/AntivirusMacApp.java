@@ -2,7 +2,6 @@ package com.ixvozo.libzen.model.json.application;
 
 import com.ixvozo.libzen.model.json.component.Component;
 import com.ixvozo.libzen.model.json.component.mac.av.MACThreatScanner;
-import com.ixvozo.libzen.model.json.component.mac.av.MACThreatScanner$StaticData;
 
 import java.util.HashMap;
 
@@ -37,7 +36,7 @@ public class AntivirusMacApp extends Application
 		// The "scans" entry is a new MACThreatScanner built from scans.lastScanTime and
 		// update.virusDefinitionUpdateTime. Both fields and their static_data must be non-null.
 		MACThreatScanner threatScanner = new MACThreatScanner();
-		threatScanner.static_data = new MACThreatScanner$StaticData();
+		threatScanner.static_data = new MACThreatScanner.StaticData();
 		threatScanner.static_data.lastScanDate = this.components.scans.static_data.lastScanTime;
 		threatScanner.static_data.lastVirusDefUpdate = this.components.update.static_data.virusDefinitionUpdateTime;
 		result.put("scans",threatScanner);

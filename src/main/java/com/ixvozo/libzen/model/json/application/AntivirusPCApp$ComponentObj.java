@@ -16,7 +16,7 @@ import com.ixvozo.libzen.model.json.component.pc.av.PCAnalyzer;
 import com.ixvozo.libzen.model.json.component.pc.av.QuickTune;
 import com.ixvozo.libzen.model.json.component.pc.av.ResidentShield;
 import com.ixvozo.libzen.model.json.component.pc.av.Update;
-import com.google.a.a.c;
+import com.google.gson.annotations.Since;
 
 /**
  * license feeds the product id and licence percentage but is not grouped. global is grouped but
@@ -26,7 +26,7 @@ public class AntivirusPCApp$ComponentObj
 {
 	public License license;
 	public Global global;
-	@c(a = 3.0)
+	@Since(3.0)
 	public PCAntivirusScanComponent scans;
 	public Antivirus antivirus;
 	public LinkScanner linkScanner;

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import com.ixvozo.libzen.catalog.FeatureType;
 import com.ixvozo.libzen.catalog.RiskLevel;
-import com.ixvozo.libzen.model.json.RemoteAction$ActionResult;
+import com.ixvozo.libzen.model.json.RemoteAction;
 import com.ixvozo.libzen.model.json.component.AppStatusComponent;
 import com.ixvozo.libzen.model.json.component.Component;
 import com.ixvozo.libzen.model.json.component.PCAntivirusComponent;
@@ -12,7 +12,7 @@ import com.ixvozo.libzen.model.json.component.ProxyPCComponent;
 import com.ixvozo.libzen.model.json.component.pc.av.AntiSpam;
 import com.ixvozo.libzen.model.json.component.pc.av.IDP;
 import com.ixvozo.toolkit.logging.Logger;
-import com.google.a.a.c;
+import com.google.gson.annotations.Since;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,7 +29,7 @@ public class AntivirusPCApp extends Application
 	// all the class specific fields of AntivirusPCApp
 	public AntivirusPCApp$ComponentObj components;
 	
-	@c(a = 2.0)
+	@Since(2.0)
 	public AntivirusPCApp$LocalData local_data;
 	
 	public AntivirusPCApp()
@@ -196,8 +196,8 @@ public class AntivirusPCApp extends Application
 	{
 		int numThreatsInt = 0;
 		try {
-			List<RemoteAction$ActionResult> actionResults = getActionResults();
-			for(RemoteAction$ActionResult action : actionResults) {
+			List<RemoteAction.ActionResult> actionResults = getActionResults();
+			for(RemoteAction.ActionResult action : actionResults) {
 				if(action.id.equals("scan")) {
 					try {
 						numThreatsInt =  Integer.valueOf(action.params.threatsFound);

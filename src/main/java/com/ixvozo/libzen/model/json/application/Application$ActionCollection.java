@@ -1,7 +1,6 @@
 package com.ixvozo.libzen.model.json.application;
 
-import com.ixvozo.libzen.model.json.RemoteAction$InProgressAction;
-import com.ixvozo.libzen.model.json.RemoteAction$PossibleAction;
+import com.ixvozo.libzen.model.json.RemoteAction;
 
 import java.util.List;
 
@@ -9,6 +8,6 @@ import java.util.List;
  * Raw possible and in-progress lists; either may be null.
  */
 public class Application$ActionCollection {
-	public List<RemoteAction$PossibleAction> possible = null;
-	public List<RemoteAction$InProgressAction> inProgress = null;
+	public List<RemoteAction.PossibleAction> possible = null;
+	public List<RemoteAction.InProgressAction> inProgress = null;
 }

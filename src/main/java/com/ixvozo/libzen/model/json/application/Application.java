@@ -1,10 +1,6 @@
 package com.ixvozo.libzen.model.json.application;
 
 import com.ixvozo.libzen.model.json.RemoteAction;
-import com.ixvozo.libzen.model.json.RemoteAction$ActionResult;
-import com.ixvozo.libzen.model.json.RemoteAction$InProgressAction;
-import com.ixvozo.libzen.model.json.RemoteAction$PendingAction;
-import com.ixvozo.libzen.model.json.RemoteAction$PossibleAction;
 import com.ixvozo.libzen.model.json.component.Component;
 import com.ixvozo.toolkit.logging.Logger;
 
@@ -30,10 +26,10 @@ public abstract class Application
 	protected int percentage = -1;
 	private int numPending = 0;
 	private int numResults = 0;
-	private HashMap<String,RemoteAction$PossibleAction> hashPossibleActions = null;
-	private HashMap<String,RemoteAction$PendingAction> hashPendingActions = null;
-	private HashMap<String,RemoteAction$InProgressAction> hashInProgressActions = null;
-	private List<RemoteAction$ActionResult> hashActionResults = null;
+	private HashMap<String,RemoteAction.PossibleAction> hashPossibleActions = null;
+	private HashMap<String,RemoteAction.PendingAction> hashPendingActions = null;
+	private HashMap<String,RemoteAction.InProgressAction> hashInProgressActions = null;
+	private List<RemoteAction.ActionResult> hashActionResults = null;
 	private HashMap<String, RemoteAction> hashActions = null;
 
 	public Application(String id)
@@ -212,12 +208,12 @@ public abstract class Application
 	 * Built once on the first call, so actions must be set before it runs. Later changes are not
 	 * seen. Duplicate ids keep the last entry.
 	 */
-	public HashMap<String, RemoteAction$PossibleAction> getPossibleActions() {
+	public HashMap<String, RemoteAction.PossibleAction> getPossibleActions() {
 		
 		if(hashPossibleActions == null) {
-			hashPossibleActions = new HashMap<String, RemoteAction$PossibleAction>();
+			hashPossibleActions = new HashMap<String, RemoteAction.PossibleAction>();
 			if(actions != null && actions.possible != null) { // better safe then sorry
-				for(RemoteAction$PossibleAction possibleAction: actions.possible) {
+				for(RemoteAction.PossibleAction possibleAction: actions.possible) {
 					hashPossibleActions.put(possibleAction.id, possibleAction);
 				}
 			}
@@ -225,10 +221,10 @@ public abstract class Application
 		return hashPossibleActions;
 	}
 
-	public HashMap<String, RemoteAction$PendingAction> getPendingActions() {
+	public HashMap<String, RemoteAction.PendingAction> getPendingActions() {
 		
 		if(hashPendingActions == null) {
-			hashPendingActions = new HashMap<String, RemoteAction$PendingAction>();
+			hashPendingActions = new HashMap<String, RemoteAction.PendingAction>();
 		}
 		
 		return hashPendingActions; 
@@ -238,12 +234,12 @@ public abstract class Application
 	 * numPending counts list entries, so duplicate ids make it larger than the map. A null list
 	 * clears both.
 	 */
-	public void setPendingActions(java.util.List<RemoteAction$PendingAction> pending) {
+	public void setPendingActions(java.util.List<RemoteAction.PendingAction> pending) {
 		
-		hashPendingActions = new HashMap<String, RemoteAction$PendingAction>();
+		hashPendingActions = new HashMap<String, RemoteAction.PendingAction>();
 		numPending = 0;
 		if(pending != null) { // better safe then sorry
-			for(RemoteAction$PendingAction pendingAction : pending ) {
+			for(RemoteAction.PendingAction pendingAction : pending ) {
 				numPending++;
 				hashPendingActions.put(pendingAction.id, pendingAction);
 			}
@@ -253,12 +249,12 @@ public abstract class Application
 	/**
 	 * Same one-time caching as getPossibleActions, so actions must be set first.
 	 */
-	public HashMap<String, RemoteAction$InProgressAction> getInProgressActions() {
+	public HashMap<String, RemoteAction.InProgressAction> getInProgressActions() {
 		
 		if(hashInProgressActions == null) {
-			hashInProgressActions = new HashMap<String, RemoteAction$InProgressAction>();
+			hashInProgressActions = new HashMap<String, RemoteAction.InProgressAction>();
 			if(actions != null && actions.inProgress != null) { // better safe then sorry
-				for(RemoteAction$InProgressAction inProgressAction : actions.inProgress) {
+				for(RemoteAction.InProgressAction inProgressAction : actions.inProgress) {
 					hashInProgressActions.put(inProgressAction.id, inProgressAction);
 				}
 			}
@@ -301,9 +297,9 @@ public abstract class Application
 		return numResults;
 	}
 	
-	public List<RemoteAction$ActionResult> getActionResults() {
+	public List<RemoteAction.ActionResult> getActionResults() {
 		if(hashActionResults == null)
-			hashActionResults = new ArrayList<RemoteAction$ActionResult>();
+			hashActionResults = new ArrayList<RemoteAction.ActionResult>();
 		return hashActionResults;
 	}
 
@@ -311,8 +307,8 @@ public abstract class Application
 	 * Copies the list, so later changes to results are not seen. A null list gives an empty list
 	 * and a count of 0.
 	 */
-	public void setActionResults(List<RemoteAction$ActionResult> results) {
-		hashActionResults = new ArrayList<RemoteAction$ActionResult>();
+	public void setActionResults(List<RemoteAction.ActionResult> results) {
+		hashActionResults = new ArrayList<RemoteAction.ActionResult>();
 		numResults = 0;
 		if(results != null)
 			hashActionResults.addAll(results);

@@ -10,7 +10,7 @@ import com.ixvozo.libzen.model.json.component.pc.tu.PCHealth;
 import com.ixvozo.libzen.model.json.component.pc.tu.PCPerformance;
 import com.ixvozo.libzen.model.json.component.pc.tu.RescueCenter;
 import com.ixvozo.libzen.model.json.component.pc.tu.SpeedUp;
-import com.google.a.a.c;
+import com.google.gson.annotations.Since;
 
 public class TuneupPCAppComponentObj {
 
@@ -18,22 +18,22 @@ public class TuneupPCAppComponentObj {
 	 * Fields from global to fixproblems are what getComponents returns for version 6 or later.
 	 * license is never put into that map.
 	 */
-	@c(a=6)
+	@Since(6)
 	public Global global;
 
-	@c(a=6)
+	@Since(6)
 	public Maintenance maintenance;
 
-	@c(a=6)
+	@Since(6)
 	public SpeedUp speedup;
 
-	@c(a=6)
+	@Since(6)
 	public FreeUpSpace freeupspace;
 
-	@c(a=6)
+	@Since(6)
 	public FixProblems fixproblems;
 
-	@c(a=2)
+	@Since(2)
 	public License license;
 	 
 	/*

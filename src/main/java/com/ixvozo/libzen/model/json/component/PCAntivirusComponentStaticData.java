@@ -1,13 +1,13 @@
 package com.ixvozo.libzen.model.json.component;
 
-import com.google.a.a.c;
+import com.google.gson.annotations.Since;
 
 public class PCAntivirusComponentStaticData {
 	
 	public boolean isInstalled;
 	public boolean isLicensed;
 	
-	@c(a=3)
+	@Since(3)
 	public String lastUpdateTime;
 	
 	public int state;
@@ -16,7 +16,7 @@ public class PCAntivirusComponentStaticData {
 	 */
 	public String action="";
 	
-	@c(a=5)
+	@Since(5)
 	public boolean updateRunning;
 	
 	public int severity;

@@ -1,6 +1,6 @@
 package com.ixvozo.libzen.model.json.component;
 
-import com.google.a.a.c;
+import com.google.gson.annotations.Since;
 
 public class PCAntivirusScanComponentStaticData {
 
@@ -8,6 +8,6 @@ public class PCAntivirusScanComponentStaticData {
 	 * lastScanTime stays null until set, and scanRunning defaults to false.
 	 */
 	public String lastScanTime=null;
-	@c(a=5)
+	@Since(5)
 	public boolean scanRunning;
 }

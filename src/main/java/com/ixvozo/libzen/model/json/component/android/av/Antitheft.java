@@ -104,7 +104,7 @@ public class Antitheft extends Component {
 		HashMap<String, ComponentItem> mapComponentItems = new HashMap<String, ComponentItem>();
 		// The boolean comes from the original state, not backendState, so a -1 state is still
 		// reported as SAFE here.
-		mapComponentItems.put( "antiTheftState", new RegisteredItem( antiTheftState() == RiskLevel.SAFE, AVGZenApplication.getAppSettings().hasLicense(), backendState ));
+		mapComponentItems.put( "antiTheftState", new RegisteredItem( antiTheftState() == RiskLevel.SAFE, AVGZenApplication.getAppSettings().getAccountName(), backendState ));
         mapComponentItems.put( "cameraTrapState",
                                new BadgeComponentItem( cameraTrapState(), 0, cameraTrapPercentage(), this.static_data.cameraTrapState));
         mapComponentItems.put( "deviceSIMLockState",

@@ -2,7 +2,7 @@ package com.ixvozo.libzen.model.json.component.pc.av;
 
 import com.ixvozo.libzen.model.json.component.Component;
 import com.ixvozo.libzen.model.json.component.item.ComponentItem;
-import com.google.a.a.c;
+import com.google.gson.annotations.Since;
 
 import java.util.HashMap;
 
@@ -19,15 +19,15 @@ public class License extends Component
 
         public String installDate;
 
-        @c(a = 5.0)
+        @Since(5.0)
         public String SID;
 
-        @c(a = 5.0)
+        @Since(5.0)
         public String daysAfterInstallation;
 
         public String licType;
 
-        @c(a = 4.0)
+        @Since(4.0)
         public String licTypeChangeTime;
 
         public int severity;

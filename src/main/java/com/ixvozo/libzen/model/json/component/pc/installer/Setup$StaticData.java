@@ -1,6 +1,6 @@
 package com.ixvozo.libzen.model.json.component.pc.installer;
 
-import com.google.a.a.c;
+import com.google.gson.annotations.Since;
 
 /**
  * Setup builds no items, so these fields never reach its item map.
@@ -13,5 +13,5 @@ public class Setup$StaticData {
 	public float progress;
 	public int state;
 	public String applicationId;
-	@c(a=1.0) public boolean fmwIntegrated;
+	@Since(1.0) public boolean fmwIntegrated;
 }

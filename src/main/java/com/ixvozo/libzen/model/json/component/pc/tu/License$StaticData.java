@@ -1,6 +1,6 @@
 package com.ixvozo.libzen.model.json.component.pc.tu;
 
-import com.google.a.a.c;
+import com.google.gson.annotations.Since;
 
 /**
  * License builds no items, so none of these fields reach its maps.
@@ -16,10 +16,10 @@ public class License$StaticData {
 	public String licType;
 	public String VARcode;
 
-	@c(a=5.0)
+	@Since(5.0)
 	public String SID;
 
-	@c(a=5.0)
+	@Since(5.0)
 	public int daysAfterInstallation;
 
 }

@@ -1,0 +1,27 @@
+package com.ixvozo.libzen.appsupport;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+/**
+ * Network state checks
+ */
+public class NetworkUtils
+{
+	/**
+	 * @param context
+	 * @return true when the active network is connected
+	 */
+	public static boolean isNetworkAvailable(Context context)
+	{
+		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo info = (cm == null) ? null : cm.getActiveNetworkInfo();
+		return info != null && info.isConnected();
+	}
+
+	public static boolean isConnected(Context context)
+	{
+		return isNetworkAvailable(context);
+	}
+}
