@@ -48,7 +48,7 @@ public class AVGZenApplication extends Application {
         // non-null context and skips its attach branch here.
         initialize(getBaseContext());
 
-        SystemCertificateStore.initialize(getApplicationContext());
+        SystemCertificateStore.initAsync(getApplicationContext());
     }
 
     /**
@@ -69,7 +69,7 @@ public class AVGZenApplication extends Application {
         appSettings = new AppPreferences(getApplicationContext());
         instance = this;
 
-        ZenRepository.init(getApplicationContext());
+        ZenRepository.setContext(getApplicationContext());
         // Each initialize starts from no pending action.
         pendingAction = PendingAction.nothing;
 
@@ -78,7 +78,7 @@ public class AVGZenApplication extends Application {
             Logger.error("Set 'Network Alarm' fails!");
         }
 
-        new UiPreferences(this).setActivityClassName(HomeActivity.class.getName());
+        new UiPreferences(this).setLandingActivity(HomeActivity.class.getName());
 
         monitor = new ZenNotificationManager(this);
     }
@@ -95,7 +95,7 @@ public class AVGZenApplication extends Application {
      * Fetched lazily and cached. An empty string counts as missing and is fetched again, as does
      * null after getConnectionState clears it.
      */
-    public String getDeviceId() {
+    public String getZenDeviceId() {
         if (deviceId == null || deviceId.equals("")) {
             // Goes through the static instance, so initialize must have run.
             deviceId = ZenSettings.getDeviceId(getInstance().getApplicationContext());
@@ -180,7 +180,7 @@ public class AVGZenApplication extends Application {
 
     public static boolean canSendSms(Context context) {
         // Both checks must pass. A missing "show_send_SMS" flag reads as false.
-        return (context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_TELEPHONY) && UiConfigPrefs.getBoolean(context.getApplicationContext(), "show_send_SMS", false));
+        return (context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_TELEPHONY) && UiConfigPrefs.getBoolean2(context.getApplicationContext(), "show_send_SMS", false));
     }
 
     /**
@@ -190,8 +190,8 @@ public class AVGZenApplication extends Application {
     public static boolean isFullVersion(Context context) {
         // Needs initialize to have run, since it dereferences the static instance and settings.
         return getInstance().hasLicense()
-                ? LicenseManager.getLicense().isPremium() && OemPrefs.isEnabled(context)
-                : getAppSettings().isPremium() && OemPrefs.isEnabled(context);
+                ? LicenseManager.getLicense().isPremium() && OemPrefs.isOemBillingActive(context)
+                : getAppSettings().isPremium() && OemPrefs.isOemBillingActive(context);
     }
 
     /**

@@ -79,7 +79,7 @@ public class ZenNotificationManager {
 		// device selected.
 		if (section != Section.home) {
 			AVGZenApplication appInstance = AVGZenApplication.getInstance();
-			if (appInstance.hasLicense()&& appInstance.getDeviceId().equals(deviceID) && section == Section.protection){
+			if (appInstance.hasLicense()&& appInstance.getZenDeviceId().equals(deviceID) && section == Section.protection){
 				extras.putString("screen_to_go",
 						"protection");
 			}else {

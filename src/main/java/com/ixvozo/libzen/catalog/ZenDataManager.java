@@ -98,7 +98,7 @@ public class ZenDataManager {
 			
 			if (zenData == null || zenDataDirty) {			
 				synchronized (zenDataLock) {
-					zenData = buildLocalZenData(AVGZenApplication.getInstance().getDeviceId());
+					zenData = buildLocalZenData(AVGZenApplication.getInstance().getZenDeviceId());
 					adminLoaded = false;
 				}
 			
@@ -165,7 +165,7 @@ public class ZenDataManager {
 			UaClient.sendRequest(AVGZenApplication.getInstance().getApplicationContext(), "zen_admin_request");
 			// An empty device id from the settings falls back to the application's device id.
 			if (deviceId.equals("")) {
-				deviceId = AVGZenApplication.getInstance().getDeviceId();
+				deviceId = AVGZenApplication.getInstance().getZenDeviceId();
 				
 			}
 			synchronized (zenDataLock) {
@@ -178,7 +178,7 @@ public class ZenDataManager {
 		if (zenDataDirty && zenData != null) {
 			synchronized (zenDataLock) {
 				// The local apps replace the apps this device had in the database.
-				refreshDeviceApps(zenData, deviceId.equals("") ? AVGZenApplication.getInstance().getDeviceId() : deviceId);
+				refreshDeviceApps(zenData, deviceId.equals("") ? AVGZenApplication.getInstance().getZenDeviceId() : deviceId);
 			}
 			zenData.postProcessZenData();
 			updateSharedData(zenData);	

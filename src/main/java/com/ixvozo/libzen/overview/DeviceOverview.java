@@ -97,7 +97,7 @@ public class DeviceOverview {
 			// with the same position overwrite each other. Slots no app claims stay null and are
 			// passed on as null entries at the end.
 			ItemGroup[] apArray = new ItemGroup[appCount];
-			String thisDeviceId = AVGZenApplication.getInstance().getDeviceId();
+			String thisDeviceId = AVGZenApplication.getInstance().getZenDeviceId();
 			for (String name : apps.keySet()) {
 				ZenStructure.Platform.Category.App app = apps.get(name);
 				// Apps the device did not report use the "default" version spec. Reported apps use
@@ -511,8 +511,8 @@ public class DeviceOverview {
 
 			// Defaults to an empty string so the comparison below works when no device id is set.
 			String thisDeviceId="";
-			if (AVGZenApplication.getInstance().getDeviceId()!=null){
-				thisDeviceId=AVGZenApplication.getInstance().getDeviceId();
+			if (AVGZenApplication.getInstance().getZenDeviceId()!=null){
+				thisDeviceId=AVGZenApplication.getInstance().getZenDeviceId();
 			}
 
 			for (Device device:appDevices){
@@ -636,7 +636,7 @@ public class DeviceOverview {
 			return deviceSummaries;
 		}
 
-		String thisDeviceId = AVGZenApplication.getInstance().getDeviceId();
+		String thisDeviceId = AVGZenApplication.getInstance().getZenDeviceId();
 
 		for (Device device : appDevices) {
 			//check device state, skip the removed/unlinked/pending ones
@@ -786,7 +786,7 @@ public class DeviceOverview {
 	public static boolean refreshCurrentDeviceStatus(String deviceId) {
 		// Only the local device is ever rebuilt.
 		if (deviceId == null) return false;
-		if (!deviceId.equals(AVGZenApplication.getInstance().getDeviceId())) {
+		if (!deviceId.equals(AVGZenApplication.getInstance().getZenDeviceId())) {
 			return false;
 		}
 
@@ -814,7 +814,7 @@ public class DeviceOverview {
 	public static HashMap<String, ThreatSummary> buildCategoryStats(Device device) {
 		HashMap<String, ThreatSummary> categories = new HashMap<String, ThreatSummary>();
 
-		String thisDeviceId = AVGZenApplication.getInstance().getDeviceId();
+		String thisDeviceId = AVGZenApplication.getInstance().getZenDeviceId();
 		Context ctx = AVGZenApplication.getInstance().getApplicationContext();
 
 		String deviceId = device.id;

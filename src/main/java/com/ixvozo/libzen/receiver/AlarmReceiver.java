@@ -120,7 +120,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         // add new notice
         Notice notice = new Notice("network_update", message, Section.home);
         // The notice title carries the device id, not display text.
-        notice.setTitle(AVGZenApplication.getInstance().getDeviceId());
+        notice.setTitle(AVGZenApplication.getInstance().getZenDeviceId());
         notice.setDismissed(false);
 
         // The old notice under this key was removed just before, so each qualifying alarm posts a

@@ -32,7 +32,7 @@ public class LocalDataReceiver extends BroadcastReceiver {
                 // forward message to GCMIntentService
                 Intent i = new Intent(context, GCMIntentService.class);
                 i.putExtra("com.ixvozo.zen.UPDATED_JSON", 1);
-                i.putExtra("com.ixvozo.zen.DEVICE_ID", AVGZenApplication.getInstance().getDeviceId());
+                i.putExtra("com.ixvozo.zen.DEVICE_ID", AVGZenApplication.getInstance().getZenDeviceId());
                 i.putExtra("com.ixvozo.zen.LOCAL_UPDATE", true);
                 i.putExtra("com.ixvozo.zen.LOCAL_DATA", extras.getString("report_json"));
 

@@ -69,7 +69,7 @@ public class InvitationRequest extends a_2<String> {
 				postData.put("invitee", mEmail);
 				postData.put("invitation_lang", mInvitationLanguage);
 				postData.put("platform", mPlatform);
-				postData.put("origin_device_id", AVGZenApplication.getInstance().getDeviceId());
+				postData.put("origin_device_id", AVGZenApplication.getInstance().getZenDeviceId());
 				
 				postDataString = postData.toString();
 				Logger.d("InvitationRequest: request body -> " + postDataString);

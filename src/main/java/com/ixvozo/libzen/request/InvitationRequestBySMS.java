@@ -62,7 +62,7 @@ public class InvitationRequestBySMS extends a_2<String> {
 				postData.put("shared_data", sharedData);				
 				postData.put("invitation_type", mInvitationType);				
 				postData.put("platform", mPlatform);
-				postData.put("origin_device_id", AVGZenApplication.getInstance().getDeviceId());
+				postData.put("origin_device_id", AVGZenApplication.getInstance().getZenDeviceId());
 				
 				postDataString = postData.toString();
 				Logger.d("InvitationRequestBySMS: request body -> " + postDataString);

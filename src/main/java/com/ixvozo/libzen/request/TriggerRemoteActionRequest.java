@@ -45,7 +45,7 @@ public class TriggerRemoteActionRequest extends a_2<Log> {
         log.setTitle(mAppId);
         log.setSummary(mDeviceId);
 
-        String urlString = UrlUtils.getZenUrl() + "/action/zen/" + zenId + "/device/" + mDeviceId + "/app/" + mAppId + "?origin_id=" + AVGZenApplication.getInstance().getDeviceId();
+        String urlString = UrlUtils.getZenUrl() + "/action/zen/" + zenId + "/device/" + mDeviceId + "/app/" + mAppId + "?origin_id=" + AVGZenApplication.getInstance().getZenDeviceId();
 
         Logger.debug("TriggerRemoteActionRequest->url=" + urlString);
         String body = "";

@@ -65,7 +65,7 @@ public class GcmTask extends AsyncTask<Void, Void, Boolean> {
 		Logger.debug("GCMTask->doInBackground, device id is " + deviceId);
 		
 		// Id of this device, used to recognise updates that concern it
-        accountId = AVGZenApplication.getInstance().getDeviceId();
+        accountId = AVGZenApplication.getInstance().getZenDeviceId();
 
 		// local and all share runAllDataTask, which branches on taskType itself.
 		if (((taskType==TaskType.local) || (taskType==TaskType.all))) {

@@ -172,7 +172,7 @@ public class DetailFragment extends BaseFragment implements DeviceStateView {
         
         // The current device is tracked as local and any other device as remote. Combinations not
         // listed leave the name null, and it is still passed to trackScreen.
-        if (device.id.equals(AVGZenApplication.getInstance().getDeviceId())) {
+        if (device.id.equals(AVGZenApplication.getInstance().getZenDeviceId())) {
             switch (category) {
                 case "ANTI_THEFT": analyticTred = "Local_antitheft"; break;
                 case "PRIVACY": analyticTred = "Local_privacy"; break;
@@ -332,7 +332,7 @@ public class DetailFragment extends BaseFragment implements DeviceStateView {
 	        if (applicationsList.getAdapter() == null) {
 	            applicationsList.setAdapter(new ExpandableDetailsAdapter(getActivity(), appList,
                         AVGZenApplication
-	                    .getInstance().getDeviceId().equals(deviceId), this, categoryTitle,
+	                    .getInstance().getZenDeviceId().equals(deviceId), this, categoryTitle,
                         tileHeader.getCategory(), device.id, deviceState, device.shared_data.name, device.hw_id));
 	        } else {
 	            ((ExpandableDetailsAdapter) applicationsList.getExpandableListAdapter()).notifyDataSetChanged();

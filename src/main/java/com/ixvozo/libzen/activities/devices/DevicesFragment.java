@@ -485,7 +485,7 @@ public class DevicesFragment extends BaseFragment implements InvitationActions,
         // Side effect: selects position 0 and this device's id, so the local entry is the one
         // restored.
         selectedPosition = 0;
-        selectedDeviceId = AVGZenApplication.getInstance().getDeviceId();
+        selectedDeviceId = AVGZenApplication.getInstance().getZenDeviceId();
         DeviceState2 device = new DeviceState2(selectedDeviceId, Build.MODEL, DeviceType2.phone);
         device.setPlatform(Platform2.android);
         device.setVisible( true );

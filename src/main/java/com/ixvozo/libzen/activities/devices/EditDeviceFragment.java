@@ -242,7 +242,7 @@ public class EditDeviceFragment extends BaseFragment implements RemoveDeviceList
             new LoadDeviceTypesTask(this, device.getPlatform()).execute(new Void[0]);
             
             // The device running this app cannot be removed from this screen.
-            if (device.id.equals(AVGZenApplication.getInstance().getDeviceId())) {
+            if (device.id.equals(AVGZenApplication.getInstance().getZenDeviceId())) {
             	removeButton.setVisibility(View.GONE);
             } else {
             	removeButton.setVisibility(View.VISIBLE);
