@@ -8,7 +8,7 @@ import com.ixvozo.billing.integration.ConfigurationSellable;
 import com.ixvozo.billing.integration.DefaultStoreFactory;
 import com.ixvozo.billing.integration.StoreFactory;
 import com.ixvozo.toolkit.logging.Logger;
-import com.ixvozo.ui.general.base.BaseActivity;
+import com.ixvozo.ui.general.activities.BaseActivity;
 
 /**
  * This class is meant to be a base for real billing related activities

@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.ixvozo.billing.BillingActivity;
 import com.ixvozo.toolkit.logging.Logger;
 import com.ixvozo.toolkit.marketing.MarketingScreen;
-import com.ixvozo.ui.general.landing.BaseLandingActivity;
+import com.ixvozo.ui.general.activities.BaseLandingActivity;
 
 /**
  * Launcher for billing. Verifies the conditions and billing launch settings and launches a billing

@@ -6,14 +6,14 @@ import android.view.View;
 import com.ixvozo.libzen.LayoutIds;
 import com.ixvozo.libzen.ViewIds;
 import com.ixvozo.libzen.activities.devices.EulaFragment;
-import com.ixvozo.ui.general.activities.FragmentHostActivity;
+import com.ixvozo.ui.general.activities.BaseActivity;
 
 /**
  * Activity used to allow the user to view and sign the EULA.
  *
  */
 
-public class EULAActivity extends FragmentHostActivity
+public class EULAActivity extends BaseActivity
 {
 
     /**

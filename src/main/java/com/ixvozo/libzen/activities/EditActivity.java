@@ -6,13 +6,13 @@ import android.view.View;
 import com.ixvozo.libzen.LayoutIds;
 import com.ixvozo.libzen.ViewIds;
 import com.ixvozo.libzen.activities.devices.EditDeviceFragment;
-import com.ixvozo.ui.general.activities.FragmentHostActivity;
+import com.ixvozo.ui.general.activities.BaseActivity;
 
 /**
  * Activity used to allow the user to edit a device.
  *
  */
-public class EditActivity extends FragmentHostActivity
+public class EditActivity extends BaseActivity
 {
 
 

@@ -6,13 +6,13 @@ import android.view.View;
 import com.ixvozo.libzen.LayoutIds;
 import com.ixvozo.libzen.ViewIds;
 import com.ixvozo.libzen.activities.devices.TutorialFragment;
-import com.ixvozo.ui.general.activities.FragmentHostActivity;
+import com.ixvozo.ui.general.activities.BaseActivity;
 
 /**
  * Activity used to show the tutorial.
  *
  */
-public class TutorialActivity extends FragmentHostActivity
+public class TutorialActivity extends BaseActivity
 {
 
     @Override

@@ -7,17 +7,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.ixvozo.libzen.LayoutIds;
-import com.ixvozo.ui.general.dialog.BaseDialog;
+import com.ixvozo.ui.general.dialogs.WaitingDialog;
 
 /**
  * Waiting custom dialog. 
  */
-public class ActionWaitingDialog extends BaseDialog{
+public class ActionWaitingDialog extends WaitingDialog {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
 		// Shares the name WaitingDialog with StatusDialog and BasicWaitingDialog.
-		super.setDialogName("WaitingDialog");
+		super.setScreenName("WaitingDialog");
 	}
 	
 	@SuppressLint("InflateParams")
@@ -38,7 +38,7 @@ public class ActionWaitingDialog extends BaseDialog{
 	}
 
 	@Override
-	protected String getDialogName() {
+	protected String getScreenName() {
 		return "WaitingDialog";
 	}
 }

@@ -7,18 +7,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.ixvozo.libzen.LayoutIds;
-import com.ixvozo.ui.general.dialog.BaseDialog;
+import com.ixvozo.ui.general.dialogs.WaitingDialog;
 
 /**
  * Waiting custom dialog. 
  */
-public class BasicWaitingDialog extends BaseDialog {
+public class BasicWaitingDialog extends WaitingDialog {
 
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
 		// Shares the name WaitingDialog with the other waiting dialogs.
-		super.setDialogName("WaitingDialog");
+		super.setScreenName("WaitingDialog");
 	}
 
 	@SuppressLint("InflateParams")
@@ -39,7 +39,7 @@ public class BasicWaitingDialog extends BaseDialog {
 	}
 
 	@Override
-	protected String getDialogName() {
+	protected String getScreenName() {
 		return "WaitingDialog";
 	}
 }

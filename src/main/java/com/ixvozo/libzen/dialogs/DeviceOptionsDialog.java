@@ -30,7 +30,7 @@ public class DeviceOptionsDialog extends BaseDialog{
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		super.setDialogName("DeviceOptionsDialog");
+		super.setScreenName("DeviceOptionsDialog");
 	}
 	
 	/**
@@ -94,7 +94,7 @@ public class DeviceOptionsDialog extends BaseDialog{
 	}
 
 	@Override
-	protected String getDialogName() {
+	protected String getScreenName() {
 		return "DeviceOptionsDialog";
 	}
 	

@@ -23,7 +23,7 @@ public class EmailSentDialog extends BaseDialog {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		super.setDialogName("EmailSentDialog");
+		super.setScreenName("EmailSentDialog");
 	}
 
 	@SuppressLint("InflateParams")
@@ -42,20 +42,20 @@ public class EmailSentDialog extends BaseDialog {
 		return rootView;
 	}
 	
-	public int getPositiveButtonTextId() {
+	public int getPositiveButtonText() {
 		return StringResources.dialog_emailsent_close;
 	}
 	
 	
 	@Override
-	protected boolean onPositiveButtonClick() {
+	protected boolean onPositiveClick() {
 		// Allows dismissal even after the activity state is saved.
 		dismissAllowingStateLoss();
 		return true;
 	}
 	
 	@Override
-	protected String getDialogName() {
+	protected String getScreenName() {
 		return "EmailSentDialog";
 	}
 	

@@ -32,7 +32,7 @@ public class LockDeviceDialog extends BaseDialog {
 	
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		super.setDialogName("LockDeviceDialog");
+		super.setScreenName("LockDeviceDialog");
 	}
 
 	public void setCallback(LockDeviceCallback callback) {
@@ -73,7 +73,7 @@ public class LockDeviceDialog extends BaseDialog {
 	}
 
 	@Override
-	public int getPositiveButtonTextId() {
+	public int getPositiveButtonText() {
 		return StringResources.dialog_button_lock;
 	}
 	
@@ -82,7 +82,7 @@ public class LockDeviceDialog extends BaseDialog {
 	 * Example: 123 fails length; 1234 against 1235 fails match.
 	 */
 	@Override
-	protected boolean onPositiveButtonClick() {
+	protected boolean onPositiveClick() {
 		//validate typed PIN and line1
 		if(pinField.getText().toString().length()<4){
 			pinLayout.setError(getString(StringResources.wrong_pin));
@@ -111,7 +111,7 @@ public class LockDeviceDialog extends BaseDialog {
 	}
 	
 	@Override
-	protected String getDialogName() {
+	protected String getScreenName() {
 		return "LockDeviceDialog";
 	}
 }

@@ -24,11 +24,11 @@ public class PasswordDialog extends BaseDialog {
 
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		super.setDialogName("AuthenticationDialog");
+		super.setScreenName("AuthenticationDialog");
 	}
 
 	/**
-	 * Must be set before the user confirms; onPositiveButtonClick calls it directly.
+	 * Must be set before the user confirms; onPositiveClick calls it directly.
 	 */
 	public void setCallback(PasswordCallback callback) {
 		this.callback = callback;
@@ -48,7 +48,7 @@ public class PasswordDialog extends BaseDialog {
 		passwordField.setTransformationMethod(PasswordTransformationMethod
 				.getInstance());
 
-		// Done on the keyboard routes through onPositiveButtonClick, so both paths log the same
+		// Done on the keyboard routes through onPositiveClick, so both paths log the same
 		// event and call the callback.
 		passwordField.setOnEditorActionListener(new PasswordEditorListener(this));
 
@@ -68,12 +68,12 @@ public class PasswordDialog extends BaseDialog {
 	}
 
 	@Override
-	public int getPositiveButtonTextId() {
-		return super.getPositiveButtonTextId();
+	public int getPositiveButtonText() {
+		return super.getPositiveButtonText();
 	}
 	
 	@Override
-	protected boolean onPositiveButtonClick() {
+	protected boolean onPositiveClick() {
 		// The event is logged before the callback runs.
 		Analytics.trackEvent(getContext(), "Anti-theft_actions",
 				"Password_dialog", "Tap_continue", null);
@@ -85,7 +85,7 @@ public class PasswordDialog extends BaseDialog {
 	}
 	
 	@Override
-	protected String getDialogName() {
+	protected String getScreenName() {
 		return "AuthenticationDialog";
 	}
 }

@@ -21,7 +21,7 @@ class PasswordEditorListener implements TextView.OnEditorActionListener {
 		//if done hit
 		if(actionId == EditorInfo.IME_ACTION_DONE){
 			//trigger positive button event
-			dialog.onPositiveButtonClick();
+			dialog.onPositiveClick();
 			return true;
 		}
 		// Any other action is left to default editor handling.

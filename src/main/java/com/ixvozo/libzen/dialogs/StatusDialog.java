@@ -30,7 +30,7 @@ public class StatusDialog extends BaseDialog{
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Shares the name WaitingDialog with the other waiting dialogs.
-		super.setDialogName("WaitingDialog");
+		super.setScreenName("WaitingDialog");
 	}
 	
 	/**
@@ -88,18 +88,18 @@ public class StatusDialog extends BaseDialog{
 	}
 	
 	@Override
-	public int getPositiveButtonTextId(){
+	public int getPositiveButtonText(){
 		return StringResources.ok;
 	}
 
 	@Override
-	protected boolean onPositiveButtonClick() {
+	protected boolean onPositiveClick() {
 		dismiss();
 		return true;
 	}
 	
 	@Override
-	protected String getDialogName() {
+	protected String getScreenName() {
 		return "WaitingDialog";
 	}
 }

@@ -63,7 +63,7 @@ import com.ixvozo.libzen.view.NotificationActionView;
 import com.ixvozo.toolkit.analytics.Analytics;
 import com.ixvozo.toolkit.logging.Logger;
 import com.ixvozo.toolkit.license.LicenseManager;
-import com.ixvozo.ui.general.activity.BaseLandingActivity;
+import com.ixvozo.ui.general.activities.BaseLandingActivity;
 import com.ixvozo.ui.general.exceptions.NavigationException;
 import com.ixvozo.ui.general.rateus.RateUsManager;
 
@@ -1332,7 +1332,7 @@ public class DevicesFragment extends BaseFragment implements InvitationActions,
     }
 
     @Override
-    public int getTitleRes() {
+    public int getTitleResId() {
         boolean pro = LicenseManager.getInstance().isPro();
         return pro ? StringResources.app_name_pro : StringResources.app_name_free;
     }

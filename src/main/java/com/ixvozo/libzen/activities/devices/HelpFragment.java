@@ -191,7 +191,7 @@ public class HelpFragment extends BaseFragment {
 	}
 	
 	@Override
-	public int getTitle() {
+	public int getTitleResId() {
 		return StringResources.help_title;
 	}
 }

@@ -134,7 +134,7 @@ public class MessagesFragment extends BaseFragment implements DeviceStateView {
 	}
 	
 	@Override
-	public int getTitleResource() {
+	public int getTitleResId() {
 	    return StringResources.messages_title;
 	}
 	
