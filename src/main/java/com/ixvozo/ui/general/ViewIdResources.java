@@ -291,6 +291,7 @@ public final class ViewIdResources {
 	public final static int tabhost = 2131689548;
 	public final static int tabs_navigation = 2131689813;
 	public final static int text;
+	public final static int text_dialog = 2131689786;
 	public final static int text2 = 2131689918;
 	public final static int textSpacerNoButtons = 2131689565;
 	public final static int textView = 2131689793;

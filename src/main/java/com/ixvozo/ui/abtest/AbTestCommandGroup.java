@@ -1,0 +1,11 @@
+package com.ixvozo.ui.abtest;
+
+import java.util.List;
+
+/**
+ * Commands launched together, each under its own conditions.
+ */
+public interface AbTestCommandGroup {
+
+	List<AbTestCommand> getCommands();
+}
