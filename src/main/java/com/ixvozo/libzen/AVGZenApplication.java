@@ -132,6 +132,7 @@ public class AVGZenApplication extends Application {
         if (newState != lastState) {
             // Force recomputation of this device ID after a state change
             deviceId = null;
+            lastState = newState;
         }
         return newState;
     }

@@ -15,8 +15,11 @@ import com.ixvozo.libzen.model.json.response.antitheft.GetDeviceInfoResponse;
 import com.ixvozo.libzen.model.json.response.antitheft.GetDevicesResponse;
 import com.ixvozo.libzen.model.json.response.antitheft.GetLocationResponse;
 import com.ixvozo.toolkit.logging.Logger;
-import com.google.a.k;
-import com.octo.android.robospice.b_2;
+import com.google.gson.Gson;
+import com.octo.android.robospice.SpiceManager;
+import com.octo.android.robospice.exception.RequestCancelledException;
+import com.octo.android.robospice.persistence.exception.SpiceException;
+import com.octo.android.robospice.request.listener.RequestListener;
 
 import java.util.concurrent.CountDownLatch;
 
@@ -26,9 +29,9 @@ import java.util.concurrent.CountDownLatch;
  * GET_ACTION_STATE, and for LOCATE then to GET_DEVICE_LOCATION. currentAction is the step in
  * flight; originalAction is what gets reported.
  */
-public class AntiTheftActionRequest implements com.octo.android.robospice.f.b.c<String> {
+public class AntiTheftActionRequest implements RequestListener<String> {
     String uaid;
-    b_2 spiceManager;
+    SpiceManager spiceManager;
     DeviceAction currentAction;
     String gaeDeviceId;
     /**
@@ -46,7 +49,7 @@ public class AntiTheftActionRequest implements com.octo.android.robospice.f.b.c<
      */
     private CountDownLatch completionLatch = null;
 
-    public AntiTheftActionRequest(Context context, b_2 spiceManager, DeviceAction action, String gaeDeviceId, String mcsDeviceId, CountDownLatch latch) {
+    public AntiTheftActionRequest(Context context, SpiceManager spiceManager, DeviceAction action, String gaeDeviceId, String mcsDeviceId, CountDownLatch latch) {
         this.currentAction = action;
         this.originalAction = action;
         this.gaeDeviceId = gaeDeviceId;
@@ -57,7 +60,7 @@ public class AntiTheftActionRequest implements com.octo.android.robospice.f.b.c<
     }
 
     @Override
-    public void a(com.octo.android.robospice.d.a.e e) {
+    public void onRequestFailure(SpiceException e) {
         Logger.log("TriggerAntitheftActionRequest " + currentAction + " response status: failure");
         Logger.log("TriggerAntitheftActionRequest " + currentAction + " response: " + e.getMessage());
         // Counted down before any broadcast so a waiting thread is released whichever branch
@@ -66,7 +69,7 @@ public class AntiTheftActionRequest implements com.octo.android.robospice.f.b.c<
 
         // A cancellation is broadcast even when the app is not ready; other failures go through
         // finishAction in that case.
-        boolean serviceNotRelevant = e instanceof com.octo.android.robospice.b.c;
+        boolean serviceNotRelevant = e instanceof RequestCancelledException;
 
         if (serviceNotRelevant) {  // the request was cancelled
             broadcastUpdate(new Intent().putExtra("EXTRA_ACTION", "com.ixvozo.libzen.listener.ACTION_AT_FAILURE").putExtra("ERROR_CODE", "REQUEST_CANCELLED"));
@@ -82,12 +85,12 @@ public class AntiTheftActionRequest implements com.octo.android.robospice.f.b.c<
     }
 
     @Override
-    public void a(String response) {
+    public void onRequestSuccess(String response) {
         try {
-            k gson = new k();
+            Gson gson = new Gson();
             // Parsed into the base shape only to read the status. The step-specific shape is
             // parsed again from the same text below.
-            AntiTheftResponse baseResponse = gson.a(response, AntiTheftResponse.class);
+            AntiTheftResponse baseResponse = gson.fromJson(response, AntiTheftResponse.class);
 
             Logger.log("TriggerAntitheftActionRequest " + currentAction + " response: " + response);
             // A null status throws here and ends the chain through the catch block as EXCEPTION.
@@ -96,18 +99,18 @@ public class AntiTheftActionRequest implements com.octo.android.robospice.f.b.c<
             if (baseResponse.getStatus().equalsIgnoreCase("OK")) {
                 switch (currentAction) {
                     case GET_DEVICES:
-                        GetDevicesResponse getDevicesResponse = gson.a(response, GetDevicesResponse.class);
+                        GetDevicesResponse getDevicesResponse = gson.fromJson(response, GetDevicesResponse.class);
                         //check if device exists in GAE
                         boolean deviceExists = getDevicesResponse.isDeviceOnGAE(gaeDeviceId);
                         if (deviceExists) {
-                            String accessToken = AVGZenApplication.getAppSettings().getAccessToken();
+                            String accessToken = AVGZenApplication.getAppSettings().getAuthToken();
                             com.ixvozo.libzen.request.AntiTheftActionRequest atRequest;
 
                             atRequest = new com.ixvozo.libzen.request.AntiTheftActionRequest(DeviceAction.GET_DEVICE_INFO, gaeDeviceId, accessToken, null, null, false, null);
                             // currentAction must change before the request is sent, because this
                             // same listener dispatches the reply by it.
                             currentAction = DeviceAction.GET_DEVICE_INFO;
-                            spiceManager.a(atRequest, this);
+                            spiceManager.execute(atRequest, this);
                         } else {
                             completionLatch.countDown();
                             broadcastUpdate(new Intent().putExtra("EXTRA_ACTION", "com.ixvozo.libzen.listener.ACTION_AT_FAILURE").putExtra("ERROR_CODE", "DEVICE_NOT_IN_GAE"));
@@ -124,22 +127,22 @@ public class AntiTheftActionRequest implements com.octo.android.robospice.f.b.c<
                         // Starts the polling window that the RESPONSE_MISSING branch checks.
                         lastRequestTime = SystemClock.elapsedRealtime();
                         originalAction = currentAction; // We record the commence of this since our currentAction is going to change next
-                        ActionResponse actionResponse = gson.a(response, ActionResponse.class);
-                        String token = AVGZenApplication.getAppSettings().getAccessToken();
+                        ActionResponse actionResponse = gson.fromJson(response, ActionResponse.class);
+                        String token = AVGZenApplication.getAppSettings().getAuthToken();
                         uaid = actionResponse.getUaid();
                         com.ixvozo.libzen.request.AntiTheftActionRequest actionRequest = new com.ixvozo.libzen.request.AntiTheftActionRequest(DeviceAction.GET_ACTION_STATE, gaeDeviceId, token, null, null, false, uaid);
                         currentAction = DeviceAction.GET_ACTION_STATE;
-                        spiceManager.a(actionRequest, this);
+                        spiceManager.execute(actionRequest, this);
                         break;
                     case GET_ACTION_STATE:
                         // Only LOCATE needs a further request to fetch the position; the other
                         // actions finish here.
                         if (originalAction == DeviceAction.LOCATE) {
-                            String token1 = AVGZenApplication.getAppSettings().getAccessToken();
+                            String token1 = AVGZenApplication.getAppSettings().getAuthToken();
                             com.ixvozo.libzen.request.AntiTheftActionRequest actionRequest1;
                             actionRequest1 = new com.ixvozo.libzen.request.AntiTheftActionRequest(DeviceAction.GET_DEVICE_LOCATION, gaeDeviceId, token1, null, null, false, null);
                             currentAction = DeviceAction.GET_DEVICE_LOCATION;
-                            spiceManager.a(actionRequest1, this);
+                            spiceManager.execute(actionRequest1, this);
                         } else {
                             completionLatch.countDown();
                             if (AVGZenApplication.isReady()) {
@@ -151,7 +154,7 @@ public class AntiTheftActionRequest implements com.octo.android.robospice.f.b.c<
                         break;
                     case GET_DEVICE_LOCATION:
                         completionLatch.countDown();
-                        GetLocationResponse getLocationResponse = gson.a(response, GetLocationResponse.class);
+                        GetLocationResponse getLocationResponse = gson.fromJson(response, GetLocationResponse.class);
                         GetLocationResponse.Location location = getLocationResponse.getLocation();
                         double latitude = location.getLatitude();
                         double longitude = location.getLongitude();
@@ -162,9 +165,9 @@ public class AntiTheftActionRequest implements com.octo.android.robospice.f.b.c<
                         } else {
                             // Without a ready app the location is kept in settings instead of
                             // being broadcast.
-                            AVGZenApplication.getAppSettings().setLatitude(latitude);
-                            AVGZenApplication.getAppSettings().setLongitude(longitude);
-                            AVGZenApplication.getAppSettings().setTimeDeltaMin(timeDeltaMin);
+                            AVGZenApplication.getAppSettings().setLocateLatitude(latitude);
+                            AVGZenApplication.getAppSettings().setLocateLongitude(longitude);
+                            AVGZenApplication.getAppSettings().setLocateDelta(timeDeltaMin);
                             finishAction(true);
                         }
                         break;
@@ -221,7 +224,7 @@ public class AntiTheftActionRequest implements com.octo.android.robospice.f.b.c<
      * the flag itself becomes the result.
      */
     private void handleDeviceInfo(String response) {
-        GetDeviceInfoResponse deviceInfoResponse = new k().a(response, GetDeviceInfoResponse.class);
+        GetDeviceInfoResponse deviceInfoResponse = new Gson().fromJson(response, GetDeviceInfoResponse.class);
         boolean hasC2DM = deviceInfoResponse.getDevice().isHasC2DM();
         if (AVGZenApplication.isReady()) {
             if (hasC2DM) {
@@ -248,8 +251,8 @@ public class AntiTheftActionRequest implements com.octo.android.robospice.f.b.c<
         notifyResult(result);
 
 //		Stores the finished status and the success result.
-        AVGZenApplication.getAppSettings().putBoolean("AVG_AT_ACTION_FINISHED", true);
-        AVGZenApplication.getAppSettings().putBoolean("AVG_AT_ACTION_WAS_SUCCESSFUL", result);
+        AVGZenApplication.getAppSettings().setFlag("AVG_AT_ACTION_FINISHED", true);
+        AVGZenApplication.getAppSettings().setFlag("AVG_AT_ACTION_WAS_SUCCESSFUL", result);
     }
 
     private void notifyResult(boolean result) {
@@ -261,37 +264,37 @@ public class AntiTheftActionRequest implements com.octo.android.robospice.f.b.c<
                 switch (originalAction) {
                     case GET_DEVICES:
                         if (result) {
-                            AVGZenApplication.getInstance().getMonitor().showActionResult(deviceId, "Device can be reached", DeviceAction.LOCATE);
+                            AVGZenApplication.getInstance().getMonitor().showAntiTheftNotification(deviceId, "Device can be reached", DeviceAction.LOCATE);
                         } else {
-                            AVGZenApplication.getInstance().getMonitor().showActionResult(deviceId, "Device cannot be reached", DeviceAction.LOCATE);
+                            AVGZenApplication.getInstance().getMonitor().showAntiTheftNotification(deviceId, "Device cannot be reached", DeviceAction.LOCATE);
                         }
                         break;
                     case SHOUT:
                         if (result) {
-                            AVGZenApplication.getInstance().getMonitor().showActionResult(deviceId, ctx.getString(StringResources.anti_theft_shout_success), DeviceAction.SHOUT);
+                            AVGZenApplication.getInstance().getMonitor().showAntiTheftNotification(deviceId, ctx.getString(StringResources.anti_theft_shout_success), DeviceAction.SHOUT);
                         } else {
-                            AVGZenApplication.getInstance().getMonitor().showActionResult(deviceId, ctx.getString(StringResources.anti_theft_shout_failed), DeviceAction.SHOUT);
+                            AVGZenApplication.getInstance().getMonitor().showAntiTheftNotification(deviceId, ctx.getString(StringResources.anti_theft_shout_failed), DeviceAction.SHOUT);
                         }
                         break;
                     case LOCK:
                         if (result) {
-                            AVGZenApplication.getInstance().getMonitor().showActionResult(deviceId, ctx.getString(StringResources.anti_theft_lock_success), DeviceAction.LOCK);
+                            AVGZenApplication.getInstance().getMonitor().showAntiTheftNotification(deviceId, ctx.getString(StringResources.anti_theft_lock_success), DeviceAction.LOCK);
                         } else {
-                            AVGZenApplication.getInstance().getMonitor().showActionResult(deviceId, ctx.getString(StringResources.anti_theft_lock_failed), DeviceAction.LOCK);
+                            AVGZenApplication.getInstance().getMonitor().showAntiTheftNotification(deviceId, ctx.getString(StringResources.anti_theft_lock_failed), DeviceAction.LOCK);
                         }
                         break;
                     case UNLOCK:
                         if (result) {
-                            AVGZenApplication.getInstance().getMonitor().showActionResult(deviceId, ctx.getString(StringResources.anti_theft_unlock_success), DeviceAction.UNLOCK);
+                            AVGZenApplication.getInstance().getMonitor().showAntiTheftNotification(deviceId, ctx.getString(StringResources.anti_theft_unlock_success), DeviceAction.UNLOCK);
                         } else {
-                            AVGZenApplication.getInstance().getMonitor().showActionResult(deviceId, ctx.getString(StringResources.anti_theft_unlock_failed), DeviceAction.UNLOCK);
+                            AVGZenApplication.getInstance().getMonitor().showAntiTheftNotification(deviceId, ctx.getString(StringResources.anti_theft_unlock_failed), DeviceAction.UNLOCK);
                         }
                         break;
                     case LOCATE:
                         if (result) {
-                            AVGZenApplication.getInstance().getMonitor().showActionResult(deviceId, ctx.getString(StringResources.anti_theft_locate_success), DeviceAction.LOCATE);
+                            AVGZenApplication.getInstance().getMonitor().showAntiTheftNotification(deviceId, ctx.getString(StringResources.anti_theft_locate_success), DeviceAction.LOCATE);
                         } else {
-                            AVGZenApplication.getInstance().getMonitor().showActionResult(deviceId, ctx.getString(StringResources.anti_theft_locate_failed), DeviceAction.LOCATE);
+                            AVGZenApplication.getInstance().getMonitor().showAntiTheftNotification(deviceId, ctx.getString(StringResources.anti_theft_locate_failed), DeviceAction.LOCATE);
                         }
                         break;
                 }

@@ -21,9 +21,9 @@ class PollingRunnable implements Runnable {
 		// Once polling is stopped the poll is skipped, and no further poll is scheduled.
 		if(!request.pollingStopped) {
 			Logger.log("TriggerAntitheftActionRequest " + request.currentAction + " polling request");
-			String token = AVGZenApplication.getAppSettings().getAccessToken();
+			String token = AVGZenApplication.getAppSettings().getAuthToken();
 			com.ixvozo.libzen.request.AntiTheftActionRequest actionRequest = new com.ixvozo.libzen.request.AntiTheftActionRequest(DeviceAction.GET_ACTION_STATE, request.gaeDeviceId, token, null, null, false, request.uaid);
-			request.spiceManager.a(actionRequest, request);
+			request.spiceManager.execute(actionRequest, request);
 		}
 	}
 }

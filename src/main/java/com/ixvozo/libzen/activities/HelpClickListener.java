@@ -23,7 +23,7 @@ class HelpClickListener implements DrawerItemCallback
 		// Each tap pushes a new HelpFragment onto the HomeActivity's navigation; nothing checks
 		// whether one is already shown.
 		NavigationFragment next = new HelpFragment();
-		activity.navigation.pushFragment(next);
+		activity.getNavigation().pushFragment(next);
 	}
 	
 }

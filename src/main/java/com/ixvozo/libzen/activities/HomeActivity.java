@@ -37,7 +37,7 @@ public class HomeActivity extends DrawerActivity
 		// Runs first so that on a portal build a relaunch from recent apps starts before anything
 		// else; finish() does not end onCreate, so the steps below still run.
 		handlePortalLaunch();
-		AVGZenApplication.getAppSettings().clearReady();
+		AVGZenApplication.clearReady();
 
 		Bundle extras = getIntent().getExtras();
 		// Without extras the launch is always tracked; with extras it is skipped only when
@@ -127,8 +127,8 @@ public class HomeActivity extends DrawerActivity
 	@Override
 	protected NavigationController createNavigationController()
 	{
-    UpgradeButtonController upgradeController = new UpgradeButtonController(this, getToolbar(),
-            drawerLayout, getSupportFragmentManager(), getRootFragmentName(), this,
+    UpgradeButtonController upgradeController = new UpgradeButtonController(this, drawerLayout,
+            getToolbar(), getSupportFragmentManager(), getRootFragmentName(), this,
             findViewById(ViewIds.navigationPlaceHolder));
     return upgradeController;
   }

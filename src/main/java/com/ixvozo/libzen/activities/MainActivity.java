@@ -30,15 +30,15 @@ public class MainActivity extends Activity
 	{
 		final Class<?> result;
 
-		// Checks run in order: the getDeviceId() flag sends to the EULA first, then the tutorial
+		// Checks run in order: a EULA not yet accepted sends to the EULA first, then the tutorial
 		// needs all three onboarding conditions; the false defaults of missing flags lead to home.
-		if (!AVGZenApplication.getAppSettings().getDeviceId())
+		if (!AVGZenApplication.getAppSettings().isEulaAccepted())
 		{
 			// User has not accepted the EULA
 		    // Start the EULA activity
 			result = EULAActivity.class;
 		}
-		else if (AVGZenApplication.getAppSettings().isOnboardingDone() == false &&
+		else if (AVGZenApplication.getAppSettings().isTutorialShown() == false &&
 			   AVGZenApplication.getAppSettings().getFlag("AVG_JUST_ACTIVATED",false) == true &&
 			   UiConfigPrefs.getBoolean2(context, "show_onboarding", false))
 		{
@@ -60,7 +60,7 @@ public class MainActivity extends Activity
 		super.onCreate(savedInstanceState);
 		
 		// Check if we have to accept EULA. 
-		boolean isEulaAccepted = AVGZenApplication.getAppSettings().getDeviceId();
+		boolean isEulaAccepted = AVGZenApplication.getAppSettings().isEulaAccepted();
 
 		// Boolean.parseBoolean is true only for 'true' in any letter case; an unset setting reads
 		// as null and gives false.
@@ -69,7 +69,7 @@ public class MainActivity extends Activity
 		{
 			Logger.info("AVGZEN", "Accept EULA.");
 			// Set the EULA as accepted
-			AVGZenApplication.getAppSettings().setLicenseAccepted();
+			AVGZenApplication.getAppSettings().acceptEula();
 			// Accept license from Avg global EULA
 			acceptLicense();
 		}

@@ -24,6 +24,6 @@ class SettingsClickListener implements DrawerItemCallback
 		// Each tap pushes a new SettingsFragment onto the HomeActivity's navigation; nothing
 		// checks whether one is already shown.
 		final NavigationFragment next = new SettingsFragment();
-		activity.navigation.pushFragment(next);
+		activity.getNavigation().pushFragment(next);
 	}
 }

@@ -1,11 +1,11 @@
 package com.ixvozo.libzen.exceptions;
 
-import com.octo.android.robospice.d.a.e;
+import com.octo.android.robospice.persistence.exception.SpiceException;
 
 /**
  * Adds a numeric error code to the wrapped cause; getErrorCode returns it.
  */
-public class ApiException extends e {
+public class ApiException extends SpiceException {
 
 	private int errorCode;
 	private String message = "";

@@ -5,7 +5,7 @@ import com.ixvozo.libzen.antitheft.DeviceAction;
 import com.ixvozo.libzen.appsupport.MiscUtils;
 import com.ixvozo.libzen.appsupport.UrlUtils;
 import com.ixvozo.toolkit.logging.Logger;
-import com.octo.android.robospice.f.a.a_2;
+import com.octo.android.robospice.request.SpiceRequest;
 
 import java.io.BufferedWriter;
 import java.io.InputStream;
@@ -24,7 +24,7 @@ import org.apache.http.message.BasicNameValuePair;
 /**
  * General request for anti-theft actions
  */
-public class AntiTheftActionRequest extends a_2<String> {
+public class AntiTheftActionRequest extends SpiceRequest<String> {
 
     /**
      * Connection timeout of HttpURLConnection. Expressed in milliseconds.
@@ -158,6 +158,7 @@ public class AntiTheftActionRequest extends a_2<String> {
             // The body is form-urlencoded in UTF-8, e.g. pwd=1234&line1=Lost+phone&line2=+&line3=+
             // for PIN 1234 and line "Lost phone".
             if (action == DeviceAction.LOCK) {
+                con.setDoOutput(true);
                 final OutputStream os = con.getOutputStream();
                 final BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(os, "UTF-8"));
                 writer.write(getQuery(nameValuePairList));

@@ -4,7 +4,7 @@ import com.ixvozo.libzen.AVGZenApplication;
 import com.ixvozo.libzen.appsupport.UrlUtils;
 import com.ixvozo.libzen.state.Log;
 import com.ixvozo.toolkit.logging.Logger;
-import com.octo.android.robospice.f.a.a_2;
+import com.octo.android.robospice.request.SpiceRequest;
 
 import java.io.DataOutputStream;
 import java.net.HttpURLConnection;
@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Posts a cancel for a list of actions of one app on one device. The outcome is reported through
  * the returned Log rather than by throwing, except when the body cannot be built.
  */
-public class CancelRemoteActionRequest extends a_2<Log> {
+public class CancelRemoteActionRequest extends SpiceRequest<Log> {
 
 	private String[] mActions;
 	private String mDeviceId;

@@ -1,7 +1,7 @@
 package com.ixvozo.libzen.request;
 
 import com.ixvozo.toolkit.logging.Logger;
-import com.octo.android.robospice.f.a.a_2;
+import com.octo.android.robospice.request.SpiceRequest;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -13,7 +13,7 @@ import java.net.URL;
 /**
  * Downloads url into cacheFile and returns the file's absolute path, or null on any failure.
  */
-public class DownloadFileRequest extends a_2<String>{
+public class DownloadFileRequest extends SpiceRequest<String>{
 	protected File cacheFile;
 	private String url;
 	
@@ -49,7 +49,7 @@ public class DownloadFileRequest extends a_2<String>{
 				responseBody = conn.getInputStream();
 				outputStream = new FileOutputStream(cacheFile);
 				
-				com.google.api.client.d.m.a(responseBody, outputStream);
+				com.google.api.client.util.IOUtils.copy(responseBody, outputStream);
 				// The timestamp is set after the write, so the file's age counts from the latest
 				// download.
 				cacheFile.setLastModified(System.currentTimeMillis());

@@ -5,7 +5,7 @@ import com.ixvozo.libzen.appsupport.MiscUtils;
 import com.ixvozo.libzen.appsupport.UrlUtils;
 import com.ixvozo.libzen.exceptions.ApiException;
 import com.ixvozo.toolkit.logging.Logger;
-import com.octo.android.robospice.f.a.a_2;
+import com.octo.android.robospice.request.SpiceRequest;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -16,7 +16,7 @@ import lombok.SneakyThrows;
 /**
  * Fetches one device's record and returns the response body as a string.
  */
-public class GetDeviceRequest extends a_2<String> {
+public class GetDeviceRequest extends SpiceRequest<String> {
 
 	private String mDeviceId;
 	

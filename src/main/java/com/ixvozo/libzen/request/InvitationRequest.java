@@ -5,7 +5,7 @@ import com.ixvozo.libzen.appsupport.MiscUtils;
 import com.ixvozo.libzen.appsupport.UrlUtils;
 import com.ixvozo.libzen.exceptions.ApiException;
 import com.ixvozo.toolkit.logging.Logger;
-import com.octo.android.robospice.f.a.a_2;
+import com.octo.android.robospice.request.SpiceRequest;
 
 import java.io.DataOutputStream;
 import java.io.InputStream;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
 /**
  * Sends an e-mail invitation and returns the server's JSON reply as a string.
  */
-public class InvitationRequest extends a_2<String> {
+public class InvitationRequest extends SpiceRequest<String> {
 	
 	private String mDeviceType;
 	private String mInvitationType;

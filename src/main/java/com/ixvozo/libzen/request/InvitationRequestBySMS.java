@@ -5,7 +5,7 @@ import com.ixvozo.libzen.appsupport.MiscUtils;
 import com.ixvozo.libzen.appsupport.UrlUtils;
 import com.ixvozo.libzen.exceptions.ApiException;
 import com.ixvozo.toolkit.logging.Logger;
-import com.octo.android.robospice.f.a.a_2;
+import com.octo.android.robospice.request.SpiceRequest;
 
 import java.io.DataOutputStream;
 import java.io.InputStream;
@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Uses the same invite endpoint as the e-mail variant but sends no invitee or language. Returns
  * the server's JSON reply as a string.
  */
-public class InvitationRequestBySMS extends a_2<String> {
+public class InvitationRequestBySMS extends SpiceRequest<String> {
 	
 	private String mDeviceType;
 	private String mInvitationType;

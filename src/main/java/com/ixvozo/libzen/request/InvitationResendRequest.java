@@ -4,7 +4,7 @@ import com.ixvozo.libzen.AVGZenApplication;
 import com.ixvozo.libzen.appsupport.UrlUtils;
 import com.ixvozo.libzen.exceptions.ApiException;
 import com.ixvozo.toolkit.logging.Logger;
-import com.octo.android.robospice.f.a.a_2;
+import com.octo.android.robospice.request.SpiceRequest;
 
 import java.io.DataOutputStream;
 import java.net.HttpURLConnection;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Resends the invitation for a device to the given e-mail. Returns true on 200 and otherwise
  * throws, so it never returns false.
  */
-public class InvitationResendRequest extends a_2<Boolean> {
+public class InvitationResendRequest extends SpiceRequest<Boolean> {
 
 	private String mDeviceID;
 	private String mEmail;

@@ -4,7 +4,7 @@ import com.ixvozo.libzen.AVGZenApplication;
 import com.ixvozo.libzen.appsupport.UrlUtils;
 import com.ixvozo.libzen.exceptions.ApiException;
 import com.ixvozo.toolkit.logging.Logger;
-import com.octo.android.robospice.f.a.a_2;
+import com.octo.android.robospice.request.SpiceRequest;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -13,7 +13,7 @@ import java.net.URL;
 /**
  * Removes one device from the zen and returns that device id on 200.
  */
-public class RemoveDeviceRequest extends a_2<String> {
+public class RemoveDeviceRequest extends SpiceRequest<String> {
 
 	private String mDeviceId;
 	

@@ -4,7 +4,7 @@ import com.ixvozo.libzen.AVGZenApplication;
 import com.ixvozo.libzen.appsupport.UrlUtils;
 import com.ixvozo.libzen.exceptions.ApiException;
 import com.ixvozo.toolkit.logging.Logger;
-import com.octo.android.robospice.f.a.a_2;
+import com.octo.android.robospice.request.SpiceRequest;
 
 import java.io.OutputStreamWriter;
 import java.net.HttpURLConnection;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Sends the new name and device type to the device's shared resource on the Zen API with a PUT,
  * and returns the device ID when the server answers 200.
  */
-public class RenameDeviceRequest extends a_2<String> {
+public class RenameDeviceRequest extends SpiceRequest<String> {
 
     private String mDeviceName;
     private String mDeviceType;
@@ -32,7 +32,7 @@ public class RenameDeviceRequest extends a_2<String> {
     @Override
     public String loadDataFromNetwork() throws Exception {
 
-        String accessToken = AVGZenApplication.getAppSettings().getAccessToken();
+        String accessToken = AVGZenApplication.getAppSettings().getAuthToken();
         String zenId = AVGZenApplication.getAppSettings().getZenId();
         String urlString = UrlUtils.getZenUrl() + "/zen/" + zenId + "/device/" + mDeviceId + "/shared";
 

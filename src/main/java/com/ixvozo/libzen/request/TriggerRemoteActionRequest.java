@@ -4,7 +4,7 @@ import com.ixvozo.libzen.AVGZenApplication;
 import com.ixvozo.libzen.appsupport.UrlUtils;
 import com.ixvozo.libzen.state.Log;
 import com.ixvozo.toolkit.logging.Logger;
-import com.octo.android.robospice.f.a.a_2;
+import com.octo.android.robospice.request.SpiceRequest;
 
 import java.io.DataOutputStream;
 import java.net.HttpURLConnection;
@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * ID as title, the device ID as summary, each sent action ID as an entry, and the HTTP status (or
  * -1 on failure) as level.
  */
-public class TriggerRemoteActionRequest extends a_2<Log> {
+public class TriggerRemoteActionRequest extends SpiceRequest<Log> {
     private String mDeviceId;
 
     private String mAppId;
@@ -38,7 +38,7 @@ public class TriggerRemoteActionRequest extends a_2<Log> {
     @Override
     public Log loadDataFromNetwork() throws Exception {
 
-        String accessToken = AVGZenApplication.getAppSettings().getAccessToken();
+        String accessToken = AVGZenApplication.getAppSettings().getAuthToken();
         String zenId = AVGZenApplication.getAppSettings().getZenId();
 
         Log log = new Log();

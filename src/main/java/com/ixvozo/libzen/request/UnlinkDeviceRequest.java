@@ -4,7 +4,7 @@ import com.ixvozo.libzen.AVGZenApplication;
 import com.ixvozo.libzen.appsupport.UrlUtils;
 import com.ixvozo.libzen.exceptions.ApiException;
 import com.ixvozo.toolkit.logging.Logger;
-import com.octo.android.robospice.f.a.a_2;
+import com.octo.android.robospice.request.SpiceRequest;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -14,7 +14,7 @@ import java.net.URL;
  * Posts to the device's unlink resource and returns the device ID. Any status other than 200
  * throws ApiException.
  */
-public class UnlinkDeviceRequest extends a_2<String> {
+public class UnlinkDeviceRequest extends SpiceRequest<String> {
 
     private String mDeviceId;
 
@@ -25,7 +25,7 @@ public class UnlinkDeviceRequest extends a_2<String> {
 
     @Override
     public String loadDataFromNetwork() throws ApiException, IOException {
-        String accessToken = AVGZenApplication.getAppSettings().getAccessToken();
+        String accessToken = AVGZenApplication.getAppSettings().getAuthToken();
         String zenId = AVGZenApplication.getAppSettings().getZenId();
         String urlString = UrlUtils.getZenUrl() + "/zen/" + zenId + "/device/" + mDeviceId + "/unlink";
 

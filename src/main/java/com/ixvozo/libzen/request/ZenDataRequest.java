@@ -5,7 +5,7 @@ import com.ixvozo.libzen.appsupport.MiscUtils;
 import com.ixvozo.libzen.appsupport.UrlUtils;
 import com.ixvozo.libzen.exceptions.ApiException;
 import com.ixvozo.toolkit.logging.Logger;
-import com.octo.android.robospice.f.a.a_2;
+import com.octo.android.robospice.request.SpiceRequest;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -14,7 +14,7 @@ import java.net.URL;
 /**
  * Fetches the Zen record for the stored zen ID and returns the raw response body.
  */
-public class ZenDataRequest extends a_2<String> {
+public class ZenDataRequest extends SpiceRequest<String> {
 
     public ZenDataRequest() {
         super(String.class);
@@ -30,7 +30,7 @@ public class ZenDataRequest extends a_2<String> {
         URL url = null;
         HttpURLConnection con = null;
 
-        String accessToken = AVGZenApplication.getAppSettings().getAccessToken();
+        String accessToken = AVGZenApplication.getAppSettings().getAuthToken();
         String zenId = AVGZenApplication.getAppSettings().getZenId();
         String urlString = UrlUtils.getZenUrl() + "/zen/" + zenId;
 

@@ -1,7 +1,11 @@
 package com.ixvozo.libzen.spice;
 
+import android.util.Log;
+
 import com.octo.android.robospice.SpiceManager;
 import com.octo.android.robospice.SpiceService;
+
+import roboguice.util.temp.Ln;
 
 public class ZenSpiceRequest extends SpiceManager {
 
@@ -10,6 +14,6 @@ public class ZenSpiceRequest extends SpiceManager {
 	    super(clazz);
 
 	    // Configure the library's logging level
-	    a.a.a.a_2.a().a(6);
+	    Ln.getConfig().setLoggingLevel(Log.ERROR);
 	}
 }

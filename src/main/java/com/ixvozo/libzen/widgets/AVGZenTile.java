@@ -11,7 +11,7 @@ import com.ixvozo.libzen.DrawableIds;
 import com.ixvozo.libzen.LayoutIds;
 import com.ixvozo.libzen.ViewIds;
 import com.ixvozo.libzen.catalog.Category;
-import com.ixvozo.libzen.catalog.CategoryId;
+import com.ixvozo.libzen.catalog.Category2;
 import com.ixvozo.libzen.catalog.RiskLevel;
 import com.ixvozo.libzen.catalog.ZenRepository;
 import com.ixvozo.libzen.q.banner.BannerItem;
@@ -30,7 +30,7 @@ public class AVGZenTile extends RelativeLayout {
 	
 	private RiskLevel severity;
 	private int numNotifications;
-	private CategoryId category;
+	private Category2 category;
 	
 	private int iconRes;
 
@@ -103,24 +103,24 @@ public class AVGZenTile extends RelativeLayout {
 		}
 	}
 	
-	public CategoryId getCategory() {
+	public Category2 getCategory() {
 		return category;
 	}
 
 	/**
 	 * A null id is ignored. The category is looked up by the enum constant's name and must exist
-	 * in the repository, or reading titleName throws.
+	 * in the repository, or reading nameResource throws.
 	 */
-	public void setCategory(CategoryId catId) {
+	public void setCategory(Category2 catId) {
 		if(catId!=null) {
 			this.category  = catId;
             // if new category set - reset the gauge value
             gaugeValue = 0 ;
             String normalizedName = catId.name();
             Category category = ZenRepository.getInstance().categories.get(normalizedName);
-			titleView.setText(ZenRepository.getStringId(category.titleName));
+			titleView.setText(ZenRepository.getStringId(category.nameResource));
 			// iconRes must be set before updateGauge, which builds the BannerItem from it.
-			iconRes = ZenRepository.getDrawableId(category.iconName);
+			iconRes = ZenRepository.getDrawableId(category.iconResource);
 			
     		// Initializing the gauge
 			updateGauge(gaugeValue, gaugeColor);
