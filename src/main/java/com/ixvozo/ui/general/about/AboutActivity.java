@@ -13,7 +13,7 @@ import com.ixvozo.toolkit.zen.ZenInfoProvider;
 import com.ixvozo.ui.general.LayoutResources;
 import com.ixvozo.ui.general.StringResources;
 import com.ixvozo.ui.general.ViewIdResources;
-import com.ixvozo.ui.general.activities.BaseServiceActivity;
+import com.ixvozo.ui.general.activities.BaseActivity;
 
 import java.util.Arrays;
 
@@ -21,7 +21,7 @@ import java.util.Arrays;
  * Hosts the about screen. Extra links come from the launching intent, and the fragment is only
  * shown once the service connection hands back a binder.
  */
-public class AboutActivity extends BaseServiceActivity {
+public class AboutActivity extends BaseActivity {
 	private AboutFragment.ExternalHyperLinkData[] hyperLinks;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -33,7 +33,7 @@ public class AboutActivity extends BaseServiceActivity {
 		Toolbar toolbar = (Toolbar) findViewById(ViewIdResources.tool_bar);
 		setupToolbar(toolbar, getString(StringResources.about_action_bar_title), false);
 
-		bindAsynchronousService(new BinderCallback(this));
+		bindZenService(new BinderCallback(this));
 		
 		//Check if there are external hyper links extras
 		Bundle externalExtras = getIntent().getExtras();
@@ -67,6 +67,6 @@ public class AboutActivity extends BaseServiceActivity {
 		}
 
 		// The fragment goes into the middle_part container under the "AboutFragment" tag.
-		showFragment(newFragment, ViewIdResources.middle_part, "AboutFragment");
+		addFragment(newFragment, ViewIdResources.middle_part, "AboutFragment");
 	}
 }

@@ -5,7 +5,7 @@ import android.os.IBinder;
 /**
  * Forwards the connected binder to the activity, which casts it to FeatureRegistry.
  */
-class BinderCallback implements com.ixvozo.ui.general.service.BinderCallback {
+class BinderCallback implements com.ixvozo.ui.general.h.BinderCallback {
 	final AboutActivity activity;
 
 	BinderCallback(AboutActivity activity) {

@@ -13,6 +13,7 @@ import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 
+import com.ixvozo.toolkit.ToolkitService;
 import com.ixvozo.toolkit.logging.Logger;
 import com.ixvozo.ui.abtest.AbTestCommandLauncher;
 import com.ixvozo.ui.abtest.portrait.PortraitOrientationCommand;
@@ -26,9 +27,6 @@ import java.util.ArrayList;
  * app's toolkit service, whose binder goes to a BinderCallback.
  */
 public class BaseActivity extends AppCompatActivity {
-
-	/** The app's toolkit service is the service of this package that extends this class. */
-	private static final String TOOLKIT_SERVICE_CLASS = "com.ixvozo.toolkit.ToolkitService";
 
 	private final ArrayList<ServiceConnection> connections = new ArrayList<ServiceConnection>();
 
@@ -111,10 +109,9 @@ public class BaseActivity extends AppCompatActivity {
 				return null;
 			}
 			for (ServiceInfo service : services) {
-				for (Class<?> c = Class.forName(service.name); c != null; c = c.getSuperclass()) {
-					if (TOOLKIT_SERVICE_CLASS.equals(c.getName())) {
-						return new ComponentName(context.getPackageName(), service.name);
-					}
+				// The app's toolkit service is the service of this package that extends ToolkitService.
+				if (ToolkitService.class.isAssignableFrom(Class.forName(service.name))) {
+					return new ComponentName(context.getPackageName(), service.name);
 				}
 			}
 		} catch (PackageManager.NameNotFoundException e) {

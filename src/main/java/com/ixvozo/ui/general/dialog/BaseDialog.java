@@ -7,12 +7,13 @@ import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 
+import com.ixvozo.toolkit.analytics.Analytics;
 import com.ixvozo.ui.general.StringResources;
 
 /**
  * Base of the app's dialogs: an alert dialog around the view from createView(), with a positive
  * button and, when a text is given, a negative one. A click hook that returns true dismisses the
- * dialog; one that returns false keeps it open.
+ * dialog; one that returns false keeps it open. The screen name is reported when the dialog shows.
  */
 public abstract class BaseDialog extends DialogFragment {
 
@@ -47,6 +48,14 @@ public abstract class BaseDialog extends DialogFragment {
 		View negative = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
 		if (negative != null) {
 			negative.setOnClickListener(new DialogButtonListener(this, false));
+		}
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		if (getScreenName() != null) {
+			Analytics.trackScreen(getActivity(), getScreenName());
 		}
 	}
 

@@ -12,7 +12,8 @@ import com.ixvozo.ui.general.UiIdResources;
  * Counts the events it is given, each under its key, and opens the rate-us dialog on an event once
  * the app has been launched rate_us_min_launches times: not while the master kill switch is on,
  * not after the user has rated, and not before the cooldown of a "later" or "no thanks" has run
- * out.
+ * out. The launch count and the cooldowns come from the config module that RateUsFeature loads,
+ * with the integer resources as fallbacks.
  */
 public class RateUsManager {
 
@@ -70,7 +71,7 @@ public class RateUsManager {
 
 	boolean isDue() {
 		SharedPreferences prefs = getPrefs();
-		int minLaunches = appContext.getResources().getInteger(IntegerResources.rate_us_min_launches);
+		int minLaunches = configInt(IntegerResources.rate_us_min_launches);
 		return !prefs.getBoolean(KEY_DONE, false)
 				&& System.currentTimeMillis() >= prefs.getLong(KEY_NEXT_TIME, 0)
 				&& prefs.getInt(APP_LAUNCH, 0) >= minLaunches;
@@ -89,7 +90,7 @@ public class RateUsManager {
 	 * No dialog before the number of days the integer resource names has passed.
 	 */
 	void postpone(int cooldownDaysRes) {
-		long days = appContext.getResources().getInteger(cooldownDaysRes);
+		long days = configInt(cooldownDaysRes);
 		getPrefs().edit().putLong(KEY_NEXT_TIME, System.currentTimeMillis() + days * DAY_MS).apply();
 	}
 
@@ -100,7 +101,20 @@ public class RateUsManager {
 		getPrefs().edit().putBoolean(KEY_DONE, true).apply();
 	}
 
+	/**
+	 * A value from the config module, stored under the resource's name; the resource is the
+	 * fallback.
+	 */
+	private int configInt(int res) {
+		return getPrefs().getInt(appContext.getResources().getResourceEntryName(res),
+				appContext.getResources().getInteger(res));
+	}
+
 	private SharedPreferences getPrefs() {
-		return appContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+		return getPrefs(appContext);
+	}
+
+	static SharedPreferences getPrefs(Context context) {
+		return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 	}
 }
