@@ -9,10 +9,18 @@ import com.ixvozo.toolkit.zen.client.ResultListener;
 public class CallbackHandler extends Handler {
 	
 	private ResultListener listener = null;
+	private final Product product;
 	
 	public CallbackHandler(ResultListener listener)
 	{
+		this(listener, Product.ZEN);
+	}
+	
+	/** Replies of the given server. */
+	public CallbackHandler(ResultListener listener, Product product)
+	{
 		this.listener = listener;
+		this.product = product;
 	}
 	
 	@Override
@@ -27,6 +35,6 @@ public class CallbackHandler extends Handler {
 			statusCode=msg.what;
 		}
 		
-		listener.onResponse(Product.ZEN,statusCode, body);
+		listener.onResponse(product,statusCode, body);
 	}
 }

@@ -1,7 +1,7 @@
 package com.ixvozo.toolkit.zen.client;
 
 /**
- * Identifies the backend a response came from; the callbacks here always pass ZEN.
+ * Identifies the backend a response came from.
  */
 public enum Product {
 	UA,

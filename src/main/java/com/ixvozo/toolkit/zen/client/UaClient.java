@@ -185,8 +185,8 @@ public final class UaClient {
 		}
 	}
 
-	/** The server's response, or null when it could not be reached. */
-	private static HttpResponse post(Context context, String url, JSONObject body) {
+	/** POSTs the JSON to the url; the server's response, or null when it could not be reached. */
+	public static HttpResponse post(Context context, String url, JSONObject body) {
 		HttpURLConnection connection = null;
 		try {
 			connection = (HttpURLConnection) new URL(ServerUrls.resolve(url)).openConnection();
