@@ -30,7 +30,7 @@ public class DeviceOptionsDialog extends BaseDialog{
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		super.setDialogName("DeviceOptionsDialog");
+		super.setScreenName("DeviceOptionsDialog");
 	}
 	
 	/**
@@ -81,7 +81,7 @@ public class DeviceOptionsDialog extends BaseDialog{
 		List<String> options = new ArrayList<String>();
 		options.add(getActivity().getString(StringResources.device_option_rename));
 		// Remove is left out when the id equals the application's own device id.
-		if(!device.getId().equals(AVGZenApplication.getInstance().getDeviceId())){
+		if(!device.getId().equals(AVGZenApplication.getInstance().getZenDeviceId())){
 			options.add(getActivity().getString(StringResources.device_option_remove));
 		}
 		
@@ -94,7 +94,7 @@ public class DeviceOptionsDialog extends BaseDialog{
 	}
 
 	@Override
-	protected String getDialogName() {
+	protected String getScreenName() {
 		return "DeviceOptionsDialog";
 	}
 	
