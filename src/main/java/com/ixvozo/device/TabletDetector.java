@@ -2,6 +2,8 @@ package com.ixvozo.device;
 
 import android.content.Context;
 
+import com.ixvozo.ui.general.UiIdResources;
+
 public class TabletDetector {
 
 	/**
@@ -9,7 +11,7 @@ public class TabletDetector {
 	 * consulted.
 	 */
 	public boolean isTablet(Context context) {
-		boolean largerThan600  = context.getResources().getBoolean(BooleanResources.largerThan600);
+		boolean largerThan600  = context.getResources().getBoolean(UiIdResources.largerThan600);
 		return largerThan600;
 	}
 }

@@ -14,9 +14,9 @@ import java.util.Map;
 /**
  * Stand-in for the toolkit's servers: the task runner's batched request (the config request, code
  * 22, and the licence check, code 27), the licence server, the Zen report server (report, alive,
- * push registration) and the support server. The config it serves is read from a data file: each module with its version
- * ("cver") and values ("conf"); a config request gets the modules whose version is newer than the
- * one the request names. The licence server and the licence check always refuse. Support tickets
+ * push registration) and the support server. The config it serves is read from a data file: each
+ * module with its version ("cver") and values ("conf"); a config request gets the modules whose
+ * version is newer than the one the request names. The licence server and the licence check always refuse. Support tickets
  * are taken.
  */
 public class ToolkitEndpoints implements StubServer.Handler {
