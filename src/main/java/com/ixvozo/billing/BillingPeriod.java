@@ -7,19 +7,25 @@ import java.util.Locale;
  */
 public enum BillingPeriod {
 	
-	ONE_TIME(0),
-	MONTHLY(1),
-	ANNUALLY(2),
-	PERPETUAL(3), 
-	QUARTERLY(4);
+	ONE_TIME(0, "O"),
+	MONTHLY(1, "M"),
+	ANNUALLY(2, "Y"),
+	PERPETUAL(3, "P"), 
+	QUARTERLY(4, "Q");
 	
 	int code;
+	String symbol;
 	public int getCode() {
 		return code;
 	}
 
-	private BillingPeriod(int code){
+	public String getSymbol() {
+		return symbol;
+	}
+
+	private BillingPeriod(int code, String symbol){
 		this.code = code;
+		this.symbol = symbol;
 	}
 	
 	/**

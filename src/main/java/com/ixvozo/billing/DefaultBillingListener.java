@@ -111,7 +111,7 @@ public class DefaultBillingListener implements BillingListener {
 		
 		SharedPreferences sharedPref = context.getApplicationContext().getSharedPreferences("billing", Context.MODE_PRIVATE);
 
-		// A JSON object mapping each store symbol to an array of skus. It is only updated when
+		// A JSON object mapping each store symbol to an array of {"sku", "t"} items. It is only updated when
 		// already non-empty, so an empty value stays empty.
 		String preferedSellables = sharedPref.getString("sellables_by_store", "");
 		
@@ -121,6 +121,7 @@ public class DefaultBillingListener implements BillingListener {
 			try {
 				boolean changed = false;
 				String sellableId = iSellable.getSku();
+				JSONObject item = new JSONObject().put("sku", sellableId).put("t", iSellable.getPeriod().getSymbol());
 				JSONObject obj = new JSONObject(preferedSellables);
 				
 				JSONArray array = obj.optJSONArray(String.valueOf(iSellable.getStore().getSymbol()));
@@ -128,7 +129,7 @@ public class DefaultBillingListener implements BillingListener {
 					int length = array.length();
 					int i;
 					for(i = 0; i < length; i++ ){
-						if(array.optString(i).equals(sellableId)) {
+						if(array.optJSONObject(i) != null && sellableId.equals(array.optJSONObject(i).optString("sku"))) {
 							break;
 						}
 					}
@@ -136,7 +137,7 @@ public class DefaultBillingListener implements BillingListener {
 					//or because it reach the end of the array
 					if(i == length) {
 						//only if the sellableId isnt' in the array we add it
-						array.put(sellableId);
+						array.put(item);
 						// The sku is appended only when absent, so the array holds no duplicates.
 						changed = true;
 					}
@@ -144,7 +145,7 @@ public class DefaultBillingListener implements BillingListener {
 					
 				}else {
 					//we don't have any store symbol in our array so we add it and write the sellableId
-					obj.put(String.valueOf(iSellable.getStore().getSymbol()), new JSONArray().put(sellableId));
+					obj.put(String.valueOf(iSellable.getStore().getSymbol()), new JSONArray().put(item));
 					Logger.logEvent(context, 26000, "i - BOBI: 2 onPrePur: " + obj.toString());
 
 					changed = true;

@@ -384,8 +384,8 @@ public class BillingCommClient extends Task {
 			}
 		} catch (ConfigurationException e) {
 			Logger.error(e);
+			callback.onConfigLoaded(cachedConfig);
 		}
-		callback.onConfigLoaded(cachedConfig);
 	}
 
 	/**

@@ -114,7 +114,7 @@ public class BillingPlugin implements Feature {
 		boolean pro = false;
 
 		if (prefs.getBoolean("purchased", false)) {
-			if (l.isPro()) {
+			if (l != null && l.isPro()) {
 				pro = true;
 				recurringTask.reschedule(context);
 			}
@@ -307,7 +307,7 @@ public class BillingPlugin implements Feature {
 		// Broadcast so other components learn the pro state.
 		Intent intent = new Intent();
 		intent.setAction("com.ixvozo.LICENSE_CHANGED");
-		intent.putExtra("ispro", licInfo.isPro());
+		intent.putExtra("ispro", licInfo != null && licInfo.isPro());
 		context.sendBroadcast(intent);
 	}
 

@@ -237,7 +237,7 @@ public class BillingConfigurationCache {
                     .putString(String.format(Locale.US, "ITEM_%d_PLAN_ID", i), sellable.getPlanId())
                     .putString(String.format(Locale.US, "ITEM_%d_DESCRIPTION", i), sellable.getPrice())
                     .putString(String.format(Locale.US, "ITEM_%d_LICENSE", i), sellable.getSku2())
-                    .putString(String.format(Locale.US, "ITEM_%d_PRICE", i), sellable.getPrice())
+                    .putString(String.format(Locale.US, "ITEM_%d_PRICE", i), sellable.getCurrency())
                     .putString(String.format(Locale.US, "ITEM_%d_SELLABLE_ID", i), sellable.getSku())
                     .putString(String.format(Locale.US, "ITEM_%d_TITLE", i), sellable.getTitle())
                     .putInt(String.format(Locale.US, "ITEM_%d_SOTRE_ID", i), sellable.getStore().getId())
@@ -247,7 +247,7 @@ public class BillingConfigurationCache {
     }
 
     /**
-     * Rewrites "isBought" on each cached JSON item from the purchases of that item's store, taken
+     * Rewrites "is_bought" on each cached JSON item from the purchases of that item's store, taken
      * from the first letter of "market". With no cached JSON or no purchase map, it marks the
      * cache for dumping instead.
      */
@@ -282,7 +282,7 @@ public class BillingConfigurationCache {
                     }
                     // A malformed item is logged and skipped, and the remaining items are still
                     // updated.
-                    item.put("isBought", isBought);
+                    item.put("is_bought", isBought);
                     items.put(i, item);
                 } catch (JSONException e) {
                     Logger.logException(e);

@@ -189,7 +189,7 @@ public class BillingConfigurationManager {
 				String itemSku = item.getString("sku");
 				search: for (ConfigurationSellable s : sellables) {
 					if (s.getSku().equals(itemSku)) {
-						item.put("price", s.getPrice());
+						item.put("price", s.getCurrency());
 						item.put("is_bought", s.isSubscription());
 						items.put(i, item);
 						break search;

@@ -132,7 +132,14 @@ public class PlaystoreStore implements BillingClient<BillingActivity> {
             for (String purchaseData : ls) {
                 JSONObject jo = new JSONObject(purchaseData);
                 String developerPayload = jo.optString("developerPayload");
-                JSONObject devPayloadObject = new JSONObject(developerPayload);
+                JSONObject devPayloadObject;
+                try {
+                    devPayloadObject = new JSONObject(developerPayload);
+                } catch (JSONException e) {
+                    // no payload of this app's purchase flow: skipped, the other purchases still count
+                    Logger.log("purchase without a developer payload skipped: " + jo.optString("productId"));
+                    continue;
+                }
                 int expiredPeriod = devPayloadObject.optInt("expt",-1);
 
                 // expired managed purchases are consumed and skipped
