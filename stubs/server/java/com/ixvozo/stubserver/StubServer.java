@@ -100,6 +100,7 @@ public class StubServer {
 		// the account server
 
 		// billing
+		server.addHandler(new BillingEndpoints(BillingEndpoints.DEFAULT_RESOURCE));
 
 		server.http.start();
 		return server;

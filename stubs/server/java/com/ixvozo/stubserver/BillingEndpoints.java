@@ -1,0 +1,93 @@
+package com.ixvozo.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Stand-in for the billing server's requests in the task runner's batch, answering as an account
+ * that has bought nothing: the billing configuration (code 2, the sellables read from a data file,
+ * none of them bought and none carrying a licence), the sellables to check per market (code 23),
+ * the licence for a bought sku (code 5: no such purchase) and a Fortumo payment code (code 25:
+ * refused). The purchase verification (code 27) is the toolkit's licence check, which refuses.
+ */
+public class BillingEndpoints implements StubServer.Handler {
+
+	public static final String DEFAULT_RESOURCE = "/stubserver/billing-config.json";
+
+	private final JsonObject config;
+
+	public BillingEndpoints(String resource) throws IOException {
+		InputStream in = BillingEndpoints.class.getResourceAsStream(resource);
+		if (in == null) {
+			throw new IOException("no " + resource);
+		}
+		try {
+			config = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+		} finally {
+			in.close();
+		}
+	}
+
+	@Override
+	public StubServer.Response handle(StubServer.Request request) {
+		if (!"POST".equals(request.method) || !"/toolkit/request".equals(request.path)) {
+			return null;
+		}
+		JsonObject body = JsonParser.parseString(request.body).getAsJsonObject();
+		JsonObject data = body.has("data") ? body.getAsJsonObject("data") : new JsonObject();
+		JsonObject results = new JsonObject();
+		for (JsonElement code : body.getAsJsonArray("requests")) {
+			switch (code.getAsInt()) {
+			case 2:
+				results.add("2", config.deepCopy());
+				break;
+			case 23:
+				results.add("23", sellablesByMarket(data.getAsJsonObject("23")));
+				break;
+			case 5:
+				JsonObject noPurchase = new JsonObject();
+				noPurchase.addProperty("httpCode", 404);
+				results.add("5", noPurchase);
+				break;
+			case 25:
+				JsonObject refused = new JsonObject();
+				refused.addProperty("status", "false");
+				results.add("25", refused);
+				break;
+			default:
+				return null;
+			}
+		}
+		JsonObject reply = new JsonObject();
+		reply.addProperty("status", 0);
+		reply.add("results", results);
+		return StubServer.Response.json(200, reply.toString());
+	}
+
+	/** The configured sellables of the requested markets, as {market: [{sku, t}]}. */
+	private JsonObject sellablesByMarket(JsonObject request) {
+		JsonArray markets = request != null && request.has("markets") ? request.getAsJsonArray("markets") : new JsonArray();
+		JsonObject byMarket = new JsonObject();
+		for (JsonElement market : markets) {
+			JsonArray sellables = new JsonArray();
+			for (JsonElement item : config.getAsJsonArray("items")) {
+				JsonObject sellable = item.getAsJsonObject();
+				if (sellable.get("market").getAsString().equals(market.getAsString())) {
+					JsonObject entry = new JsonObject();
+					entry.add("sku", sellable.get("sku"));
+					entry.add("t", sellable.get("type"));
+					sellables.add(entry);
+				}
+			}
+			byMarket.add(market.getAsString(), sellables);
+		}
+		return byMarket;
+	}
+}
