@@ -97,7 +97,7 @@ public final class DrawableIds {
      * decimal sequence.
      */
     public static final int add_device_border = 0x7f02004f;
-    public static final int add_device_noborder = 0x7f020054;
+    public static final int add_device_noborder = 0x7f020050;
     public static final int add_device_page_counter_1_empty = 2130837585;
     public static final int add_device_page_counter_1_full = 2130837586;
     public static final int add_device_page_counter_2_empty = 2130837587;

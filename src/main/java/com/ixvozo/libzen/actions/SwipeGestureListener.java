@@ -3,17 +3,19 @@ package com.ixvozo.libzen.actions;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
+import com.ixvozo.libzen.gesture.SwipeTouchListener;
+
 /**
  * Turns a fling into one of four swipe callbacks along its dominant axis.
  */
-final class SwipeGestureListener extends GestureDetector.SimpleOnGestureListener {
+public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureListener {
 
 	private static final float SWIPE_THRESHOLD = 100.0F;
 	private static final float SWIPE_THRESHOLD_VELOCITY = 100.0F;
 
-	final SwipeCallback gestureTarget;
+	final SwipeTouchListener gestureTarget;
 	
-	SwipeGestureListener(SwipeCallback target) {
+	public SwipeGestureListener(SwipeTouchListener target) {
 		gestureTarget = target;
 	}
 	

@@ -4,11 +4,14 @@ public interface HomeView {
 	void hideProgress();
 
 	/**
-	 * The overloads take a coordinate pair with an accuracy, a string resource id, or ready text.
+	 * Shows a coordinate pair with the minutes since it was taken.
 	 */
-	void showMessage(double lat, double lng, int accuracy);
+	void showLocation(double lat, double lng, int accuracy);
 
-	void showMessage(int errorResId);
+	/**
+	 * Shows a message given by string resource id, or as ready text.
+	 */
+	void showMessageRes(int errorResId);
 
 	void showMessage(String message);
 

@@ -14,11 +14,11 @@ import com.ixvozo.libzen.LayoutIds;
 import com.ixvozo.libzen.StringResources;
 import com.ixvozo.libzen.ViewIds;
 import com.ixvozo.libzen.appsupport.AntivirusAppLauncher;
-import com.ixvozo.libzen.catalog.CloudState;
+import com.ixvozo.libzen.catalog.DeviceState2;
 import com.ixvozo.libzen.catalog.DeviceType;
 import com.ixvozo.libzen.catalog.ZenRepository;
 import com.ixvozo.libzen.state.Alert;
-import com.ixvozo.libzen.state.DeviceEntry;
+import com.ixvozo.libzen.state.DeviceState;
 import com.ixvozo.toolkit.logging.Logger;
 
 import java.util.List;
@@ -26,10 +26,10 @@ import java.util.List;
 /**
  * Adapter for the list of devices.
  */
-public class DeviceListAdapter extends ArrayAdapter<DeviceEntry> {
+public class DeviceListAdapter extends ArrayAdapter<DeviceState> {
 
     public DeviceListAdapter(Context context, int textViewResourceId,
-                              List<DeviceEntry> objects) {
+                              List<DeviceState> objects) {
         super(context, textViewResourceId, objects);
     }
 
@@ -49,7 +49,7 @@ public class DeviceListAdapter extends ArrayAdapter<DeviceEntry> {
 
         // A position outside the list is logged, and the row is returned as inflated or as last
         // bound.
-        DeviceEntry o = null;
+        DeviceState o = null;
         try{
             o = getItem(position);
         }catch (IndexOutOfBoundsException e) {
@@ -68,9 +68,9 @@ public class DeviceListAdapter extends ArrayAdapter<DeviceEntry> {
                 if (icon != null) {
                     // Muted devices show the plain icon, others the active one.
                     if (!o.isMuted()) {
-                        icon.setImageResource(ZenRepository.getDrawableId(info.activeIcon));
+                        icon.setImageResource(ZenRepository.getDrawableId(info.iconResource));
                     } else {
-                        icon.setImageResource(ZenRepository.getDrawableId(info.icon));
+                        icon.setImageResource(ZenRepository.getDrawableId(info.iconDisabledResource));
                     }
                 }
                 TextView tt = (TextView)v.findViewById(ViewIds.device_name);
@@ -78,18 +78,18 @@ public class DeviceListAdapter extends ArrayAdapter<DeviceEntry> {
                 if(tt != null && o.getName() != null && !o.getName().equals("")){
                     tt.setText(o.getName());
                 }else{
-                    tt.setText(getContext().getString(ZenRepository.getStringId(info.name)));
+                    tt.setText(getContext().getString(ZenRepository.getStringId(info.nameResource)));
                 }
                 tt = (TextView)v.findViewById(ViewIds.device_description);
                 if(tt != null){
                     String description;
                     // Pending cloud state takes precedence over the this-device label.
-                    if(o.getCloudState() == CloudState.pending){
+                    if(o.getCloudState() == DeviceState2.pending){
                         description = getContext().getResources().getString(StringResources.device_pending);
                     }  else if(o.isVisible()){
                         description = getContext().getResources().getString(StringResources.device_this_device);
                     }else{
-                        description = getContext().getResources().getString(ZenRepository.getStringId(info.name));
+                        description = getContext().getResources().getString(ZenRepository.getStringId(info.nameResource));
                     }
                     tt.setText(description);
                 }

@@ -64,8 +64,8 @@ public class DeviceMessagesAdapter extends ArrayAdapter<Screen> {
             // action button below.
             message.setName(o.getId());
             DeviceType info =ZenRepository.getInstance().findDeviceType(o.getPlatform(), o.getKind());
-            message.setIconResource(ZenRepository.getDrawableId(info.icon));
-            message.setDescription(getContext().getString(ZenRepository.getStringId(info.name)));
+            message.setIconResource(ZenRepository.getDrawableId(info.iconResource));
+            message.setDescription(getContext().getString(ZenRepository.getStringId(info.nameResource)));
             message.setNotifications(o.getPriority(), o.getRisk());
             message.setDeviceId(o.getTitle());
             message.setPlatform(o.getPlatform());
@@ -105,13 +105,13 @@ public class DeviceMessagesAdapter extends ArrayAdapter<Screen> {
                         RequestState requestState;
                         if (c instanceof Banner) {
                             title = ((Banner) c).getTitle();
-                            action = ((Banner) c).getActionId();
-                            requestState = ((Banner) c).getRequestState();
+                            action = ((Banner) c).getSubtitle();
+                            requestState = ((Banner) c).getType();
 
                         } else {
                             title = ((DefaultBaseItem) c).getTitle();
-                            action = ((DefaultBaseItem) c).getActionId();
-                            requestState = ((DefaultBaseItem) c).getRequestState();
+                            action = ((DefaultBaseItem) c).getSubtitle();
+                            requestState = ((DefaultBaseItem) c).getType();
                         }
                         // The pro flag is worked out per screen from that screen's device.
                         newComponent = new ActionButtonLayout(getContext(), activity, true,

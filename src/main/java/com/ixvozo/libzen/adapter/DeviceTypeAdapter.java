@@ -7,7 +7,7 @@ import android.widget.ArrayAdapter;
 
 import com.ixvozo.libzen.catalog.DeviceType;
 import com.ixvozo.libzen.catalog.ZenRepository;
-import com.ixvozo.libzen.state.DeviceEntry;
+import com.ixvozo.libzen.state.DeviceState;
 import com.ixvozo.libzen.widgets.DeviceRowView;
 
 import java.util.List;
@@ -15,10 +15,10 @@ import java.util.List;
 /**
  * List of devices, each shown with its type and icon.
  */
-public class DeviceTypeAdapter extends ArrayAdapter<DeviceEntry> {
+public class DeviceTypeAdapter extends ArrayAdapter<DeviceState> {
 
     public DeviceTypeAdapter(Context context, int textViewResourceId,
-                             List<DeviceEntry> objects) {
+                             List<DeviceState> objects) {
         super(context, textViewResourceId, objects);
     }
 
@@ -32,15 +32,15 @@ public class DeviceTypeAdapter extends ArrayAdapter<DeviceEntry> {
         if (v == null) {
             v = new DeviceRowView(getContext());
         }
-        DeviceEntry o = getItem(position);
+        DeviceState o = getItem(position);
         if (o != null) {
             DeviceRowView drv = (DeviceRowView) v;
             drv.setDeviceName(o.getName());
             // A device type must exist for every entry's platform and type pair, because info is
             // used without a check.
             DeviceType info = ZenRepository.getInstance().findDeviceType(o.getPlatform(), o.getType());
-            drv.setDeviceType(getContext().getString(ZenRepository.getStringId(info.name)));
-            drv.setIcon(ZenRepository.getDrawableId(info.icon));
+            drv.setDeviceType(getContext().getString(ZenRepository.getStringId(info.nameResource)));
+            drv.setIcon(ZenRepository.getDrawableId(info.iconResource));
         }
         return v;
     }

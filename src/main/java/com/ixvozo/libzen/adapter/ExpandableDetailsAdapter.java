@@ -8,13 +8,13 @@ import android.widget.ExpandableListView;
 
 import com.ixvozo.libzen.AVGZenApplication;
 import com.ixvozo.libzen.StringResources;
-import com.ixvozo.libzen.catalog.FeatureType;
+import com.ixvozo.libzen.catalog.Category2;
 import com.ixvozo.libzen.activities.DeviceStateView;
 import com.ixvozo.libzen.model.json.DeviceState;
 import com.ixvozo.libzen.state.DefaultFormattedText;
 import com.ixvozo.libzen.state.Banner;
 import com.ixvozo.libzen.state.ComponentList;
-import com.ixvozo.libzen.state.DescribedLevelItem;
+import com.ixvozo.libzen.state.DetailedItem;
 import com.ixvozo.libzen.state.TextItem;
 import com.ixvozo.libzen.state.FormattedText;
 import com.ixvozo.libzen.state.DefaultBaseItem;
@@ -26,7 +26,7 @@ import com.ixvozo.libzen.state.DateItem;
 import com.ixvozo.libzen.state.ToggleItem;
 import com.ixvozo.libzen.catalog.RequestState;
 import com.ixvozo.libzen.widgets.BadgeComponentLayout;
-import com.ixvozo.libzen.widgets.BadgeIcon;
+import com.ixvozo.libzen.widgets.ProtectionStatus;
 import com.ixvozo.libzen.widgets.SingleFieldLayout;
 import com.ixvozo.libzen.widgets.SwitchComponentLayout;
 import com.ixvozo.libzen.widgets.ThreatsLayout;
@@ -51,7 +51,7 @@ public class ExpandableDetailsAdapter extends BaseExpandableListAdapter {
     private boolean isCompact;
     private DeviceStateView activity;
     private String sectionTitle;
-    private FeatureType featureType;
+    private Category2 featureType;
     private String deviceId;
 
     private boolean proEnabled = false;
@@ -60,7 +60,7 @@ public class ExpandableDetailsAdapter extends BaseExpandableListAdapter {
     private String regionCode;
 
     public ExpandableDetailsAdapter(Context context, List<ItemGroup> sections,
-            boolean isCompact, DeviceStateView activity, String sectionTitle, FeatureType featureType,
+            boolean isCompact, DeviceStateView activity, String sectionTitle, Category2 featureType,
             String deviceId, DeviceState deviceState, String accountEmail,String regionCode) {
 
         this.context = context;
@@ -119,7 +119,7 @@ public class ExpandableDetailsAdapter extends BaseExpandableListAdapter {
             l = (TwoColumnsLayout)view;
             l.setDescription(i.getName());
             l.setValue(((FormattedText)i).format());
-            l.setSeverity(((FormattedText)i).getSeverity());
+            l.setSeverity(((FormattedText)i).getRiskLevel());
         } else if(i instanceof LevelItem){
             BadgeComponentLayout l;
             if (convertView != null && convertView instanceof BadgeComponentLayout) {
@@ -130,43 +130,43 @@ public class ExpandableDetailsAdapter extends BaseExpandableListAdapter {
             l = (BadgeComponentLayout)view;
             // Other level items clear the text, since a recycled badge may still hold text from an
             // earlier row.
-            if(i instanceof DescribedLevelItem){
-                l.setText(((DescribedLevelItem)i).getDescription());
+            if(i instanceof DetailedItem){
+                l.setText(((DetailedItem)i).getDescription());
             }else{
                 l.setText(null);
             }
             l.setDescription(i.getName());
             l.setNumNotifications(((LevelItem)i).getLevel());
             // Only anti-theft sections get the pro subtitle.
-            if(featureType == FeatureType.ANTI_THEFT){
+            if(featureType == Category2.ANTI_THEFT){
                 l.setSubtitle(context.getResources().getString(StringResources.pro));
             }
             // DANGER and WARNING also depend on the count just set. For example, DANGER with level
             // 3 shows the red count badge, while DANGER with level 0 shows the threats-found icon.
             switch (((LevelItem)i).getRiskLevel()){
                 case BLUE_ALERT:
-                    l.setIcon(BadgeIcon.NOTIFICATIONS_BLUE);
+                    l.setIcon(ProtectionStatus.NOTIFICATIONS_BLUE);
                     break;
                 case DANGER:
                     if(l.getNumNotifications() > 0){
-                        l.setIcon(BadgeIcon.NOTIFICATIONS_RED);
+                        l.setIcon(ProtectionStatus.NOTIFICATIONS_RED);
                     }else{
-                        l.setIcon(BadgeIcon.THREATS_FOUND);
+                        l.setIcon(ProtectionStatus.THREATS_FOUND);
                     }
                     break;
                 case WARNING:
                     if(l.getNumNotifications() > 0){
-                        l.setIcon(BadgeIcon.NOTIFICATIONS_ORANGE);
+                        l.setIcon(ProtectionStatus.NOTIFICATIONS_ORANGE);
                     }else{
-                        l.setIcon(BadgeIcon.ATTENTION_REQUIRED);
+                        l.setIcon(ProtectionStatus.ATTENTION_REQUIRED);
                     }
                     break;
                 case SAFE:
-                    l.setIcon(BadgeIcon.PROTECTED);
+                    l.setIcon(ProtectionStatus.PROTECTED);
                     break;
                 case NOT_SUPPORTED:
                 case UNKNOWN:
-                    l.setIcon(BadgeIcon.NOT_SET);
+                    l.setIcon(ProtectionStatus.NOT_SET);
                     break;
             }
         }else if(i instanceof DateItem){
@@ -219,9 +219,9 @@ public class ExpandableDetailsAdapter extends BaseExpandableListAdapter {
             // The group title is passed as the app id the action belongs to.
             ItemGroup metricsDTO = sections.get(groupPosition);
             actionButton = (ActionButtonLayout) view;
-            RequestState requestState = ((Banner)i).getRequestState();
+            RequestState requestState = ((Banner)i).getType();
             actionButton.setDeviceId(deviceId);
-            actionButton.setActionId(((Banner)i).getActionId());
+            actionButton.setActionId(((Banner)i).getSubtitle());
             actionButton.setAppId(metricsDTO.getTitle());
             actionButton.setStatus(requestState);
             actionButton.setUseLink(false);
@@ -243,8 +243,8 @@ public class ExpandableDetailsAdapter extends BaseExpandableListAdapter {
             switchLayout.setTitle("   " + ((DefaultBaseItem)i).getTitle());
             switchLayout.setAppId(metricsDTO.getTitle());
             switchLayout.setDeviceId(deviceId);
-            switchLayout.setActionId(((DefaultBaseItem)i).getActionId());
-            switchLayout.setStatus(((DefaultBaseItem)i).getRequestState());
+            switchLayout.setActionId(((DefaultBaseItem)i).getSubtitle());
+            switchLayout.setStatus(((DefaultBaseItem)i).getType());
         } else if(i instanceof ComponentList){
             if (convertView != null && convertView instanceof DataComponent) {
                 view = convertView;

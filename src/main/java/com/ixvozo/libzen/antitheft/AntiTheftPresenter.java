@@ -9,7 +9,6 @@ import com.ixvozo.libzen.appsupport.NetworkUtils;
 import com.ixvozo.libzen.dialogs.LockDeviceCallback;
 import com.ixvozo.libzen.dialogs.LockDeviceDialog;
 import com.ixvozo.libzen.dialogs.PasswordDialog;
-import com.ixvozo.libzen.dialogs.PasswordDialogCallback;
 import com.ixvozo.libzen.dialogs.ShoutDialog;
 import com.ixvozo.libzen.dialogs.ShoutListener;
 import com.ixvozo.libzen.client.AntiTheftServiceLauncher;
@@ -25,7 +24,7 @@ import com.google.android.gms.common.GooglePlayServicesUtil;
  */
 
 public class AntiTheftPresenter implements PasswordCallback, LockDeviceCallback, ShoutListener,
-		PasswordDialogCallback {
+		com.ixvozo.libzen.dialogs.PasswordCallback {
 
 	private HomeView view;
 	private FragmentActivity fragmentActivity;
@@ -92,7 +91,7 @@ public class AntiTheftPresenter implements PasswordCallback, LockDeviceCallback,
 	}
 
 	public void showLockDialog() {
-		Logger.log();
+		Logger.trace();
 		LockDeviceDialog lockDialog = new LockDeviceDialog();
 		lockDialog.setTitle(StringResources.dialog_title_lock);
 		lockDialog.setCallback(this);
@@ -111,7 +110,7 @@ public class AntiTheftPresenter implements PasswordCallback, LockDeviceCallback,
 	}
 
 	public void showShoutDialog() {
-		Logger.log();
+		Logger.trace();
 		ShoutDialog shoutDialog = new ShoutDialog();
 		shoutDialog.setListener(this);
 		shoutDialog.setTitle(StringResources.dialog_title_shout);
@@ -212,7 +211,7 @@ public class AntiTheftPresenter implements PasswordCallback, LockDeviceCallback,
 	}
 
 	public void showAuthenticationDialog(int title, int buttonText) {
-		Logger.log();
+		Logger.trace();
 		PasswordDialog passwordDialog = new PasswordDialog();
 		passwordDialog.setTitle(title);
 		passwordDialog.setCallback(this);

@@ -24,6 +24,7 @@ import com.ixvozo.libzen.state.Section;
 import com.ixvozo.toolkit.analytics.Analytics;
 import com.ixvozo.toolkit.logging.Logger;
 import com.ixvozo.ui.general.notification.CustomNotificationBuilder;
+import com.ixvozo.ui.general.activities.BaseLandingActivity;
 
 import java.util.AbstractMap;
 import java.util.ArrayList;
@@ -116,7 +117,7 @@ public class ZenNotificationManager {
 			}
 		}
 		
-		Class<?> main = HomeActivity.class;
+		Class<? extends BaseLandingActivity> main = HomeActivity.class;
 
 		if (main == null) {
 			Logger.error(" not available landing activity class");
@@ -145,7 +146,7 @@ public class ZenNotificationManager {
 		notification.show();
 
 		// cancelAllNotifications resets this flag.
-		AVGZenApplication.getAppSettings().setNotificationsShown(true);
+		AVGZenApplication.getAppSettings().setUnresolvedNotifications(true);
 	}
 
 	public void showAntiTheftNotification(String deviceId, String message,
@@ -328,6 +329,6 @@ public class ZenNotificationManager {
 				notificationIds.remove(key);
 			}
 		}
-		AVGZenApplication.getAppSettings().setNotificationsShown(false);
+		AVGZenApplication.getAppSettings().setUnresolvedNotifications(false);
 	}
 }

@@ -22,6 +22,6 @@ class PurchaseConfigCallback implements ConfigCallback {
         String development = "OverlayID_";
         // Campaign 42 is tagged "OverlayID_42".
         BillingPurchaseFlow currentPurchaseFlow = new BillingPurchaseFlow(outer.appContext, development+campaignId.toString());
-        currentPurchaseFlow.startPurchase(configuration);
+        currentPurchaseFlow.launch(configuration);
     }
 }

@@ -4,8 +4,9 @@ import android.support.v4.app.FragmentActivity;
 
 import com.ixvozo.libzen.AVGZenApplication;
 import com.ixvozo.libzen.antitheft.PasswordCallback;
-import com.ixvozo.toolkit.requests.ResponseCallback;
 import com.ixvozo.toolkit.requests.TokenRequests;
+import com.ixvozo.toolkit.zen.CallbackHandler;
+import com.ixvozo.toolkit.zen.client.Product;
 
 public class AntiTheftTokenRequester {
 	
@@ -24,6 +25,6 @@ public class AntiTheftTokenRequester {
 
 		String deviceId = AVGZenApplication.getAppSettings().getDeviceId();
 		TokenResponseHandler tokenHandler = new TokenResponseHandler(this);
-		TokenRequests.requestToken(activity, new ResponseCallback(tokenHandler), deviceId, unlockCode, false); 
+		TokenRequests.requestToken(activity, new CallbackHandler(tokenHandler, Product.UA), deviceId, unlockCode, false); 
 	}
 }

@@ -14,7 +14,7 @@ import com.ixvozo.libzen.StringResources;
 import com.ixvozo.libzen.ViewIds;
 import com.ixvozo.libzen.adapter.OptionsAdapter;
 import com.ixvozo.libzen.catalog.ZenRepository;
-import com.ixvozo.libzen.state.ZenDevice;
+import com.ixvozo.libzen.state.DeviceState;
 import com.ixvozo.ui.general.dialog.BaseDialog;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import java.util.List;
  * Lists rename and, for other devices, remove; the chosen option goes to the listener.
  */
 public class DeviceOptionsDialog extends BaseDialog{
-	ZenDevice device;
+	DeviceState device;
 	DeviceOptionsListener listener;
 	
 	@Override
@@ -36,7 +36,7 @@ public class DeviceOptionsDialog extends BaseDialog{
 	/**
 	 * Set before showing: createView reads its id, plus icon, name and type.
 	 */
-	public void setDevice(ZenDevice device){
+	public void setDevice(DeviceState device){
 		this.device = device;
 	}
 	
@@ -59,7 +59,7 @@ public class DeviceOptionsDialog extends BaseDialog{
 		if(device!=null){
 			TextView drawable = (TextView)rootView.findViewById(ViewIds.dialog_icon);
 			// Icon comes from the repository entry matching the device's platform and type.
-			int s = ZenRepository.getDrawableId(ZenRepository.getInstance().findDeviceType(this.device.getPlatform(), device.getType()).icon);
+			int s = ZenRepository.getDrawableId(ZenRepository.getInstance().findDeviceType(this.device.getPlatform(), device.getType()).iconResource);
 			
 			drawable.setBackgroundResource(s);
 			

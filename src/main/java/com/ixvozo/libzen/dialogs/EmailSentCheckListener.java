@@ -17,7 +17,7 @@ class EmailSentCheckListener implements CompoundButton.OnCheckedChangeListener {
 	 */
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		AVGZenApplication.getAppSettings().setEmailSentDialogChecked(isChecked);
+		AVGZenApplication.getAppSettings().setHiddenDialog(isChecked);
 	}
 	
 }

@@ -11,7 +11,7 @@ import com.ixvozo.libzen.LayoutIds;
 import com.ixvozo.libzen.StringResources;
 import com.ixvozo.libzen.ViewIds;
 import com.ixvozo.libzen.catalog.ZenRepository;
-import com.ixvozo.libzen.state.DeviceState2;
+import com.ixvozo.libzen.state.DeviceState;
 import com.ixvozo.toolkit.logging.Logger;
 import com.ixvozo.ui.general.dialog.BaseDialog;
 
@@ -21,7 +21,7 @@ import com.ixvozo.ui.general.dialog.BaseDialog;
 public class RemoveDeviceDialog extends BaseDialog {
 
 	private RemoveDeviceListener listener;
-	private DeviceState2 device;
+	private DeviceState device;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -29,7 +29,7 @@ public class RemoveDeviceDialog extends BaseDialog {
 		setScreenName("RemoveDeviceDialog");
 	}
 
-	public void setDevice(DeviceState2 device) {
+	public void setDevice(DeviceState device) {
 		this.device = device;
 	}
 
@@ -48,7 +48,7 @@ public class RemoveDeviceDialog extends BaseDialog {
 		if (device != null) {
 			TextView icon = (TextView) rv.findViewById(ViewIds.dialog_icon);
 			// Gets its icon from the repository entry that matches the device's platform and type.
-			icon.setBackgroundResource(ZenRepository.getDrawableId(ZenRepository.getInstance().findDeviceType(device.getPlatform(), device.getType()).icon));
+			icon.setBackgroundResource(ZenRepository.getDrawableId(ZenRepository.getInstance().findDeviceType(device.getPlatform(), device.getType()).iconResource));
 			TextView title = (TextView) rv.findViewById(ViewIds.dialog_title);
 			// Devices with a null or empty name are titled by their type's enum name.
 			if (device.getName() != null && !device.getName().equals("")) {
@@ -86,7 +86,7 @@ public class RemoveDeviceDialog extends BaseDialog {
 			Logger.logWithTag("AVGZEN", "RemoveDeviceDialog: listener is null");
 		} else {
 			// Pending devices go to onRemovePending; every other cloud state goes to onRemove.
-			if (device.getCloudState() == com.ixvozo.libzen.catalog.CloudState.pending) {
+			if (device.getCloudState() == com.ixvozo.libzen.catalog.DeviceState2.pending) {
 				listener.onRemovePending(device);
 			} else {
 				listener.onRemove(device);

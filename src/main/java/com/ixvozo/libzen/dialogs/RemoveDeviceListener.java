@@ -1,13 +1,13 @@
 package com.ixvozo.libzen.dialogs;
 
-import com.ixvozo.libzen.state.DeviceState2;
+import com.ixvozo.libzen.state.DeviceState;
 
 /**
  * onRemovePending receives devices whose cloud state is pending.
  */
 public interface RemoveDeviceListener {
 	
-	public void onRemove(DeviceState2 device);
+	public void onRemove(DeviceState device);
 	
-	public void onRemovePending(DeviceState2 device);
+	public void onRemovePending(DeviceState device);
 }

@@ -18,7 +18,7 @@ import com.ixvozo.libzen.LayoutIds;
 import com.ixvozo.libzen.StringResources;
 import com.ixvozo.libzen.ViewIds;
 import com.ixvozo.libzen.catalog.ZenRepository;
-import com.ixvozo.libzen.state.DeviceState2;
+import com.ixvozo.libzen.state.DeviceState;
 import com.ixvozo.toolkit.logging.Logger;
 import com.ixvozo.ui.general.dialog.BaseDialog;
 
@@ -29,7 +29,7 @@ public class RenameDeviceDialog extends BaseDialog {
 
 	private RenameDeviceListener listener;
 	private EditText nameField;
-	private DeviceState2 device;
+	private DeviceState device;
 	/**
 	 * Null until onResume finds the positive button; the text watcher skips updates while it is
 	 * null.
@@ -42,7 +42,7 @@ public class RenameDeviceDialog extends BaseDialog {
 		setScreenName("RenameDeviceDialog");
 	}
 
-	public void setDevice(DeviceState2 device) {
+	public void setDevice(DeviceState device) {
 		this.device = device;
 	}
 
@@ -60,7 +60,7 @@ public class RenameDeviceDialog extends BaseDialog {
 		View rv = LayoutInflater.from(getActivity()).inflate(LayoutIds.dialog_rename_device, null);
 		if (device != null) {
 			TextView icon = (TextView) rv.findViewById(ViewIds.dialog_icon);
-			icon.setBackgroundResource(ZenRepository.getDrawableId(ZenRepository.getInstance().findDeviceType(device.getPlatform(), device.getType()).icon));
+			icon.setBackgroundResource(ZenRepository.getDrawableId(ZenRepository.getInstance().findDeviceType(device.getPlatform(), device.getType()).iconResource));
 			TextView title = (TextView) rv.findViewById(ViewIds.dialog_title);
 			// Devices with a null or empty name are titled by their type's enum name.
 			if (device.getName() != null && !device.getName().equals("")) {

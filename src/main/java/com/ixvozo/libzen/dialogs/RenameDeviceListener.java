@@ -1,11 +1,11 @@
 package com.ixvozo.libzen.dialogs;
 
-import com.ixvozo.libzen.state.DeviceState2;
+import com.ixvozo.libzen.state.DeviceState;
 
 /**
  * Receives the name already trimmed and never empty.
  */
 public interface RenameDeviceListener {
 	
-	public void onRename(DeviceState2 device, String name);
+	public void onRename(DeviceState device, String name);
 }

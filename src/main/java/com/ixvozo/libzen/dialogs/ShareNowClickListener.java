@@ -21,7 +21,7 @@ class ShareNowClickListener implements View.OnClickListener {
 		Analytics.trackEvent(AVGZenApplication.getInstance().getApplicationContext(), "share", dialog.shareLabel, "share_now", null);
 		// Must be set before dismissal, so that onDismiss skips the reminder delay.
 		dialog.option = SharingOption.share_now;
-		AVGZenApplication.getAppSettings().setShareDialogEnabled(false);
+		AVGZenApplication.getAppSettings().setSharingAvailable(false);
 		if (dialog.listener != null) {
 			dialog.listener.onShareNow();
 		}

@@ -98,14 +98,14 @@ public class SharingDialog extends BaseDialog {
 			Analytics.trackEvent(AVGZenApplication.getInstance().getApplicationContext(), "share", shareLabel, "share_later", null);
 			Logger.log("SharingDialog -> Constants.ONE_WEEK_IN_MS: 604800000");
 			// 7 × 24 × 3,600,000 ms = 604,800,000 ms, one week.
-			AVGZenApplication.getAppSettings().setShareReminderDelay(604800000L);
+			AVGZenApplication.getAppSettings().scheduleNextSharing(604800000L);
 			break;
 		case no_thanks:
 			Analytics.trackEvent(AVGZenApplication.getInstance().getApplicationContext(), "share", shareLabel, "no_share", null);
 			Logger.log("SharingDialog -> Constants.TWO_MONTHS_IN_MS: 5184000000");
 			// 60 × 86,400,000 ms = 5,184,000,000 ms, more than the int maximum, so it needs the
 			// long literal.
-			AVGZenApplication.getAppSettings().setShareReminderDelay(5184000000L);
+			AVGZenApplication.getAppSettings().scheduleNextSharing(5184000000L);
 			break;
 		default:
 			break;

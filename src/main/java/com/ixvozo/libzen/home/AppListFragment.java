@@ -51,12 +51,12 @@ public class AppListFragment extends Fragment {
 
 			App app = ZenRepository.getInstance().apps.get(key);
 			String title = getResources().getString(
-					ZenRepository.getStringId(app.titleKey));
+					ZenRepository.getStringId(app.nameResource));
 			String subtitle = getResources().getString(
-					ZenRepository.getStringId(app.subtitleKey));
-			String url = app.url;
+					ZenRepository.getStringId(app.descResource));
+			String url = app.packageName;
 
-			int icon = ZenRepository.getDrawableId(app.iconName);
+			int icon = ZenRepository.getDrawableId(app.iconResource);
 
 			// ItemGroup slots are repurposed here. The click listener reads the store url back
 			// from the footer.

@@ -22,7 +22,7 @@ import com.ixvozo.libzen.catalog.Platform2;
 import com.ixvozo.libzen.catalog.ZenDataManager;
 import com.ixvozo.libzen.catalog.ZenRepository;
 import com.ixvozo.libzen.model.json.ZenStructure;
-import com.ixvozo.libzen.state.DeviceState2;
+import com.ixvozo.libzen.state.DeviceState;
 import com.ixvozo.libzen.state.ThreatSummary;
 import com.ixvozo.libzen.widgets.AVGZenTile;
 import com.ixvozo.toolkit.analytics.Analytics;
@@ -37,7 +37,7 @@ import java.util.Date;
  */
 public class HomeTilesFragment extends Fragment implements View.OnClickListener {
 
-	private DeviceState2 status;
+	private DeviceState status;
 
 	public InvitationActions navigator = null;
 
@@ -147,16 +147,16 @@ public class HomeTilesFragment extends Fragment implements View.OnClickListener 
 								.get(key).position;
 						// Categories positioned outside 0 to 3 get no tile.
 						if (position >= 0 && position < 4) {
-							tiles[position].setCategory(Category2.fromName(category.key));
+							tiles[position].setCategory(Category2.fromName(category.id));
 							// The cache is keyed by device id, then by category key. Without data,
 							// a tile keeps its previous gauge, except Support.
 							if (dataManager.getSharedDataCache().containsKey(status.getId())
 									&& dataManager.getSharedDataCache().get(status.getId())
-											.containsKey(category.key)) {
+											.containsKey(category.id)) {
 								ThreatSummary data = dataManager.getSharedDataCache().get(status.getId()).get(
-										category.key);
+										category.id);
 								tiles[position].setSeverity(data.getRisk());
-								tiles[position].setNumNotifications(data.getNotificationCount());
+								tiles[position].setNumNotifications(data.getScore());
 
 								// for the Performance category add an extra 30% to the
 								// gauge if AVG Cleaner is installed here but not
@@ -192,7 +192,7 @@ public class HomeTilesFragment extends Fragment implements View.OnClickListener 
 								tiles[position].updateGauge(updatedGauge,
 										color);
 							} else {
-								if (Category2.fromName(category.key) == Category2.SUPPORT) {
+								if (Category2.fromName(category.id) == Category2.SUPPORT) {
 									// Support category always gets green color
 									// and 100%
 									tiles[position].updateGauge(100,
@@ -280,7 +280,7 @@ public class HomeTilesFragment extends Fragment implements View.OnClickListener 
 	/**
 	 * Does not redraw. Call refresh, or wait for the next resume.
 	 */
-	public void setStatus(DeviceState2 status) {
+	public void setStatus(DeviceState status) {
 		this.status = status;
 	}
 

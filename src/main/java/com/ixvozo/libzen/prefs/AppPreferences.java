@@ -321,6 +321,16 @@ public class AppPreferences {
 	}
 
 	/**
+	 * Replaces the token the Zen API takes for this account, when a server hands out a new one
+	 */
+	public void setAuthToken(String token) {
+		Account account = getAccount();
+		if (account != null) {
+			AccountManager.get(context).setUserData(account, "admin_token", token);
+		}
+	}
+
+	/**
 	 * The login name, which is the account's e-mail
 	 */
 	public String getAccountName() {
@@ -338,6 +348,10 @@ public class AppPreferences {
 
 	public long getNetworkNotificationTimestamp() {
 		return prefs.getLong("AVG_NETWORK_NOTIFICATION_TIME", 0L);
+	}
+
+	public void setNetworkNotificationTimestamp(long time) {
+		prefs.putLong("AVG_NETWORK_NOTIFICATION_TIME", time).commit();
 	}
 
 	public boolean isSessionExpired() {

@@ -25,7 +25,7 @@ public class AVGZenLoginReceiver extends BroadcastReceiver {
         ZenDataManager.getInstance().clearZenData();
 
         // test for successful login
-        if (AVGZenApplication.getAppSettings().isSignedIn()) {
+        if (AVGZenApplication.getAppSettings().isLoggedIn()) {
             AVGZenApplication app = AVGZenApplication.getInstance();
             // An action that is already pending is kept; login is recorded only when nothing is
             // pending.

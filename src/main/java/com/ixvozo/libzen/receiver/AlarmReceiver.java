@@ -80,7 +80,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         Context context = AVGZenApplication.getInstance().getApplicationContext();
 
         // is Network Update Alarm enabled?
-        if (!UiConfigPrefs.getBoolean(context, "send_update_notification", false)) {
+        if (!UiConfigPrefs.getBoolean2(context, "send_update_notification", false)) {
             // NO -> ignore notification
             return;
         }
@@ -103,7 +103,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         }
 
         // is a user signed in?
-        if (!AVGZenApplication.getAppSettings().isSignedIn()) {
+        if (!AVGZenApplication.getAppSettings().isLoggedIn()) {
             // NO -> we don't need to execute the action if no user
             Logger.info("User isn't signed");
             return;
@@ -115,7 +115,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         String message = context.getString(StringResources.network_update_notification);
 
         // remove previous notice if any
-        AVGZenApplication.getInstance().getMonitor().removeNotice("network_update");
+        AVGZenApplication.getInstance().getMonitor().cancelNotification("network_update");
 
         // add new notice
         Notice notice = new Notice("network_update", message, Section.home);
@@ -125,6 +125,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
         // The old notice under this key was removed just before, so each qualifying alarm posts a
         // fresh, undismissed notice.
-        AVGZenApplication.getInstance().getMonitor().addNotice(notice);
+        AVGZenApplication.getInstance().getMonitor().showNotification(notice);
+        AVGZenApplication.getAppSettings().setNetworkNotificationTimestamp(System.currentTimeMillis());
     }
 }

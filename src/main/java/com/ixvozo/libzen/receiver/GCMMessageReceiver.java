@@ -22,7 +22,7 @@ public class GCMMessageReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         Logger.trace();
 
-        if (!AVGZenApplication.getAppSettings().isSignedIn()) {
+        if (!AVGZenApplication.getAppSettings().isLoggedIn()) {
             // no signed user -> nothing to update
             return;
         }

@@ -180,7 +180,7 @@ public class AntiTheftActionRequest extends SpiceRequest<String> {
             String tokenInResponse = con.getHeaderField("set-token");
             Logger.debug("TriggerAntitheftActionRequest " + action + " token received: " + (tokenInResponse != null));
             if (tokenInResponse != null) {
-                AVGZenApplication.getAppSettings().setAntiTheftToken(tokenInResponse);
+                AVGZenApplication.getAppSettings().setAuthToken(tokenInResponse);
             }
 
             InputStream is = null;

@@ -1,7 +1,7 @@
 package com.ixvozo.libzen.services;
 
 import com.ixvozo.billing.app.BillingPlugin;
-import com.ixvozo.libzen.about.AboutProvider;
+import com.ixvozo.libzen.about.AboutZenInfoProvider;
 import com.ixvozo.libzen.campaigns.AdminActionHandler;
 import com.ixvozo.libzen.campaigns.CampaignNotifier;
 import com.ixvozo.libzen.report.ZENReportBuilder;
@@ -31,7 +31,7 @@ public class AVGZenService extends ToolkitService {
         // action handler and ZenFeature.
         GcmManager gcmManager = (GcmManager) plugins.get(24000);
         registerPlugin(new AdminActionHandler(AVGZenService.this, gcmManager));
-        registerPlugin(new ZenFeature(AVGZenService.this, new ZENReportBuilder(), new AboutProvider(), gcmManager, configStore));
+        registerPlugin(new ZenFeature(AVGZenService.this, new ZENReportBuilder(), new AboutZenInfoProvider(), gcmManager, configStore));
         registerPlugin(new DrawerModule(getApplicationContext(), serviceHandler));
         registerPlugin(new TrackingPlugin(this, "YOUR_API_KEY", "4003", TrackingMode.Complete));
         registerPlugin(new BillingPlugin(this, configStore));

@@ -9,7 +9,6 @@ import android.support.v4.content.LocalBroadcastManager;
 import com.ixvozo.libzen.AVGZenApplication;
 import com.ixvozo.libzen.antitheft.DeviceAction;
 import com.ixvozo.libzen.appsupport.NetworkUtils;
-import com.ixvozo.libzen.listeners.AntiTheftActionRequestListener;
 import com.ixvozo.libzen.request.AntiTheftActionRequest;
 import com.ixvozo.libzen.spice.ZenSpiceRequest;
 import com.ixvozo.toolkit.logging.Logger;
@@ -90,7 +89,7 @@ public class AntiTheftRequestService extends IntentService {
                             spiceManager.removeDataFromCache(String.class, action);
                             // The listener is handed the latch and is the one that releases it
                             // when a request was sent.
-                            AntiTheftActionRequestListener atRequestListener = new AntiTheftActionRequestListener(context, spiceManager, action, deviceId, deviceIdZen, latch);
+                            com.ixvozo.libzen.actions.AntiTheftActionRequest atRequestListener = new com.ixvozo.libzen.actions.AntiTheftActionRequest(context, spiceManager, action, deviceId, deviceIdZen, latch);
                             spiceManager.execute(request, atRequestListener);
                         } else {
                             latch.countDown();

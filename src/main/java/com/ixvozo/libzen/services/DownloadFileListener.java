@@ -21,9 +21,9 @@ class DownloadFileListener implements RequestListener<String> {
 
     @Override
     public void onRequestFailure(SpiceException spiceException) {
-        if (spiceException instanceof ApiException) {
+        if (spiceException.getCause() instanceof ApiException) {
 
-            Logger.debug("DownloadFileRequestListener->onRequestFailure: HTTP Status Code is " + ((ApiException) spiceException).getStatusCode());
+            Logger.debug("DownloadFileRequestListener->onRequestFailure: HTTP Status Code is " + ((ApiException) spiceException.getCause()).getErrorCode());
 
         }
         // A failure releases the latch without any retry.

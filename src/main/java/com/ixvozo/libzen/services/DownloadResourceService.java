@@ -200,6 +200,8 @@ public class DownloadResourceService extends IntentService {
             if (!dr.descriptorsParsed) {
                 // try once to download the actions XML file
                 downloadActionsXml(dr);
+            } else {
+                latch.countDown();
             }
             return;
         }
@@ -207,16 +209,17 @@ public class DownloadResourceService extends IntentService {
         ActionCatalog action = dr.descriptors.get(dr.contentId);
 
         // Only the spec keyed "all" is used.
-        if (!action.specs.containsKey("all")) {
+        if (!action.actions.containsKey("all")) {
             // the resource doesnt match the filter criteria: all
             latch.countDown();
             return;
         }
 
-        ActionSpec aspec = action.specs.get("all");
+        ActionSpec aspec = action.actions.get("all");
 
         // Only an enabled value of 1 proceeds. A non-numeric value throws NumberFormatException.
         if (Integer.parseInt(aspec.enabled) != 1) {
+            latch.countDown();
             return;
         }
 
@@ -230,7 +233,7 @@ public class DownloadResourceService extends IntentService {
 
                 // The resource file name comes from the spec, under the same actions path as the
                 // descriptor.
-                String url = UrlUtils.getResourcesUrl(dr.retried) + "/softw/zen/ltst/actions/" + aspec.fileName;
+                String url = UrlUtils.getResourcesUrl(dr.retried) + "/softw/zen/ltst/actions/" + aspec.description;
 
                 Logger.debug("getActionResource: " + url);
                 DownloadFileRequest request = new DownloadFileRequest(url, tmpFile);
@@ -250,6 +253,7 @@ public class DownloadResourceService extends IntentService {
      */
     void startParsingTask(String content, DownloadRequest dr) {
         new DownloadedActionResourceTask(this, content, dr.contentId).execute();
+        latch.countDown();
     }
 
     /**

@@ -21,9 +21,9 @@ class DownloadResourcesListener implements RequestListener<String> {
 
     @Override
     public void onRequestFailure(SpiceException spiceException) {
-        if (spiceException instanceof ApiException) {
+        if (spiceException.getCause() instanceof ApiException) {
 
-            Logger.debug("DownloadResourcesFileRequestListener->onRequestFailure: HTTP Status Code is " + ((ApiException) spiceException).getStatusCode());
+            Logger.debug("DownloadResourcesFileRequestListener->onRequestFailure: HTTP Status Code is " + ((ApiException) spiceException.getCause()).getErrorCode());
 
         }
         // A failure releases the latch without any retry.

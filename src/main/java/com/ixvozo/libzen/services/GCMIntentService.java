@@ -49,14 +49,9 @@ public class GCMIntentService extends IntentService {
                 final Bundle bundle = intent.getExtras();
                 // Intents without the UPDATED_JSON extra are ignored.
                 if (bundle != null && bundle.containsKey("com.ixvozo.zen.UPDATED_JSON")) {
-                    // deviceId and addingDeviceId are assigned only when their extras are present,
-                    // so values from an earlier intent carry over.
-                    if (bundle.containsKey("com.ixvozo.zen.DEVICE_ID")) {
-                        deviceId = bundle.getString("com.ixvozo.zen.DEVICE_ID");
-                    }
-                    if (bundle.containsKey("com.ixvozo.zen.ADDING_DEVICE_ID")) {
-                        addingDeviceId = bundle.getString("com.ixvozo.zen.ADDING_DEVICE_ID");
-                    }
+                    // Each intent sets both ids; an absent extra reads as null.
+                    deviceId = bundle.getString("com.ixvozo.zen.DEVICE_ID");
+                    addingDeviceId = bundle.getString("com.ixvozo.zen.ADDING_DEVICE_ID");
                     Logger.log("AVGZEN", "GCMIntentService->deviceId: " + deviceId);
                     // A local update diffs the supplied JSON without any network request.
                     if (bundle.containsKey("com.ixvozo.zen.LOCAL_UPDATE") && bundle.getBoolean("com.ixvozo.zen.LOCAL_UPDATE")) {
@@ -80,7 +75,7 @@ public class GCMIntentService extends IntentService {
     }
 
     private void requestUpdates() {
-        com.octo.android.robospice.f.a.a_2 request;
+        com.octo.android.robospice.request.SpiceRequest request;
         // With no device id all Zen data is fetched, otherwise a single device, e.g. cache key
         // ZEN_GET_DEVICE_42. The cached entry is evicted first so the result is fresh.
         if (deviceId == null) {

@@ -19,9 +19,9 @@ class GcmRequestListener implements RequestListener<String> {
 
     @Override
     public void onRequestFailure(SpiceException spiceException) {
-        if (spiceException instanceof ApiException) {
+        if (spiceException.getCause() instanceof ApiException) {
 
-            Logger.log("AVGZEN","GCMIntentService-> onRequestFailure: HTTP Status Code is " + ((ApiException) spiceException).getStatusCode());
+            Logger.log("AVGZEN","GCMIntentService-> onRequestFailure: HTTP Status Code is " + ((ApiException) spiceException.getCause()).getErrorCode());
 
         }
         service.latch.countDown();

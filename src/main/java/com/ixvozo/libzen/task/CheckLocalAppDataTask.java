@@ -18,7 +18,7 @@ public class CheckLocalAppDataTask extends AsyncTask<Void, Integer, Boolean> {
 
 		try {
 			// The update broadcast goes out only when loadDeviceSummaries reports true.
-			if (DeviceOverview.loadDeviceSummaries(AVGZenApplication.getInstance().getZenDeviceId())) {
+			if (DeviceOverview.refreshCurrentDeviceStatus(AVGZenApplication.getInstance().getZenDeviceId())) {
 
 				Intent broadcastIntent = new Intent();
 				broadcastIntent.setAction("com.ixvozo.zen.ZEN_ADMIN");

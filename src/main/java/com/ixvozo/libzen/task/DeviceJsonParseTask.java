@@ -46,10 +46,10 @@ public class DeviceJsonParseTask extends AsyncTask <Void,Void,Boolean> {
     	Logger.debug("ZENADMIN: GetDeviceJsonParseTask->onPostExecute");
     	
     	try {
-    		// Reports a load failure only while the view is still empty, whatever the save result
+    		// Reloads the list only while the view is still empty, whatever the save result
     		// was.
     		if ((activityRef.get() != null) && (activityRef.get().isEmpty())) {
-    			activityRef.get().onLoadFailed();
+    			activityRef.get().loadDevices();
     		}
     	} catch (Exception ex) {
     		Logger.error(ex);

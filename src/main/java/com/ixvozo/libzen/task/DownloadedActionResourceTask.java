@@ -171,8 +171,8 @@ public class DownloadedActionResourceTask extends AsyncTask<Void, Integer, Boole
         if (action != null) {
             
             if (clientId != null && clientId.equals("") == false) {
-                action.clientId = clientId;
-                action.actionName = actionName;
+                action.contentId = clientId;
+                action.actionLang = actionName;
                 
                 ZenDatabaseHelper zenDb = ZenDatabaseHelper.getInstance();
                 

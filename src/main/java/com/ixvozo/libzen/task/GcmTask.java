@@ -182,7 +182,7 @@ public class GcmTask extends AsyncTask<Void, Void, Boolean> {
                         // When licensed, changes to this device itself (other than removal) are
                         // not passed to the monitor.
                         if(AVGZenApplication.getAppSettings().isDeviceMonitorEnabled() && isEligible && !ssoEligible) {
-                            AVGZenApplication.getInstance().getMonitor().notifyDeviceChange(dev.id, deviceName, change);
+                            AVGZenApplication.getInstance().getMonitor().createDeviceNotification(dev.id, deviceName, change);
                         }
                     } else {
                         Logger.debug("No updated devices");
@@ -256,25 +256,25 @@ public class GcmTask extends AsyncTask<Void, Void, Boolean> {
 								if (!((completedAction.getUrl().equals("scan")) && (deviceId.equals(accountId)))) {
 						    		  // The summary string takes the resource title and the action
 						    		  // code as format arguments.
-						    		  String actionResult = String.format(actionSummary, resource.title, completedAction.getCode());
+						    		  String actionResult = String.format(actionSummary, resource.actionNotification, completedAction.getCode());
 	
 						    		  Notice n1 = new Notice(completedAction.getTitle(), actionResult, (completedAction.getUrl().equals("scan"))?
 						          			Section.protection:Section.home);
 						          	  n1.setTitle(completedAction.getTitle());
 						          	  n1.setDismissed(false);
-						          	  AVGZenApplication.getInstance().getMonitor().addNotice(n1);
+						          	  AVGZenApplication.getInstance().getMonitor().showNotification(n1);
 								}
 							}
 							
 							// The admin message needs a non-empty title. Result "100" reports
 							// completion, "50" a cancellation, and any other value sends nothing.
-							if ((resource.title != null) && (!resource.title.equals(""))) {
+							if ((resource.actionNotification != null) && (!resource.actionNotification.equals(""))) {
 			    				String actionResult = null;
 
 				    			if(resultsVal.equals("100")) {
-									actionResult = String.format(context.getResources().getString(StringResources.notification_action_completed), resource.title, "");
+									actionResult = String.format(context.getResources().getString(StringResources.notification_action_completed), resource.actionNotification, "");
 				    			} else if (resultsVal.equals("50")) {
-									actionResult = String.format(context.getResources().getString(StringResources.action_cancelled), resource.cancelledTitle);
+									actionResult = String.format(context.getResources().getString(StringResources.action_cancelled), resource.actionCancel);
 				    			}
 
 				    			if (actionResult != null) {
@@ -304,11 +304,11 @@ public class GcmTask extends AsyncTask<Void, Void, Boolean> {
 				// All four must hold: a sharing action completed, more than 5 starts (so at least
 				// 6), the next sharing time reached, and sharing enabled.
 				if ((isSharing) && (AVGZenApplication.getAppSettings().getNumStarts() > 5) &&
-				   (System.currentTimeMillis() >= AVGZenApplication.getAppSettings().getNextSharingTime()) && AVGZenApplication.getAppSettings().isSharingEnabled()) {
+				   (System.currentTimeMillis() >= AVGZenApplication.getAppSettings().getNextSharingTime()) && AVGZenApplication.getAppSettings().isSharingAvailable()) {
 					// The pending flag and action are stored before the broadcast, so a receiver
 					// can read them.
-					AVGZenApplication.getAppSettings().setSharingPending(true);
-					AVGZenApplication.getAppSettings().setSharingAction(sharingAction);
+					AVGZenApplication.getAppSettings().setPendingSharing(true);
+					AVGZenApplication.getAppSettings().setActionSharing(sharingAction);
 					
 	       			Intent i = new Intent();
 	    			i.setAction("com.ixvozo.zen.ZEN_ADMIN");
@@ -351,7 +351,7 @@ public class GcmTask extends AsyncTask<Void, Void, Boolean> {
 
             // Set only by the constructor for deviceAdded tasks.
             if(addedDeviceId!=null) {
-                AVGZenApplication.getInstance().getMonitor().notifyDeviceChange(addedDeviceId, null, DeviceChange.ADDED);
+                AVGZenApplication.getInstance().getMonitor().createDeviceNotification(addedDeviceId, null, DeviceChange.ADDED);
             }
 		} catch(Exception ex) {
 			Logger.error("GCMTask->taskWithAllData: " + ex.getMessage());

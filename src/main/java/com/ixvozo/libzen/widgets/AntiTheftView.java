@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import com.ixvozo.libzen.AVGZenApplication;
 import com.ixvozo.libzen.LayoutIds;
-import com.ixvozo.libzen.PluralIds;
+import com.ixvozo.libzen.StringIds;
 import com.ixvozo.libzen.ResourceIds;
 import com.ixvozo.libzen.StringResources;
 import com.ixvozo.libzen.ViewIds;
@@ -155,13 +155,13 @@ public class AntiTheftView extends LinearLayout implements View.OnClickListener,
 	private void updateState() {
 		if (registered) {
 
-			if (AVGZenApplication.getAppSettings().getBoolean("AVG_AT_ACTION_FINISHED", false)) {
-				boolean status = AVGZenApplication.getAppSettings().getBoolean("AVG_AT_ACTION_WAS_SUCCESSFUL", false);
+			if (AVGZenApplication.getAppSettings().getFlag("AVG_AT_ACTION_FINISHED", false)) {
+				boolean status = AVGZenApplication.getAppSettings().getFlag("AVG_AT_ACTION_WAS_SUCCESSFUL", false);
 				// When opened from a push, the push action is made current first so the result is
 				// matched to it.
 				if (fragmentFlag) presenter.setCurrentAction(pendingAction);
 				presenter.onVerificationResult(status);
-				AVGZenApplication.getAppSettings().putBoolean("AVG_AT_ACTION_FINISHED", false);
+				AVGZenApplication.getAppSettings().setFlag("AVG_AT_ACTION_FINISHED", false);
 			}
 			// Active when a state is known, when clearView has already run (protectionEnabled), or
 			// when opened from a push.
@@ -234,7 +234,7 @@ public class AntiTheftView extends LinearLayout implements View.OnClickListener,
 		deviceNameText.setText(deviceName);
 		// minutes picks the plural form and fills the text. For example, 1 gives the singular form
 		// and 5 gives the plural form showing 5.
-		lastStatusText.setText(getResources().getQuantityString(PluralIds.last_device_location, minutes, minutes));
+		lastStatusText.setText(getResources().getQuantityString(StringIds.last_device_location, minutes, minutes));
 		String address = MiscUtils.getAddressFromLatLng(getContext(), deviceLocation);
 		addressText.setText(address);
 	}

@@ -172,7 +172,7 @@ public class AppDetailView extends LinearLayout implements View.OnClickListener 
 						if (item instanceof DefaultFormattedText) {
 							msg = ((DefaultFormattedText) item).format();
 
-							switch (((DefaultFormattedText) item).getStatus()) {
+							switch (((DefaultFormattedText) item).getRiskLevel()) {
 								case SAFE:
 									statusText.setTextColor(getResources().getColor(ResourceIds.oneline_green));
 									break;

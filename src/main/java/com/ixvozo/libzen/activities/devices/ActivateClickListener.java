@@ -23,7 +23,7 @@ class ActivateClickListener implements View.OnClickListener {
 		AVGZenApplication.getAppSettings().acceptEula();
 		fragment.setResultOk();
 		
-		AVGZenApplication.getAppSettings().putBoolean("AVG_JUST_ACTIVATED", true);
+		AVGZenApplication.getAppSettings().setFlag("AVG_JUST_ACTIVATED", true);
 		Intent intent = new Intent(fragment.getActivity(), MainActivity.class);
 		fragment.startActivity(intent);
 		// Finishing the host means Back from MainActivity does not return to the EULA screen.

@@ -41,6 +41,7 @@ import com.ixvozo.toolkit.analytics.Analytics;
 import com.ixvozo.toolkit.logging.Logger;
 import com.ixvozo.ui.general.exceptions.NavigationException;
 import com.google.gson.Gson;
+import com.octo.android.robospice.persistence.exception.SpiceException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,11 +127,11 @@ public class AddDeviceFragment extends BaseFragment implements View.OnClickListe
 
         // These keys must equal the ones sendInvitation and sendSmsInvitation used; the email part
         // comes from the field saved by the last send.
-        spiceManager.a(String.class,
+        spiceManager.addListenerIfPending(String.class,
                 "ZEN_INVITATION_" + email,
                 new InvitationPendingRequestListener(this));
 
-        spiceManager.a(String.class,
+        spiceManager.addListenerIfPending(String.class,
                 "ZEN_INVITATION_BY_SMS",
                 new InvitationBySmsPendingRequestListener(this));
 
@@ -175,10 +176,10 @@ public class AddDeviceFragment extends BaseFragment implements View.OnClickListe
         for (final String key: ZenRepository.getInstance().platforms.keySet()) {
             if (!key.equals(Platform2.action.name())) {
                 Platform platform = ZenRepository.getInstance().platforms.get(key);
-                deviceTypes[platform.index] = new ActionRequest(
-                        Platform2.valueOf(platform.type),
-                        ZenRepository.getStringId(platform.label),
-                        ZenRepository.getDrawableId(platform.icon));
+                deviceTypes[platform.position] = new ActionRequest(
+                        Platform2.valueOf(platform.id),
+                        ZenRepository.getStringId(platform.nameResource),
+                        ZenRepository.getDrawableId(platform.iconResource));
             }
         }
         // Only the selected type is marked sent, which drives its row's selected and checked
@@ -251,7 +252,7 @@ public class AddDeviceFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    public void onDialogClosed() {
+    public void onDismissed() {
         try {
             // Closing the dialog leaves the screen; a NavigationException is only logged.
             goBack();
@@ -268,7 +269,6 @@ public class AddDeviceFragment extends BaseFragment implements View.OnClickListe
         }
     }
 
-    @Override
     public void onDialogConfirmed() {
         ensureLoggedIn();
     }
@@ -318,7 +318,7 @@ public class AddDeviceFragment extends BaseFragment implements View.OnClickListe
             }
 
             // Analytics
-            String additionalInfo = null;
+            Integer additionalInfo = null;
             Analytics.trackEvent(this.getActivity(),
                     "Add_device",
                     "Sending_invite",
@@ -328,7 +328,7 @@ public class AddDeviceFragment extends BaseFragment implements View.OnClickListe
             showWaitDialog();
             final InvitationRequest req = new InvitationRequest(this.deviceType, sentPlatform.name(), ContactChannel.email.name(), this.email, Locale.getDefault().toString());
             // The email is part of the key, so each address gets its own invitation request key.
-            spiceManager.a(req, "ZEN_INVITATION_" + this.email, 0L, new InvitationRequestListener(this));
+            spiceManager.execute(req, "ZEN_INVITATION_" + this.email, 0L, new InvitationRequestListener(this));
 
         } else {
             final Toast toast = Toast.makeText(this.getActivity(), getString(StringResources.error_msg_noInternet), Toast.LENGTH_SHORT);
@@ -371,7 +371,7 @@ public class AddDeviceFragment extends BaseFragment implements View.OnClickListe
             }
 
             // Analytics
-            String additionalInfo = null;
+            Integer additionalInfo = null;
             Analytics.trackEvent(this.getActivity(),
                     "Add_device",
                     "Tap",
@@ -382,7 +382,7 @@ public class AddDeviceFragment extends BaseFragment implements View.OnClickListe
             // No address is sent; the response token goes into the user's own SMS message through
             // openSmsApp.
             final InvitationRequestBySMS req = new InvitationRequestBySMS(this.deviceType, sentPlatform.name(), ContactChannel.sms.name());
-            spiceManager.a(req, "ZEN_INVITATION_BY_SMS", 0L, new InvitationBySmsRequestListener(this));
+            spiceManager.execute(req, "ZEN_INVITATION_BY_SMS", 0L, new InvitationBySmsRequestListener(this));
 
         } else {
             final Toast toast = Toast.makeText(this.getActivity(), getString(StringResources.error_msg_noInternet), Toast.LENGTH_SHORT);
@@ -400,10 +400,10 @@ public class AddDeviceFragment extends BaseFragment implements View.OnClickListe
     }
 
     private void finishInvitation() {
-        spiceManager.b(String.class, "ZEN_INVITATION_" + this.email);
+        spiceManager.removeDataFromCache(String.class, "ZEN_INVITATION_" + this.email);
         // Built from invitationId as it stands after the response was parsed, which may be empty.
-        spiceManager.b(String.class, "ZEN_GET_DEVICE_" +  invitationId);
-        spiceManager.b(String.class, "ZEN_DATA");
+        spiceManager.removeDataFromCache(String.class, "ZEN_GET_DEVICE_" +  invitationId);
+        spiceManager.removeDataFromCache(String.class, "ZEN_DATA");
 
         // Analytics
         Analytics.trackEvent(this.getActivity(),
@@ -416,15 +416,15 @@ public class AddDeviceFragment extends BaseFragment implements View.OnClickListe
         // empty and skips this.
         if (invitationId != null && !invitationId.equals("")) {
             final GetDeviceRequest req = new GetDeviceRequest(invitationId);
-            spiceManager.a(req, new GetDeviceRequestListener2(this));
+            spiceManager.execute(req, new GetDeviceRequestListener2(this));
         }
     }
 
     final void ensureLoggedIn() {
         dismissWaitDialog();
-        // On an unsupported device the user sees EmailSentDialog; confirming calls ensureLoggedIn
-        // again and closing goes back. Otherwise the screen goes straight back.
-        if (!AVGZenApplication.getAppSettings().isDeviceSupported()) {
+        // On an unsupported device the user sees EmailSentDialog, and dismissing it goes back.
+        // Otherwise the screen goes straight back.
+        if (!AVGZenApplication.isDeviceSupported()) {
             setSendEnabled(true);
 
             // prepare dialog and show it
@@ -492,6 +492,14 @@ public class AddDeviceFragment extends BaseFragment implements View.OnClickListe
         return AddDeviceFragment.class.getSimpleName();
     }
 
+    /**
+     * The invited device has been fetched and stored: the invitation is done.
+     */
+    @Override
+    public void loadDevices() {
+        ensureLoggedIn();
+    }
+
     @Override
     public int getTitleResId() {
         return StringResources.add_device_title;
@@ -517,7 +525,7 @@ public class AddDeviceFragment extends BaseFragment implements View.OnClickListe
         this.smsLaunched = true;
     }
 
-    private void handleInvitationError(final com.octo.android.robospice.d.a.e spiceException, final String invitation) {
+    void handleInvitationError(final SpiceException spiceException, final String invitation) {
         // Analytics
         Analytics.trackEvent(this.getActivity(),
                 "Add_device",
@@ -543,7 +551,7 @@ public class AddDeviceFragment extends BaseFragment implements View.OnClickListe
         setSendEnabled(true);
     }
 
-    private void handleInvitationSuccess(final String invitationResponseJson) {
+    void handleInvitationSuccess(final String invitationResponseJson) {
         invitationId = "";
 
         try {
@@ -556,13 +564,13 @@ public class AddDeviceFragment extends BaseFragment implements View.OnClickListe
             invitationId = "";
         } finally {
             // Runs on success and on parse failure alike.
-            spiceManager.b(String.class, "ZEN_INVITATION_" + email);
+            spiceManager.removeDataFromCache(String.class, "ZEN_INVITATION_" + email);
         }
 
         finishInvitation();
     }
 
-    private void handleSmsInvitationSuccess(final String invitationBySmsResponseJson) {
+    void handleSmsInvitationSuccess(final String invitationBySmsResponseJson) {
         invitationId = "";
 
         try {
@@ -581,7 +589,7 @@ public class AddDeviceFragment extends BaseFragment implements View.OnClickListe
             invitationId = "";
         } finally {
             // Runs whether or not the SMS app opened.
-            spiceManager.b(String.class, "ZEN_INVITATION_BY_SMS");
+            spiceManager.removeDataFromCache(String.class, "ZEN_INVITATION_BY_SMS");
         }
     }
 

@@ -12,6 +12,6 @@ class AddDeviceRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		owner.addDevice();
+		owner.onAddDevice();
 	}
 }

@@ -264,11 +264,11 @@ public class AntiTheftMapFragment extends BaseFragment implements OnClickListene
 		LocalBroadcastManager.getInstance(getActivity()).registerReceiver(actionReceiver, resultFilter);
 		
 		// Get the information about the last action that wasn't reported yet
-		final boolean showResult = AVGZenApplication.getAppSettings().getBoolean("AVG_AT_ACTION_FINISHED", false);
+		final boolean showResult = AVGZenApplication.getAppSettings().getFlag("AVG_AT_ACTION_FINISHED", false);
 		if (showResult) {
-			final boolean success = AVGZenApplication.getAppSettings().getBoolean("AVG_AT_ACTION_WAS_SUCCESSFUL", false);
+			final boolean success = AVGZenApplication.getAppSettings().getFlag("AVG_AT_ACTION_WAS_SUCCESSFUL", false);
 			actionController.onVerificationResult(success);
-			AVGZenApplication.getAppSettings().putBoolean("AVG_AT_ACTION_FINISHED", false);
+			AVGZenApplication.getAppSettings().setFlag("AVG_AT_ACTION_FINISHED", false);
 		}
 	}
 	

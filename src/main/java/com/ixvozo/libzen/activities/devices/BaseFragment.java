@@ -26,7 +26,7 @@ import com.ixvozo.libzen.model.json.Device;
 import com.ixvozo.libzen.model.json.RemoteAction;
 import com.ixvozo.libzen.source.ZenDatabaseHelper;
 import com.ixvozo.libzen.spice.ZenSpiceRequest;
-import com.ixvozo.libzen.state.DeviceState2;
+import com.ixvozo.libzen.state.DeviceState;
 import com.ixvozo.libzen.state.Log;
 import com.ixvozo.toolkit.EventReporter;
 import com.ixvozo.toolkit.ads.ocm.OcmAction;
@@ -77,10 +77,10 @@ public abstract class BaseFragment extends BaseUiFragment implements DeviceListV
 
     @Override
 	public void onStart() {
-		spiceManager.attach(getActivity());
+		spiceManager.start(getActivity());
 		super.onStart();
 		// Make sure the device is signed in to Zen
-		if (!AVGZenApplication.getAppSettings().isInitialized()) {
+		if (!AVGZenApplication.getAppSettings().hasDeviceId()) {
 			cleanUp(true);
 		}
 		// Check if the session expired
@@ -100,7 +100,7 @@ public abstract class BaseFragment extends BaseUiFragment implements DeviceListV
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setHasOptionsMenu(true);
-		AVGZenApplication.getAppSettings().setLastOpenTime(System.currentTimeMillis());
+		AVGZenApplication.getAppSettings().setLastStartTime(System.currentTimeMillis());
 		AVGZenApplication.getAppSettings().setRefreshNeeded(false);
 	}
 	
@@ -125,7 +125,7 @@ public abstract class BaseFragment extends BaseUiFragment implements DeviceListV
 		
 		//check if user has action to share
 		boolean hasSharingAction = AVGZenApplication.getAppSettings()
-				.hasSharingAction();
+				.isPendingSharing();
 		boolean hasSharingData = AVGZenApplication.getAppSettings().hasSharingData();
 
 		if (hasSharingAction && hasSharingData) {
@@ -134,10 +134,10 @@ public abstract class BaseFragment extends BaseUiFragment implements DeviceListV
 	}
 	
 	public void handleSharingAction() {
-		String action = AVGZenApplication.getAppSettings().getSharingAction();
+		String action = AVGZenApplication.getAppSettings().getActionSharing();
 		AVGZenApplication.getAppSettings()
-				.setHasSharingAction(false);
-		AVGZenApplication.getAppSettings().setSharingAction("");
+				.setPendingSharing(false);
+		AVGZenApplication.getAppSettings().setActionSharing("");
 		String label = "";
 
 		switch (action) {
@@ -179,7 +179,7 @@ public abstract class BaseFragment extends BaseUiFragment implements DeviceListV
 	
 	@Override
 	public void onStop() {
-		spiceManager.detach();
+		spiceManager.shouldStop();
 		dismissWaitDialog();
 		super.onStop();
 	}
@@ -200,12 +200,12 @@ public abstract class BaseFragment extends BaseUiFragment implements DeviceListV
      * @param clearUserData clear the user sensitive data as well
      */
 	protected void cleanUp(boolean clearUserData) {
-		spiceManager.cancelAll();
+		spiceManager.cancelAllRequests();
 
 		if (clearUserData) {
-			AVGZenApplication.getAppSettings().clearUserData();
+			AVGZenApplication.getAppSettings().clearPreferences();
 		}
-		AVGZenApplication.getInstance().getMonitor().reset();
+		AVGZenApplication.getInstance().getMonitor().cancelAllNotifications();
 		
 		ZenDatabaseHelper dbHelper =ZenDatabaseHelper.getInstance();
         ZenDataManager.getInstance().removeZenDataFile();
@@ -353,17 +353,16 @@ public abstract class BaseFragment extends BaseUiFragment implements DeviceListV
 	}
 	
 	@Override
-	public void onLoadFailed() {
+	public void loadDevices() {
 		//do nothing
 	}
 	
 	@Override
-	public void showDevices(List<DeviceState2> newDevices) {
+	public void onDevicesLoaded(List<DeviceState> newDevices) {
 		// default implementation
 		// do nothing
 	}
 	
-	@Override
 	public int getType() {
 		return 8;
 	}
@@ -375,7 +374,7 @@ public abstract class BaseFragment extends BaseUiFragment implements DeviceListV
 	
 	void checkLoggedIn() {
 		// Check if the device is signed in to Zen
-		if (!AVGZenApplication.getAppSettings().isInitialized()) {
+		if (!AVGZenApplication.getAppSettings().hasDeviceId()) {
 			if (!AVGZenApplication.getInstance().hasLicense()) {
 				// Go to the landing screen without a license
 				UiPreferences up = new UiPreferences(getActivity());

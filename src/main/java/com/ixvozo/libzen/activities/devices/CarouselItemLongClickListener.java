@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.ixvozo.libzen.ConnectionState;
-import com.ixvozo.libzen.catalog.DeviceItemType;
+import com.ixvozo.libzen.catalog.DeviceType2;
 import com.ixvozo.libzen.dialogs.DeviceOptionsDialog;
-import com.ixvozo.libzen.state.DeviceItem;
+import com.ixvozo.libzen.state.DeviceState;
 
 /**
  * A long press opens the device options only for an admin connection and a real device, never for
@@ -22,10 +22,10 @@ class CarouselItemLongClickListener implements android.widget.AdapterView.OnItem
 	@Override
 	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 		
-		DeviceItem device = owner.carouselItems.get(position);
+		DeviceState device = owner.deviceList.get(position);
 		
 		if (device != null && owner.connectionState == ConnectionState.admin &&
-				device.getType() != DeviceItemType.add) {
+				device.getType() != DeviceType2.add) {
 
 			// One dialog instance is reused. It is not reconfigured while it is visible.
 			if (owner.deviceOptionsDialog == null) {

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.ixvozo.libzen.adapter.DeviceListAdapter;
-import com.ixvozo.libzen.catalog.DeviceItemType;
-import com.ixvozo.libzen.state.DeviceItem;
+import com.ixvozo.libzen.catalog.DeviceType2;
+import com.ixvozo.libzen.state.DeviceState;
 import com.ixvozo.toolkit.analytics.Analytics;
 
 /**
@@ -27,15 +27,15 @@ class CarouselItemSelectedListener implements
 		int previousPosition = owner.selectedPosition;
 		
 		// Ignores positions outside the item list.
-		if (position < owner.carouselItems.size() && position >= 0) {
+		if (position < owner.deviceList.size() && position >= 0) {
 		
-			DeviceItem device = owner.carouselItems.get(position);
+			DeviceState device = owner.deviceList.get(position);
 			
 			// The add tile starts the add flow and leaves the current selection unchanged.
-			if (device.getType() == DeviceItemType.add) {
+			if (device.getType() == DeviceType2.add) {
 				if (device.getId().equals("add")) {
 					Analytics.trackEvent(owner.getActivity(), "Carousel", "Add_device", "Tap", null);					
-					owner.addDevice();
+					owner.onAddDevice();
 				}
 				
 			} else {
@@ -49,12 +49,12 @@ class CarouselItemSelectedListener implements
 				
 				// -1 means nothing was selected before, so there is nothing to unmute.
 				if (previousPosition != position && previousPosition != -1) {
-					owner.carouselItems.get(previousPosition).setMuted(false);
+					owner.deviceList.get(previousPosition).setMuted(false);
 				}
-				((DeviceListAdapter) owner.carousel.getAdapter()).notifyDataSetChanged();
+				((DeviceListAdapter) owner.deviceGallery.getAdapter()).notifyDataSetChanged();
 				
-				owner.setDeviceAudioMuted(device);
-				owner.onDeviceSelected(device);
+				owner.trackDeviceAnalytics(device);
+				owner.showDeviceWorkspace(device);
 			}
 		}
 	}

@@ -137,7 +137,7 @@ public class DetailFragment extends BaseFragment implements DeviceStateView {
         } else {
             // The category argument is used as the key into the repository categories.
             categoryTitle = getString(ZenRepository.getStringId(
-                    ZenRepository.getInstance().categories.get(category).nameKey));
+                    ZenRepository.getInstance().categories.get(category).nameResource));
         }
         
         // The presenter is supplied later through attachRemoteFilter.
@@ -366,7 +366,7 @@ public class DetailFragment extends BaseFragment implements DeviceStateView {
 	}
 	
 	@Override
-	public String getScreenName() {
+	public String getFragmentName() {
 		return "DetailFragment";
 	}
 
@@ -488,7 +488,7 @@ public class DetailFragment extends BaseFragment implements DeviceStateView {
                         new TriggerRemoteActionRequest(zenDeviceId, groupId, remoteActions);
 
                 // No switch is involved, so the one-argument listener is used.
-                spiceManager.a(request, new TriggerRemoteActionListener(this));
+                spiceManager.execute(request, new TriggerRemoteActionListener(this));
                 
                 // The label is the device type followed by "_" and the action id; for example,
                 // action id "lock" adds "_lock".
@@ -528,7 +528,7 @@ public class DetailFragment extends BaseFragment implements DeviceStateView {
             CancelRemoteActionRequest cancelActionRequest =
                     new CancelRemoteActionRequest(zenDeviceId, groupId, new String[] {actionId});
 
-            spiceManager.a(cancelActionRequest,
+            spiceManager.execute(cancelActionRequest,
                     new CancelRemoteActionListener(this));
             
             String analyticTred = "_" + actionId;
@@ -565,9 +565,9 @@ public class DetailFragment extends BaseFragment implements DeviceStateView {
                                         getActivity(),
                                         getString(
                                                 StringResources.action_cancelled,
-                                                        (resource.cancelText == null || resource.cancelText
+                                                        (resource.actionCancel == null || resource.actionCancel
                                                         .equals("")) ? getString(StringResources.toast_no_cancel_txt)
-                                                        : resource.cancelText),
+                                                        : resource.actionCancel),
                                         Toast.LENGTH_SHORT).show();
                     } else { // pending action
                         markActionPending(device, log.getTitle(), log.getEntry(0));
@@ -578,7 +578,7 @@ public class DetailFragment extends BaseFragment implements DeviceStateView {
                                         getActivity(),
                                         getString(
                                                 StringResources.action_cancelled_fail,
-                                                resource.cancelText), Toast.LENGTH_SHORT)
+                                                resource.actionCancel), Toast.LENGTH_SHORT)
                                 .show();
                     }
                 }
@@ -609,7 +609,7 @@ public class DetailFragment extends BaseFragment implements DeviceStateView {
             remoteActions.add(ra);
 
             TriggerRemoteActionRequest request = new TriggerRemoteActionRequest(zenDeviceId, groupId, remoteActions);
-            spiceManager.a(request, new TriggerRemoteActionListener(this, innerButton));
+            spiceManager.execute(request, new TriggerRemoteActionListener(this, innerButton));
 
             String analyticTred = "_" + actionId;
             Analytics.trackEvent(getActivity(),
@@ -647,7 +647,7 @@ public class DetailFragment extends BaseFragment implements DeviceStateView {
 	                        l.getCountry());
 	
 	                if (resource != null) {
-	                    Toast.makeText(getActivity(), getString(StringResources.action_not_completed,resource.actionText),
+	                    Toast.makeText(getActivity(), getString(StringResources.action_not_completed,resource.actionButton),
 	                                    Toast.LENGTH_LONG).show();
 	                }
             	}

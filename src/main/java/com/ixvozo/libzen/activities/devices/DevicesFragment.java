@@ -28,7 +28,7 @@ import com.ixvozo.libzen.adapter.DeviceListAdapter;
 import com.ixvozo.libzen.appsupport.AntivirusAppLauncher;
 import com.ixvozo.libzen.appsupport.NetworkUtils;
 import com.ixvozo.libzen.catalog.Category2;
-import com.ixvozo.libzen.catalog.DeviceStatus;
+import com.ixvozo.libzen.catalog.DeviceState2;
 import com.ixvozo.libzen.catalog.DeviceType2;
 import com.ixvozo.libzen.catalog.Platform2;
 import com.ixvozo.libzen.catalog.ZenDataManager;
@@ -53,7 +53,7 @@ import com.ixvozo.libzen.request.RenameDeviceRequest;
 import com.ixvozo.libzen.request.UnlinkDeviceRequest;
 import com.ixvozo.libzen.request.ZenDataRequest;
 import com.ixvozo.libzen.state.Alert;
-import com.ixvozo.libzen.state.DeviceState2;
+import com.ixvozo.libzen.state.DeviceState;
 import com.ixvozo.libzen.state.ThreatSummary;
 import com.ixvozo.libzen.task.CheckLocalAppDataTask;
 import com.ixvozo.libzen.task.DeviceJsonParseTask;
@@ -66,6 +66,8 @@ import com.ixvozo.toolkit.license.LicenseManager;
 import com.ixvozo.ui.general.activities.BaseLandingActivity;
 import com.ixvozo.ui.general.exceptions.NavigationException;
 import com.ixvozo.ui.general.rateus.RateUsManager;
+import com.octo.android.robospice.persistence.exception.SpiceException;
+import com.octo.android.robospice.request.SpiceRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -99,7 +101,7 @@ public class DevicesFragment extends BaseFragment implements InvitationActions,
      */
     int totalLevel = 0;
 
-    ArrayList<DeviceState2> deviceList = new ArrayList<DeviceState2>();
+    ArrayList<DeviceState> deviceList = new ArrayList<DeviceState>();
     private DeviceListAdapter deviceAdapter = null;
     private boolean loggedIn = false;
 
@@ -141,7 +143,7 @@ public class DevicesFragment extends BaseFragment implements InvitationActions,
             }
         }
 
-        handleArguments( getArguments() );
+        onArgumentsReceived( getArguments() );
     }
 
     @Override
@@ -154,10 +156,10 @@ public class DevicesFragment extends BaseFragment implements InvitationActions,
 
         // Current action button for add device
         addDeviceButton = view.findViewById( ViewIds.footer_add_device_action );
-        addDeviceButton.setOnClickListener( new AddDeviceClickListener( this ) );
+        addDeviceButton.setOnClickListener( new HomeAddDeviceClickListener( this ) );
         // The add button is visible only when getVersion() is above 4.0; refreshState repeats the
         // same check.
-        if ( getVersion() > 4.0 ) {
+        if ( getScreenDiagonal() > 4 ) {
             addDeviceButton.setVisibility( View.VISIBLE );
         } else {
             addDeviceButton.setVisibility( View.GONE );
@@ -194,7 +196,7 @@ public class DevicesFragment extends BaseFragment implements InvitationActions,
         Logger.trace();
         super.onStart();
 
-        hideProgress();
+        dismissWaitDialog();
         // Reads the connection state and login flag first, because the add-device button, the
         // pending-action switch and initHome below all depend on them.
         refreshState();
@@ -216,7 +218,7 @@ public class DevicesFragment extends BaseFragment implements InvitationActions,
             // A managed connection never offers adding devices. showDevices also omits the "add"
             // entry in this case.
             addDeviceButton.setVisibility( View.GONE );
-        } else if ( getVersion() > 4.0 ) {
+        } else if ( getScreenDiagonal() > 4 ) {
             addDeviceButton.setVisibility( View.VISIBLE );
         }
 
@@ -237,7 +239,7 @@ public class DevicesFragment extends BaseFragment implements InvitationActions,
                 }
                 break;
             case login:
-                showProgress();
+                showWaitDialog();
 
                 // Clears the selection and the old list before the login data loads, so devices
                 // from before the login are not shown again.
@@ -295,7 +297,7 @@ public class DevicesFragment extends BaseFragment implements InvitationActions,
                 refresh == true ||
                 AVGZenApplication.getInstance().hasLicense() ) {
 
-            showProgress();
+            showWaitDialog();
             loadDevices();
 
             AVGZenApplication.getInstance().setBusy( false );
@@ -314,7 +316,7 @@ public class DevicesFragment extends BaseFragment implements InvitationActions,
     @Override
     public void onLogout() {
         Logger.trace();
-        showProgress();
+        showWaitDialog();
 
         if ( isAdded() ) {
             getActivity().supportInvalidateOptionsMenu();
@@ -322,7 +324,7 @@ public class DevicesFragment extends BaseFragment implements InvitationActions,
 
         // Order matters here: the list and selection are emptied before refreshState, so its
         // reload check sees an empty list and loads the devices again.
-        resetData( true );
+        cleanUp( true );
 
         // Reinitialize the last selected position
         selectedPosition = -1;
@@ -347,21 +349,21 @@ public class DevicesFragment extends BaseFragment implements InvitationActions,
     }
 
     @Override
-    public void onDevicesLoaded( List<DeviceState2>  devices ) {
+    public void onDevicesLoaded( List<DeviceState>  devices ) {
         // The progress is hidden even when the fragment is detached, so it is not left visible.
         if ( isAdded() ) {
             Logger.trace();
             showDevices(devices);
         }
-        hideProgress();
+        dismissWaitDialog();
     }
 
     // Refresh device data
     protected void refreshZenData() {
         Logger.trace();
-        showProgress();
+        showWaitDialog();
 
-        spiceManager.b( String.class, "ZEN_DATA" );
+        spiceManager.removeDataFromCache( String.class, "ZEN_DATA" );
         if ( NetworkUtils.isNetworkAvailable( getActivity() ) == false ) {
             Toast.makeText( getActivity(),
                     getString( StringResources.error_msg_noInternet),
@@ -427,7 +429,7 @@ public class DevicesFragment extends BaseFragment implements InvitationActions,
         if ( deviceList != null && deviceList.size() > 0 ) {
             // Copies the list because showDevices clears deviceList before refilling it from its
             // argument. Passing deviceList directly would leave it empty.
-            List<DeviceState2> devices = new ArrayList<DeviceState2>();
+            List<DeviceState> devices = new ArrayList<DeviceState>();
             devices.addAll( deviceList );
             showDevices( devices );
         }
@@ -437,7 +439,7 @@ public class DevicesFragment extends BaseFragment implements InvitationActions,
     protected void initHomeUnregistered() {
         Logger.trace();
 
-        resetData( true );
+        cleanUp( true );
 
         deviceStates = null;
         lastDeviceId = "";
@@ -445,7 +447,7 @@ public class DevicesFragment extends BaseFragment implements InvitationActions,
         // Replaces a non-empty list with the single local device; an empty list is left for
         // showDevices to fill.
         if ( deviceList != null && deviceList.size() > 0 ) {
-            ArrayList<DeviceState2> devices = createLocalDeviceList();
+            ArrayList<DeviceState> devices = createLocalDeviceList();
             showDevices( devices );
         }
     }
@@ -458,15 +460,15 @@ public class DevicesFragment extends BaseFragment implements InvitationActions,
         // onRename, onRemove and loadZenData, and they must stay identical, including the "ZEM_"
         // spelling. The two invitation keys only match requests made for the currently selected
         // device.
-        spiceManager.a( String.class, "ZEN_CANCEL_INVITATION_" + selectedDeviceId,
+        spiceManager.addListenerIfPending( String.class, "ZEN_CANCEL_INVITATION_" + selectedDeviceId,
                 new InvitationCancelPendingRequestListener( this ) );
-        spiceManager.a( Boolean.class, "ZEN_RESEND_INVITATION_" + selectedDeviceId,
+        spiceManager.addListenerIfPending( Boolean.class, "ZEN_RESEND_INVITATION_" + selectedDeviceId,
                 new InvitationResendPendingRequestListener( this ) );
-        spiceManager.a( String.class, "ZEN_RENAME_DEVICE",
+        spiceManager.addListenerIfPending( String.class, "ZEN_RENAME_DEVICE",
                 new RenameDevicePendingRequestListener( this ) );
-        spiceManager.a( String.class, "ZEM_REMOVE_DEVICE",
+        spiceManager.addListenerIfPending( String.class, "ZEM_REMOVE_DEVICE",
                 new RemoveDevicePendingRequestListener( this ) );
-        spiceManager.a( String.class, "ZEN_DATA",
+        spiceManager.addListenerIfPending( String.class, "ZEN_DATA",
                 new ZenDataPendingRequestListener( this ) );
     }
 
@@ -474,19 +476,19 @@ public class DevicesFragment extends BaseFragment implements InvitationActions,
         Logger.trace();
 
         if ( upgradeButton != null ) {
-            boolean show = AVGZenApplication.shouldShowUpgrade(getActivity());
+            boolean show = AVGZenApplication.isFullVersion(getActivity());
             upgradeButton.setVisibility( show ? View.VISIBLE : View.GONE );
         }
     }
 
-    private ArrayList<DeviceState2> createLocalDeviceList() {
+    private ArrayList<DeviceState> createLocalDeviceList() {
         Logger.trace();
-        ArrayList<DeviceState2> devices = new ArrayList<DeviceState2>();
+        ArrayList<DeviceState> devices = new ArrayList<DeviceState>();
         // Side effect: selects position 0 and this device's id, so the local entry is the one
         // restored.
         selectedPosition = 0;
         selectedDeviceId = AVGZenApplication.getInstance().getZenDeviceId();
-        DeviceState2 device = new DeviceState2(selectedDeviceId, Build.MODEL, DeviceType2.phone);
+        DeviceState device = new DeviceState(selectedDeviceId, Build.MODEL, DeviceType2.phone);
         device.setPlatform(Platform2.android);
         device.setVisible( true );
         device.setEnabled( false );
@@ -495,18 +497,18 @@ public class DevicesFragment extends BaseFragment implements InvitationActions,
         return devices;
     }
 
-    private DeviceState2 createAddDeviceItem() {
+    private DeviceState createAddDeviceItem() {
         Logger.trace();
         // The fixed id "add" and type add mark the action entry. showDevices checks the type to
         // avoid appending it twice.
-        DeviceState2 device = new DeviceState2( "add",
+        DeviceState device = new DeviceState( "add",
                 getString( StringResources.device_action_add ), DeviceType2.add );
         device.setPlatform( Platform2.action );
 
         return device;
     }
 
-    protected void showDevices( List<DeviceState2> devices ) {
+    protected void showDevices( List<DeviceState> devices ) {
         Logger.trace();
 
         boolean selectedFound = false;
@@ -521,7 +523,7 @@ public class DevicesFragment extends BaseFragment implements InvitationActions,
         // "add" items.
         if ( connectionState != ConnectionState.managed &&
                 devices.get(devices.size() - 1).getType() != DeviceType2.add ) {
-            DeviceState2 device = createAddDeviceItem();
+            DeviceState device = createAddDeviceItem();
             devices.add( device );
         }
 
@@ -530,14 +532,14 @@ public class DevicesFragment extends BaseFragment implements InvitationActions,
         // Sums notification counts and keeps the highest severity by enum ordinal. The local
         // device is skipped when no antivirus product is installed. For example, two counted
         // devices with 2 and 3 notifications give totalLevel 5.
-        for ( DeviceState2 device : devices ) {
-            if ( device.isLocal() == true &&
+        for ( DeviceState device : devices ) {
+            if ( device.isVisible() == true &&
                     AntivirusAppLauncher.isAnyProductInstalled(getActivity()) == false ) {
                 continue;
             }
-            totalLevel += device.getNotificationCount();
-            topSeverity = topSeverity.ordinal() < device.getSeverity().ordinal() ?
-                    device.getSeverity() : topSeverity;
+            totalLevel += device.getLevel();
+            topSeverity = topSeverity.ordinal() < device.getStatus().ordinal() ?
+                    device.getStatus() : topSeverity;
         } // for
 
         updateNotifications( totalLevel, topSeverity );
@@ -555,7 +557,7 @@ public class DevicesFragment extends BaseFragment implements InvitationActions,
         if ( selectedDeviceId != null && selectedDeviceId.equals("") == false ) {
             // A device was initially selected - find it and reselect it
             for ( int pos = 0; pos < deviceList.size(); ++pos ) {
-                DeviceState2 device = deviceList.get(pos);
+                DeviceState device = deviceList.get(pos);
                 if ( device.getId().equals( selectedDeviceId ) == true ) {
                     selectedPosition = pos;
                     selectedDeviceId = device.getId();
@@ -576,7 +578,7 @@ public class DevicesFragment extends BaseFragment implements InvitationActions,
         }
 
         if ( selectedPosition >= 0 && selectedPosition < deviceList.size() ) {
-            DeviceState2 dev = (DeviceState2) deviceGallery.getAdapter().getItem(selectedPosition);
+            DeviceState dev = (DeviceState) deviceGallery.getAdapter().getItem(selectedPosition);
             dev.setMuted( true );
 
             // When the gallery already sits on this position, setSelection would not fire the
@@ -591,12 +593,12 @@ public class DevicesFragment extends BaseFragment implements InvitationActions,
         // With a license the progress indicator stays visible here; only the unlicensed path hides
         // it.
         if ( AVGZenApplication.getInstance().hasLicense() == false ) {
-            hideProgress();
+            dismissWaitDialog();
         }
     }
 
-    private void trackDeviceAnalytics(DeviceState2 aModel) {
-        if ( aModel.isLocal() == true ) {
+    void trackDeviceAnalytics(DeviceState aModel) {
+        if ( aModel.isVisible() == true ) {
             Logger.debug("GA -> HomeFragment: Local_device");
             Analytics.trackView( getActivity(), "Local_device" );
         }
@@ -622,7 +624,7 @@ public class DevicesFragment extends BaseFragment implements InvitationActions,
 
     // Picks the correct fragment to show inside the workspace based on the
     // selected device
-    public void showDeviceWorkspace(DeviceState2 aModel) {
+    public void showDeviceWorkspace(DeviceState aModel) {
         // Branch order decides the workspace. First comes the app list for a local, unlicensed,
         // logged-in device without a product. Then the login view for a local, unlicensed device
         // when logged out. Then the pending-invitation view, and then tiles for active or accepted
@@ -632,10 +634,10 @@ public class DevicesFragment extends BaseFragment implements InvitationActions,
 
         FragmentTransaction fm = getChildFragmentManager().beginTransaction();
 
-        if ( aModel.isLocal() == true &&
+        if ( aModel.isVisible() == true &&
                 AVGZenApplication.getInstance().hasLicense() == false &&
                 loggedIn == true &&
-                ( aModel.hasProductInstalled() == false ||
+                ( aModel.getDevice() == null || aModel.getDevice().getApps().isEmpty() ||
                         AntivirusAppLauncher.isAnyProductInstalled(getActivity()) == false ) ) {
             AppListFragment fragment = (AppListFragment)getChildFragmentManager().
                     findFragmentByTag( AppListFragment.class.getSimpleName() );
@@ -643,13 +645,13 @@ public class DevicesFragment extends BaseFragment implements InvitationActions,
                 fragment = new AppListFragment();
             }
 
-            fm.b( fragment );
+            fm.show( fragment );
             fm.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
-            fm.b( ViewIds.workspace, fragment,
+            fm.replace( ViewIds.workspace, fragment,
                     AppListFragment.class.getSimpleName() );
-            fm.b();
+            fm.commit();
         }
-        else if ( aModel.isLocal() == true &&
+        else if ( aModel.isVisible() == true &&
                 loggedIn == false &&
                 AVGZenApplication.getInstance().hasLicense() == false) {
 
@@ -661,15 +663,15 @@ public class DevicesFragment extends BaseFragment implements InvitationActions,
             }
             fragment.listener = this;
 
-            fm.b( fragment );
+            fm.show( fragment );
             fm.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
-            fm.b( ViewIds.workspace, fragment,
+            fm.replace( ViewIds.workspace, fragment,
                     HomeLoginFragment.class.getSimpleName());
-            fm.b();
+            fm.commit();
 
             AVGZenApplication.getInstance().setPendingAction( PendingAction.nothing );
         }
-        else if ( aModel.getStatus() == DeviceStatus.pending ) {
+        else if ( aModel.getCloudState() == DeviceState2.pending ) {
             PendingFragment fragment = (PendingFragment)getChildFragmentManager().
                     findFragmentByTag( PendingFragment.class.getSimpleName() );
             // The fragment is looked up by tag so it is reused rather than created again for each
@@ -679,18 +681,18 @@ public class DevicesFragment extends BaseFragment implements InvitationActions,
             }
             fragment.listener = this;
 
-            fm.b( fragment );
+            fm.show( fragment );
             fm.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
-            fm.b(ViewIds.workspace, fragment,
+            fm.replace(ViewIds.workspace, fragment,
                     PendingFragment.class.getSimpleName());
-            fm.b();
+            fm.commit();
 
             fragment.setInvitation( aModel.getId(),
                     aModel.getName(),
                     aModel.getType() );
         }
-        else if ( aModel.getStatus() == DeviceStatus.active ||
-                aModel.getStatus() == DeviceStatus.accepted ||
+        else if ( aModel.getCloudState() == DeviceState2.active ||
+                aModel.getCloudState() == DeviceState2.accepted ||
                 AVGZenApplication.getInstance().hasLicense() == true ) {
 
             // Add / replace the tiles fragment
@@ -701,16 +703,16 @@ public class DevicesFragment extends BaseFragment implements InvitationActions,
                 // new instance
                 fragment = new HomeTilesFragment();
                 fragment.setStatus( aModel );
-                fm.b( fragment );
+                fm.show( fragment );
                 fm.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
-                fm.b(ViewIds.workspace, fragment,
+                fm.replace(ViewIds.workspace, fragment,
                         HomeTilesFragment.class.getSimpleName());
             }
             else{
                 fragment.setStatus( aModel );
                 if ( fragment.isVisible() == false ) {
-                    fm.b( fragment );
-                    fm.b( ViewIds.workspace, fragment,
+                    fm.show( fragment );
+                    fm.replace( ViewIds.workspace, fragment,
                             HomeTilesFragment.class.getSimpleName());
                 }
                 // The tiles are refreshed only when the device changed or its cached threat
@@ -732,8 +734,8 @@ public class DevicesFragment extends BaseFragment implements InvitationActions,
                 lastDeviceId = aModel.getId();
             }
             fragment.navigator = this;
-            fm.a(HomeTilesFragment.class.getSimpleName());
-            fm.b();
+            fm.addToBackStack(HomeTilesFragment.class.getSimpleName());
+            fm.commit();
         }
 
 
@@ -768,10 +770,10 @@ public class DevicesFragment extends BaseFragment implements InvitationActions,
                 if ( summary1.getCount() != summary2.getCount() ) {
                     res = false;
                     break;
-                } else if ( summary1.getLevel() != summary2.getLevel() ) {
+                } else if ( summary1.getScore() != summary2.getScore() ) {
                     res = false;
                     break;
-                } else if ( summary1.getState() != summary2.getState() ) {
+                } else if ( summary1.getRisk() != summary2.getRisk() ) {
                     res = false;
                     break;
                 }
@@ -829,21 +831,21 @@ public class DevicesFragment extends BaseFragment implements InvitationActions,
                 new com.ixvozo.libzen.request.ZenDataRequest();
 
         // 15 minutes cache
-        spiceManager.a(request, "ZEN_DATA",
+        spiceManager.execute(request, "ZEN_DATA",
                 900000L, new ZenDataRequestListener(this));
     }
 
     private void fetchDevice(String deviceId) {
         Logger.trace();
 
-        spiceManager.b(Boolean.class, "ZEN_DATA");
+        spiceManager.removeDataFromCache(String.class, "ZEN_DATA");
 
         GetDeviceRequest request = new GetDeviceRequest(deviceId);
-        spiceManager.a( request, new GetDeviceRequestListener( this ) );
+        spiceManager.execute( request, new GetDeviceRequestListener( this ) );
     }
 
     @Override
-    public void onRemoveDevice(DeviceState2 aModel) {
+    public void onRemoveDevice(DeviceState aModel) {
         Logger.trace();
         RemoveDeviceDialog dlg = new RemoveDeviceDialog();
         dlg.setDevice( aModel );
@@ -855,7 +857,7 @@ public class DevicesFragment extends BaseFragment implements InvitationActions,
     }
 
     @Override
-    public void onRenameDevice(DeviceState2 aModel) {
+    public void onRenameDevice(DeviceState aModel) {
         Logger.trace();
         RenameDeviceDialog dlg = new RenameDeviceDialog();
         dlg.setDevice( aModel );
@@ -866,23 +868,27 @@ public class DevicesFragment extends BaseFragment implements InvitationActions,
         }
     }
 
+    void showDeviceOptions( DeviceOptionsDialog dlg ) {
+        dlg.show( getActivity().getSupportFragmentManager(), "device_options_dlg" );
+    }
+
     @Override
     public String getFragmentName() {
         return "HomeFragment";
     }
 
     // Revoke invatation request
-    private void onCancelInvitationFailure(com.octo.android.robospice.d.a.e spiceException) {
+    void onCancelInvitationFailure(SpiceException spiceException) {
         Logger.trace();
-        hideProgress();
+        dismissWaitDialog();
         if ( spiceException.getCause() instanceof ApiException ) {
             ApiException ae =  (ApiException)spiceException.getCause();
-            Logger.log("AVGZEN", "InvitationCancelListener Receive status response code: " + ae.getStatusCode());
+            Logger.log("AVGZEN", "InvitationCancelListener Receive status response code: " + ae.getErrorCode());
             // 401 goes to onUnauthorized without a toast. Every other failure shows the generic
             // cancellation message.
-            if ( ae.getStatusCode() == 401 ) {
+            if ( ae.getErrorCode() == 401 ) {
                 Logger.log("AVGZEN", "InvitationCancelListener Receive UNAUTHORIZED status response code");
-                onUnauthorized();
+                logout();
                 return;
             }
         }
@@ -894,7 +900,7 @@ public class DevicesFragment extends BaseFragment implements InvitationActions,
     // Handle the cancel invitation activity
     final void cancelInvitation() {
         Logger.trace();
-        spiceManager.b( Boolean.class, "ZEN_CANCEL_INVITATION_" + selectedDeviceId );
+        spiceManager.removeDataFromCache( String.class, "ZEN_CANCEL_INVITATION_" + selectedDeviceId );
 
         // Shift the selection
         selectedDeviceId = "";
@@ -902,7 +908,7 @@ public class DevicesFragment extends BaseFragment implements InvitationActions,
         // neighbour is chosen instead.
         selectAdjacentDevice();
 
-        spiceManager.b( String.class, "ZEN_DATA" );
+        spiceManager.removeDataFromCache( String.class, "ZEN_DATA" );
         if ( NetworkUtils.isNetworkAvailable(getActivity()) == false ) {
             Toast.makeText( getActivity(),
                     getString( StringResources.error_msg_noInternet),
@@ -913,24 +919,24 @@ public class DevicesFragment extends BaseFragment implements InvitationActions,
         }
     }
 
-    private void onResendInvitationSuccess( Boolean res ) {
+    void onResendInvitationSuccess( Boolean res ) {
         Logger.trace();
-        spiceManager.b( Boolean.class, "ZEN_RESEND_INVITATION_" + selectedDeviceId );
-        hideProgress();
+        spiceManager.removeDataFromCache( Boolean.class, "ZEN_RESEND_INVITATION_" + selectedDeviceId );
+        dismissWaitDialog();
 
         Toast.makeText( getActivity(),
                 getString(StringResources.msg_invitation_resend),
                 Toast.LENGTH_SHORT ).show();
     }
 
-    private void onResendInvitationFailure( com.octo.android.robospice.d.a.e spiceException ) {
+    void onResendInvitationFailure( SpiceException spiceException ) {
         Logger.trace();
-        hideProgress();
+        dismissWaitDialog();
         if ( spiceException.getCause() instanceof ApiException ) {
             ApiException ae =  (ApiException)spiceException.getCause();
-            if ( ae.getStatusCode() == 401 ) {
+            if ( ae.getErrorCode() == 401 ) {
                 Logger.log("AVGZEN", "InvitationResendListener Receive UNAUTHORIZED status response code");
-                onUnauthorized();
+                logout();
                 return;
             }
         }
@@ -947,14 +953,14 @@ public class DevicesFragment extends BaseFragment implements InvitationActions,
         task.execute();
     }
 
-    private void onGetDeviceFailure(com.octo.android.robospice.d.a.e spiceException) {
+    void onGetDeviceFailure(SpiceException spiceException) {
         Logger.trace();
         if ( spiceException.getCause() instanceof ApiException ) {
             ApiException ae =  (ApiException)spiceException.getCause();
-            if ( ae.getStatusCode() == 401 ) {
+            if ( ae.getErrorCode() == 401 ) {
                 Logger.log("AVGZEN", "getDeviceRequestFailure Receive UNAUTHORIZED status response code");
-                hideProgress();
-                onUnauthorized();
+                dismissWaitDialog();
+                logout();
                 return;
             }
         }
@@ -964,7 +970,7 @@ public class DevicesFragment extends BaseFragment implements InvitationActions,
         Toast.makeText(getActivity(),
                 getString(StringResources.msg_updating_fails), Toast.LENGTH_SHORT).
                 show();
-        hideProgress();
+        dismissWaitDialog();
     }
 
     // *************** Zen data
@@ -975,15 +981,15 @@ public class DevicesFragment extends BaseFragment implements InvitationActions,
         task.execute();
     }
 
-    private void onZenDataFailure( com.octo.android.robospice.d.a.e spiceException ) {
+    void onZenDataFailure( SpiceException spiceException ) {
         Logger.trace();
 
         if ( spiceException.getCause() instanceof ApiException ) {
             ApiException ae =  (ApiException)spiceException.getCause();
-            if ( ae.getStatusCode() == 401 ) {
+            if ( ae.getErrorCode() == 401 ) {
                 Logger.log("AVGZEN", "ZenDataRequestListener Receive UNAUTHORIZED status response code");
-                hideProgress();
-                onUnauthorized();
+                dismissWaitDialog();
+                logout();
                 return;
             }
         }
@@ -991,7 +997,7 @@ public class DevicesFragment extends BaseFragment implements InvitationActions,
         Toast.makeText(getActivity(),
                 getString(StringResources.msg_updating_fails), Toast.LENGTH_SHORT).
                 show();
-        hideProgress();
+        dismissWaitDialog();
     }
 
     // Device options logic
@@ -999,8 +1005,8 @@ public class DevicesFragment extends BaseFragment implements InvitationActions,
     final void onRenameDeviceSuccess( String deviceId ) {
         Logger.trace();
         Logger.log( "AVGZEN", "renameDeviceRequestSuccess" );
-        spiceManager.b( String.class, "ZEN_RENAME_DEVICE" );
-        spiceManager.b( String.class, "ZEN_DATA" );
+        spiceManager.removeDataFromCache( String.class, "ZEN_RENAME_DEVICE" );
+        spiceManager.removeDataFromCache( String.class, "ZEN_DATA" );
 
         if ( NetworkUtils.isNetworkAvailable(DevicesFragment.this.getActivity()) == false) {
             Toast.makeText( getActivity(),
@@ -1012,24 +1018,24 @@ public class DevicesFragment extends BaseFragment implements InvitationActions,
         }
     }
 
-    private void onRenameDeviceFailure(com.octo.android.robospice.d.a.e spiceException) {
+    void onRenameDeviceFailure(SpiceException spiceException) {
         Logger.trace();
 
         Logger.log("AVGZEN", "renameDeviceRequestFailure");
-        hideProgress();
+        dismissWaitDialog();
 
         if (spiceException.getCause() instanceof ApiException) {
 
             ApiException ae =  (ApiException)spiceException.getCause();
 
-            if (ae.getStatusCode() == 401) {
+            if (ae.getErrorCode() == 401) {
                 Logger.log("AVGZEN", "renameDeviceRequestFailure Receive UNAUTHORIZED status response code");
-                onUnauthorized();
+                logout();
                 return;
             }
 
             // 404 gets its own message, and the generic rename failure toast is not shown.
-            if (ae.getStatusCode() == 404) {
+            if (ae.getErrorCode() == 404) {
                 Logger.log("AVGZEN", "renameDeviceRequestFailure Receive NOT_FOUND status response code");
 
                 Toast.makeText(getActivity(),
@@ -1046,7 +1052,7 @@ public class DevicesFragment extends BaseFragment implements InvitationActions,
     final void onRemoveDeviceSuccess( String deviceId ) {
         Logger.trace();
         Logger.log("AVGZEN", "removeDeviceRequestSuccess");
-        spiceManager.b(String.class, "ZEM_REMOVE_DEVICE");
+        spiceManager.removeDataFromCache(String.class, "ZEM_REMOVE_DEVICE");
         // The old id is kept because the selection may be cleared and moved to a neighbour before
         // the device is fetched.
         String oldDeviceId = selectedDeviceId;
@@ -1054,7 +1060,7 @@ public class DevicesFragment extends BaseFragment implements InvitationActions,
             selectedDeviceId = "";
             selectAdjacentDevice();
         }
-        spiceManager.b( String.class, "ZEN_DATA" );
+        spiceManager.removeDataFromCache( String.class, "ZEN_DATA" );
 
         if ( NetworkUtils.isNetworkAvailable(DevicesFragment.this.getActivity()) == false) {
             Toast.makeText( getActivity(),
@@ -1065,24 +1071,24 @@ public class DevicesFragment extends BaseFragment implements InvitationActions,
         }
     }
 
-    private void onRemoveDeviceFailure(com.octo.android.robospice.d.a.e spiceException) {
+    void onRemoveDeviceFailure(SpiceException spiceException) {
         Logger.trace();
         Logger.log("AVGZEN", "removeDeviceRequestFailure");
-        hideProgress();
+        dismissWaitDialog();
 
         if (spiceException.getCause() instanceof ApiException) {
             ApiException ae =  (ApiException)spiceException.getCause();
-            if (ae.getStatusCode() == 401) {
+            if (ae.getErrorCode() == 401) {
                 Logger.log("AVGZEN", "removeDeviceRequestFailure Receive UNAUTHORIZED status response code");
-                onUnauthorized();
+                logout();
                 return;
-            } else if (ae.getStatusCode() == 404) {
+            } else if (ae.getErrorCode() == 404) {
                 Logger.log("AVGZEN", "removeDeviceRequestFailure Receive NOT_FOUND status response code");
                 Toast.makeText(getActivity(),
                         getString(StringResources.device_option_device_not_found), Toast.LENGTH_SHORT).show();
                 return;
-            } else if (ae.getStatusCode() == 409) {
-                Logger.log("AVGZEN", "removeDeviceRequestFailure-> error code: "+ae.getStatusCode());
+            } else if (ae.getErrorCode() == 409) {
+                Logger.log("AVGZEN", "removeDeviceRequestFailure-> error code: "+ae.getErrorCode());
                 Logger.logException(ae);
                 Toast.makeText(getActivity(),
                         getString(StringResources.device_option_removing_conflict), Toast.LENGTH_SHORT).show();
@@ -1099,19 +1105,19 @@ public class DevicesFragment extends BaseFragment implements InvitationActions,
      * @param deviceState the device to unregister
      */
     @Override
-    public void onRemove( DeviceState2 deviceState ) {
+    public void onRemove( DeviceState deviceState ) {
         Logger.trace();
         if ( NetworkUtils.isNetworkAvailable( getActivity() ) == false ) {
             Toast.makeText( getActivity(),
                     getString( StringResources.error_msg_noInternet),
                     Toast.LENGTH_SHORT ).show();
         } else {
-            showProgress();
+            showWaitDialog();
 
-            com.octo.android.robospice.f.a.a_2 request = null;
+            SpiceRequest<String> request = null;
 
             // An accepted device is unlinked rather than removed; every other status is removed.
-            if (deviceState.getStatus() == DeviceStatus.accepted) {
+            if (deviceState.getCloudState() == DeviceState2.accepted) {
                 request = new UnlinkDeviceRequest(deviceState.getId());
             } else {
                 request = new RemoveDeviceRequest(deviceState.getId());
@@ -1119,13 +1125,13 @@ public class DevicesFragment extends BaseFragment implements InvitationActions,
 
             // Remove, rename, cancel and resend requests all pass 0L, unlike the 900000L used for
             // the data request.
-            spiceManager.a(request, "ZEM_REMOVE_DEVICE", 0L,
+            spiceManager.execute(request, "ZEM_REMOVE_DEVICE", 0L,
                     new RemoveDeviceRequestListener(this));
         }
     }
 
     @Override
-    public void onRemovePending(DeviceState2 deviceState) {
+    public void onRemovePending(DeviceState deviceState) {
         Logger.trace();
         requestCancelInvitation( deviceState.getId() );
     }
@@ -1136,18 +1142,18 @@ public class DevicesFragment extends BaseFragment implements InvitationActions,
      * @param aNewName the new device name
      */
     @Override
-    public void onRename( DeviceState2 aModel, String aNewName ) {
+    public void onRename( DeviceState aModel, String aNewName ) {
         Logger.trace();
         if ( NetworkUtils.isNetworkAvailable( getActivity() ) == false ) {
             Toast.makeText( getActivity(),
                     getString(StringResources.error_msg_noInternet),
                     Toast.LENGTH_SHORT ).show();
         } else {
-            showProgress();
+            showWaitDialog();
 
             RenameDeviceRequest request = new RenameDeviceRequest(aModel.getId(),
                     aModel.getType().name(), aNewName);
-            spiceManager.a( request, "ZEN_RENAME_DEVICE", 0L,
+            spiceManager.execute( request, "ZEN_RENAME_DEVICE", 0L,
                     new RenameDeviceRequestListener( this ) );
         }
     }
@@ -1159,10 +1165,10 @@ public class DevicesFragment extends BaseFragment implements InvitationActions,
                     getString(StringResources.error_msg_noInternet),
                     Toast.LENGTH_SHORT ).show();
         } else {
-            showProgress();
+            showWaitDialog();
 
             InvitationCancelRequest req = new InvitationCancelRequest( aUUID );
-            spiceManager.a( req, "ZEN_CANCEL_INVITATION_" + aUUID,
+            spiceManager.execute( req, "ZEN_CANCEL_INVITATION_" + aUUID,
                     0L, new InvitationCancelRequestListener(this));
         }
     }
@@ -1221,7 +1227,7 @@ public class DevicesFragment extends BaseFragment implements InvitationActions,
     public void removeDevice(String aDeviceId) {
         Logger.trace();
         // Only the first device with a matching id is handled. An unknown id does nothing.
-        for ( DeviceState2 deviceState : deviceList ) {
+        for ( DeviceState deviceState : deviceList ) {
             if ( deviceState.getId().equals( aDeviceId ) == true ) {
                 onRemoveDevice( deviceState );
                 break;
@@ -1236,10 +1242,10 @@ public class DevicesFragment extends BaseFragment implements InvitationActions,
             Toast.makeText( getActivity(),
                     getString(StringResources.error_msg_noInternet), Toast.LENGTH_SHORT).show();
         } else {
-            showProgress();
+            showWaitDialog();
 
             InvitationResendRequest req = new InvitationResendRequest( aDeviceId, aLogin );
-            spiceManager.a( req, "ZEN_RESEND_INVITATION_" + aDeviceId,
+            spiceManager.execute( req, "ZEN_RESEND_INVITATION_" + aDeviceId,
                     0L,new InvitationResendRequestListener(this));
 
         }

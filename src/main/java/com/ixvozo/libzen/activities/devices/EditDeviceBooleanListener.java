@@ -8,7 +8,7 @@ import com.octo.android.robospice.request.listener.PendingRequestListener;
  * Attached in onStart to a rename request that is still pending. Success and failure reach the
  * same fragment handlers as a fresh request.
  */
-final class EditDeviceBooleanListener implements PendingRequestListener<Boolean> {
+final class EditDeviceBooleanListener implements PendingRequestListener<String> {
 	final EditDeviceFragment owner;
 
 	EditDeviceBooleanListener(EditDeviceFragment owner) {
@@ -24,7 +24,7 @@ final class EditDeviceBooleanListener implements PendingRequestListener<Boolean>
 	}
 
 	@Override
-	public void onRequestSuccess(Boolean success) {
+	public void onRequestSuccess(String response) {
 		Logger.debug("APPLOG", "EditDeviceRequestListener -> onRequestSuccess");
 		
 		owner.onEditDeviceSucceeded();
@@ -35,7 +35,7 @@ final class EditDeviceBooleanListener implements PendingRequestListener<Boolean>
 	 */
 	@Override
 	public void onRequestNotFound() {		
-		owner.spiceManager.removeDataFromCache(Boolean.class, "ZEN_EDIT_DEVICE_" + owner.deviceId);
+		owner.spiceManager.removeDataFromCache(String.class, "ZEN_EDIT_DEVICE_" + owner.deviceId);
 	}
 
 }

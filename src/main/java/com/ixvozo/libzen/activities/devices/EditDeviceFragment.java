@@ -14,7 +14,7 @@ import com.ixvozo.libzen.LayoutIds;
 import com.ixvozo.libzen.StringResources;
 import com.ixvozo.libzen.ViewIds;
 import com.ixvozo.libzen.appsupport.NetworkUtils;
-import com.ixvozo.libzen.catalog.CloudState;
+import com.ixvozo.libzen.catalog.DeviceState2;
 import com.ixvozo.libzen.catalog.DeviceType;
 import com.ixvozo.libzen.catalog.ZenDataManager;
 import com.ixvozo.libzen.catalog.ZenRepository;
@@ -27,11 +27,12 @@ import com.ixvozo.libzen.request.InvitationCancelRequest;
 import com.ixvozo.libzen.request.RemoveDeviceRequest;
 import com.ixvozo.libzen.request.RenameDeviceRequest;
 import com.ixvozo.libzen.request.UnlinkDeviceRequest;
-import com.ixvozo.libzen.state.DeviceItem;
+import com.ixvozo.libzen.state.DeviceState;
 import com.ixvozo.libzen.widgets.DeviceRow;
 import com.ixvozo.toolkit.analytics.Analytics;
 import com.ixvozo.toolkit.logging.Logger;
 import com.octo.android.robospice.persistence.exception.SpiceException;
+import com.octo.android.robospice.request.SpiceRequest;
 
 import java.net.HttpURLConnection;
 import java.util.ArrayList;
@@ -116,7 +117,7 @@ public class EditDeviceFragment extends BaseFragment implements RemoveDeviceList
 		// Reattaches to rename and remove requests still pending under the same per-device keys,
 		// so their results reach this fragment after a restart. The keys must stay identical to
 		// those used in saveDevice and onRemove.
-		spiceManager.addListenerIfPending(Boolean.class, "ZEN_EDIT_DEVICE_" + deviceId, new EditDeviceBooleanListener(this));
+		spiceManager.addListenerIfPending(String.class, "ZEN_EDIT_DEVICE_" + deviceId, new EditDeviceBooleanListener(this));
 		spiceManager.addListenerIfPending(String.class, "ZEM_REMOVE_DEVICE" + deviceId, new RemoveDeviceBooleanListener(this));
 		
 		loadDeviceData();
@@ -141,7 +142,7 @@ public class EditDeviceFragment extends BaseFragment implements RemoveDeviceList
 			// If the types list is empty or not loaded yet, the device's current type is sent so
 			// the rename keeps it.
 			try {
-				type = deviceTypes.get(selectedTypeIndex).name;
+				type = deviceTypes.get(selectedTypeIndex).id;
 			} catch (IndexOutOfBoundsException e) {
 				type = device.getDeviceType().name();
 			}
@@ -167,7 +168,7 @@ public class EditDeviceFragment extends BaseFragment implements RemoveDeviceList
 			
 			RemoveDeviceDialog dialog = new RemoveDeviceDialog();
 			
-			DeviceItem deviceItem = new DeviceItem(device);
+			DeviceState deviceItem = new DeviceState(device);
 			dialog.setDevice(deviceItem);
 			dialog.setListener(this);
 			
@@ -266,12 +267,12 @@ public class EditDeviceFragment extends BaseFragment implements RemoveDeviceList
 			DeviceType deviceType = this.deviceTypes.get(i);
 			
 			DeviceRow view = new DeviceRow(getActivity());
-			view.setName(getResources().getString(ZenRepository.getStringIdOrFallback(deviceType.titleKey)));
-			view.setIconResource(ZenRepository.getDrawableId(deviceType.iconKey));
+			view.setName(getResources().getString(ZenRepository.getStringIdOrFallback(deviceType.nameResource)));
+			view.setIconResource(ZenRepository.getDrawableId(deviceType.iconResource));
 			
 			// Types are matched by name. If none matches, selectedTypeIndex keeps its previous
 			// value, which starts at 0.
-			if (device.getDeviceType().name().equals(deviceType.name)) {
+			if (device.getDeviceType().name().equals(deviceType.id)) {
 				view.setSelected(true);
 				view.setChecked(true);
 				selectedTypeIndex = i;
@@ -319,6 +320,15 @@ public class EditDeviceFragment extends BaseFragment implements RemoveDeviceList
 	@Override
 	public String getScreenName() {
 		return "EditFragment";
+	}
+
+	/**
+	 * The device fetched after a rename or remove has been stored: show it again.
+	 */
+	@Override
+	public void loadDevices() {
+		dismissWaitDialog();
+		loadDeviceData();
 	}
 	
 	/**
@@ -418,7 +428,7 @@ public class EditDeviceFragment extends BaseFragment implements RemoveDeviceList
 	 * Called by RemoveDeviceDialog once the user confirms.
 	 */
 	@Override
-	public void onRemove(DeviceItem item) {
+	public void onRemove(DeviceState item) {
 		
 		if (NetworkUtils.isNetworkAvailable(getActivity())) {
 			
@@ -433,14 +443,14 @@ public class EditDeviceFragment extends BaseFragment implements RemoveDeviceList
             	
             	if (device != null) {
             		
-            		com.octo.android.robospice.f.a.a_2 request = null;
+            		SpiceRequest<String> request = null;
             		
             		// The request depends on the cloud state: a pending invitation is cancelled,
             		// an accepted link is unlinked, and anything else is removed outright.
-            		if (device.cloud_data.state.equals(CloudState.pending.name())) {
+            		if (device.cloud_data.state.equals(DeviceState2.pending.name())) {
             			request = new InvitationCancelRequest(deviceId);
             			
-            		} else if (device.cloud_data.state.equals(CloudState.accepted.name())) {
+            		} else if (device.cloud_data.state.equals(DeviceState2.accepted.name())) {
             			request = new UnlinkDeviceRequest(deviceId);
             			
             		} else {
@@ -462,7 +472,7 @@ public class EditDeviceFragment extends BaseFragment implements RemoveDeviceList
 	 * Does nothing on this screen.
 	 */
 	@Override
-	public void onRemovePending(DeviceItem item) {
+	public void onRemovePending(DeviceState item) {
 		
 	}
 }

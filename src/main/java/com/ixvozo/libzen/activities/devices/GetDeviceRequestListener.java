@@ -19,13 +19,13 @@ class GetDeviceRequestListener implements RequestListener<String> {
 	@Override
 	public void onRequestFailure(SpiceException spiceException) {
 		Logger.debug("AVGZEN","GetDeviceRequestListener -> onRequestFailure");
-		DevicesFragment.handleDeviceFailure(this.fragment, spiceException);
+		this.fragment.onGetDeviceFailure(spiceException);
 	}
 	
 	@Override
 	public void onRequestSuccess(String deviceUpdate) {
 		Logger.debug("AVGZEN","GetDeviceRequestListener -> onRequestSuccess");
-		this.fragment.handleDeviceSuccess(deviceUpdate);
+		this.fragment.parseDevice(deviceUpdate);
 	}
 	
 }

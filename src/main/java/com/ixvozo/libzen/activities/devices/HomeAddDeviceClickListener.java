@@ -19,7 +19,7 @@ class HomeAddDeviceClickListener implements android.view.View.OnClickListener {
 		
 		Analytics.trackEvent(owner.getActivity(), "Main", "Add_device", "Tap", null);
 		
-		owner.addDevice();
+		owner.onAddDevice();
 	}
 
 }

@@ -20,28 +20,28 @@ class InvitationCancelPendingRequestListener implements PendingRequestListener<S
 	
 	@Override
 	public void onRequestFailure(SpiceException spiceException) {
-		DevicesFragment.handleInvitationFailure(this.fragment, spiceException);
+		this.fragment.onCancelInvitationFailure(spiceException);
 	}
 	
 	@Override
 	public void onRequestSuccess(String emptyString) {
-		this.fragment.onCancelSuccess();
+		this.fragment.cancelInvitation();
 	}
 	
 	@Override
 	public void onRequestNotFound() {
 		try {
-			// When no request is found, a cached Boolean under the per-invitation key counts as a
+			// When no request is found, a cached String under the per-invitation key counts as a
 			// finished cancel; null means nothing was stored, and lookup errors are only logged.
-			Future<Boolean> futureNotification = this.fragment.cacheManager.getDataFromCache(Boolean.class, ("ZEN_CANCEL_INVITATION_"+this.fragment.invitationId));
-			Boolean resultString = futureNotification.get();
-			if (resultString!=null) this.fragment.onCancelSuccess();
+			Future<String> futureNotification = this.fragment.spiceManager.getDataFromCache(String.class, ("ZEN_CANCEL_INVITATION_"+this.fragment.selectedDeviceId));
+			String resultString = futureNotification.get();
+			if (resultString!=null) this.fragment.cancelInvitation();
 		} catch (Exception e){
 			Logger.debug("AVGZEN","InvitationCancelPendingRequestListener -> Exception: "+e.getMessage());
 		}
 		finally{
 			// The cache entry is removed in every outcome, including exceptions from the lookup.
-			this.fragment.cacheManager.removeDataFromCache(String.class, ("ZEN_CANCEL_INVITATION_"+this.fragment.invitationId));
+			this.fragment.spiceManager.removeDataFromCache(String.class, ("ZEN_CANCEL_INVITATION_"+this.fragment.selectedDeviceId));
 		}
 	}
 }

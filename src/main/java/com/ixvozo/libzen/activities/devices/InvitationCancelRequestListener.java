@@ -19,12 +19,12 @@ class InvitationCancelRequestListener implements RequestListener<String> {
 	@Override
 	public void onRequestFailure(SpiceException spiceException) {
 		Logger.debug("AVGZEN","InvitationCancelListener -> onRequestFailure");
-		DevicesFragment.handleInvitationFailure(this.fragment, spiceException);
+		this.fragment.onCancelInvitationFailure(spiceException);
 	}
 	
 	@Override
 	public void onRequestSuccess(String emptyString) {
 		Logger.debug("AVGZEN","InvitationCancelListener -> onRequestSuccess");
-		this.fragment.onCancelSuccess();
+		this.fragment.cancelInvitation();
 	}	
 }

@@ -20,12 +20,12 @@ class InvitationResendPendingRequestListener implements PendingRequestListener<B
 	
 	@Override
 	public void onRequestFailure(SpiceException spiceException) {
-		DevicesFragment.handleResendFailure(this.fragment, spiceException);
+		this.fragment.onResendInvitationFailure(spiceException);
 	}
 	
 	@Override
 	public void onRequestSuccess(Boolean isEmailEnabled) {
-		DevicesFragment.handleResendSuccess(this.fragment, isEmailEnabled);
+		this.fragment.onResendInvitationSuccess(isEmailEnabled);
 	}
 	
 	@Override
@@ -33,15 +33,15 @@ class InvitationResendPendingRequestListener implements PendingRequestListener<B
 		try {						
 			// With no request in flight, a cached Boolean under the per-invitation resend key
 			// stands for a completed resend; null means none was stored.
-			Future<Boolean> futureNotification = this.fragment.cacheManager.getDataFromCache(Boolean.class, ("ZEN_RESEND_INVITATION_"+this.fragment.invitationId));
+			Future<Boolean> futureNotification = this.fragment.spiceManager.getDataFromCache(Boolean.class, ("ZEN_RESEND_INVITATION_"+this.fragment.selectedDeviceId));
 			Boolean resultBoolean = futureNotification.get();
-			if (resultBoolean!=null) DevicesFragment.handleResendSuccess(this.fragment, resultBoolean);
+			if (resultBoolean!=null) this.fragment.onResendInvitationSuccess(resultBoolean);
 		} catch (Exception e){
 			Logger.debug("AVGZEN","InvitationCancelPendingRequestListener -> Exception: "+e.getMessage());
 		}
 		finally{
 			// The cache entry is removed in every outcome, including exceptions from the lookup.
-			this.fragment.cacheManager.removeDataFromCache(String.class, ("ZEN_RESEND_INVITATION_"+this.fragment.invitationId));
+			this.fragment.spiceManager.removeDataFromCache(Boolean.class, ("ZEN_RESEND_INVITATION_"+this.fragment.selectedDeviceId));
 		}
 	}	
 }

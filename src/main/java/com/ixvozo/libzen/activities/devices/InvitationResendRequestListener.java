@@ -19,13 +19,13 @@ class InvitationResendRequestListener implements RequestListener<Boolean> {
 	@Override
 	public void onRequestFailure(SpiceException spiceException) {
 		Logger.debug("AVGZEN","InvitationResendListener -> onRequestFailure");
-		DevicesFragment.handleResendFailure(this.fragment, spiceException);
+		this.fragment.onResendInvitationFailure(spiceException);
 	}
 	
 	@Override
 	public void onRequestSuccess(Boolean isEmailEnabled) {
 		Logger.debug("AVGZEN","InvitationResendListener -> onRequestSuccess");
-		DevicesFragment.handleResendSuccess(this.fragment, isEmailEnabled);
+		this.fragment.onResendInvitationSuccess(isEmailEnabled);
 	}
 	
 }

@@ -3,7 +3,7 @@ package com.ixvozo.libzen.activities.devices;
 import android.os.AsyncTask;
 
 import com.ixvozo.libzen.catalog.DeviceType;
-import com.ixvozo.libzen.catalog.Platform;
+import com.ixvozo.libzen.catalog.Platform2;
 import com.ixvozo.libzen.catalog.ZenRepository;
 import com.ixvozo.toolkit.logging.Logger;
 
@@ -17,9 +17,9 @@ import java.util.List;
 class LoadDeviceTypesTask extends AsyncTask<Void, Void, List<DeviceType>> {
 	
 	final EditDeviceFragment owner;
-	private Platform deviceType = null;
+	private Platform2 deviceType = null;
 	
-	public LoadDeviceTypesTask(EditDeviceFragment owner, Platform deviceType) {
+	public LoadDeviceTypesTask(EditDeviceFragment owner, Platform2 deviceType) {
 		super();
 		this.owner = owner;
 		this.deviceType = deviceType;

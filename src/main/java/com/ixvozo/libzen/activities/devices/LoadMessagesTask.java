@@ -38,7 +38,7 @@ class LoadMessagesTask extends AsyncTask<Void, Void, List<Screen>> {
 		// The fragment may have been detached while loading. The result is then dropped and only
 		// logged.
 		if (fragment.isAdded()) {
-			fragment.showMessages(messages);
+			MessagesFragment.onMessagesLoaded(fragment, messages);
 		} else {
 			Logger.error("MessagesFragment -> LoadMessagesTask: no added.");
 		}

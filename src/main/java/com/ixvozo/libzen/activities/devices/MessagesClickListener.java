@@ -28,7 +28,7 @@ class MessagesClickListener implements View.OnClickListener {
 		// screen opens.
 		Analytics.trackEvent(this.fragment.getActivity(), "Actionbar", "Messages", "Tap", null);
 
-		if (this.fragment.notificationCount > 0) {
+		if (this.fragment.totalLevel > 0) {
 			try {
 				this.fragment.showFragment(new MessagesFragment());
 			} catch (FragmentLoadException e) {

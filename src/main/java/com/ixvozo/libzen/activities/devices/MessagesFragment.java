@@ -319,7 +319,7 @@ public class MessagesFragment extends BaseFragment implements DeviceStateView {
 						Locale locale = getActivity().getResources().getConfiguration().locale;
 						ActionResource actionResource =  database.getActionResource(strContentId, locale.getLanguage(), locale.getCountry());
 						if (actionResource != null) {
-							Toast.makeText(getActivity(), getString(StringResources.action_not_completed, actionResource.name), Toast.LENGTH_LONG).show();
+							Toast.makeText(getActivity(), getString(StringResources.action_not_completed, actionResource.actionButton), Toast.LENGTH_LONG).show();
 						}
 					}				
 				}
@@ -346,12 +346,12 @@ public class MessagesFragment extends BaseFragment implements DeviceStateView {
 					if (actionResource == null) {
 						Logger.warn("MessageFragment->cancelRemoteActionSuccess: no resources found");
 					} else if (log.getLevel() == 200) {
-						String cancelTxt = (actionResource.cancelText != null && !actionResource.cancelText.equals(""))?actionResource.cancelText:getString(StringResources.toast_no_cancel_txt);
+						String cancelTxt = (actionResource.actionCancel != null && !actionResource.actionCancel.equals(""))?actionResource.actionCancel:getString(StringResources.toast_no_cancel_txt);
 						Toast.makeText(getActivity(),  getString(StringResources.action_cancelled, cancelTxt), Toast.LENGTH_SHORT).show();
 					} else {
 						markActionPending(computer, log.getTitle(), log.getEntry(0));
 						loadMessages();
-						Toast.makeText(getActivity(),  getString(StringResources.action_cancelled_fail, actionResource.cancelText), Toast.LENGTH_SHORT).show();
+						Toast.makeText(getActivity(),  getString(StringResources.action_cancelled_fail, actionResource.actionCancel), Toast.LENGTH_SHORT).show();
 					}
 				}
 			}
@@ -375,11 +375,11 @@ public class MessagesFragment extends BaseFragment implements DeviceStateView {
 			}
 			switch (state) {
 	            case inprogress:
-	            	return actionResource.inProgressText;
+	            	return actionResource.actionTrigger;
 	            case pending:
-	            	return actionResource.pendingText;
+	            	return actionResource.actionConnection;
 	            case possible:
-	            	return actionResource.possibleText;
+	            	return actionResource.actionButton;
 	            default:
 	            	break;
             }

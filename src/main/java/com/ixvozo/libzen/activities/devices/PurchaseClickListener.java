@@ -2,7 +2,7 @@ package com.ixvozo.libzen.activities.devices;
 
 import android.view.View;
 
-import com.ixvozo.billing.integration.BillingLauncher;
+import com.ixvozo.billing.integration.BillingLauncher2;
 import com.ixvozo.toolkit.analytics.Analytics;
 
 /**
@@ -20,7 +20,7 @@ class PurchaseClickListener implements android.view.View.OnClickListener {
 		
 		Analytics.trackEvent(owner.getActivity(), "Home", "Purchase_upgrade", "Tap", null);
 		
-		BillingLauncher.launchBilling("HomeFragment", false, owner.getFragmentManager(), owner.getActivity());
+		BillingLauncher2.launchBilling("HomeFragment", false, owner.getFragmentManager(), owner.getActivity());
 	}
 
 }

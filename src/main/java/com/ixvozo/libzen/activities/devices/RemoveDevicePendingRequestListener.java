@@ -20,12 +20,12 @@ class RemoveDevicePendingRequestListener implements PendingRequestListener<Strin
 	
 	@Override
 	public void onRequestFailure(SpiceException spiceException) {
-		DevicesFragment.handleRemoveFailure(this.fragment, spiceException);
+		this.fragment.onRemoveDeviceFailure(spiceException);
 	}
 	
 	@Override
 	public void onRequestSuccess(String deviceName) {
-		this.fragment.onRemoveSuccess(deviceName);
+		this.fragment.onRemoveDeviceSuccess(deviceName);
 	}
 	
 	@Override
@@ -33,15 +33,15 @@ class RemoveDevicePendingRequestListener implements PendingRequestListener<Strin
 		try {						
 			// The key is fixed rather than per device, so only one removal result is held at a
 			// time; a non-null value counts as a finished removal.
-			Future<String> futureNotification = this.fragment.cacheManager.getDataFromCache(String.class, ("ZEM_REMOVE_DEVICE"));
+			Future<String> futureNotification = this.fragment.spiceManager.getDataFromCache(String.class, ("ZEM_REMOVE_DEVICE"));
 			String resultString = futureNotification.get();
-			if (resultString!=null) this.fragment.onRemoveSuccess(resultString);
+			if (resultString!=null) this.fragment.onRemoveDeviceSuccess(resultString);
 		} catch (Exception e){
 			Logger.debug("AVGZEN","RemoveDevicePendingRequestListener -> Exception: "+e.getMessage());
 		}
 		finally{
 			// The cache entry is removed in every outcome, including exceptions from the lookup.
-			this.fragment.cacheManager.removeDataFromCache(String.class, "ZEM_REMOVE_DEVICE");
+			this.fragment.spiceManager.removeDataFromCache(String.class, "ZEM_REMOVE_DEVICE");
 		}
 	}	
 }

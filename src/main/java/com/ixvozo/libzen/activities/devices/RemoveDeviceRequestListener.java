@@ -19,13 +19,13 @@ class RemoveDeviceRequestListener implements RequestListener<String> {
 	@Override
 	public void onRequestFailure(SpiceException spiceException) {
 		Logger.debug("AVGZEN","RemoveDeviceRequestListener -> onRequestFailure");
-		DevicesFragment.handleRemoveFailure(this.fragment, spiceException);
+		this.fragment.onRemoveDeviceFailure(spiceException);
 	}
 	
 	@Override
 	public void onRequestSuccess(String deviceName) {
 		Logger.debug("AVGZEN","RemoveDeviceRequestListener -> onRequestSuccess");
-		this.fragment.onRemoveSuccess(deviceName);
+		this.fragment.onRemoveDeviceSuccess(deviceName);
 	}
 	
 }

@@ -19,12 +19,12 @@ class RenameDevicePendingRequestListener implements PendingRequestListener<Strin
 
 	@Override
 	public void onRequestFailure(SpiceException spiceException) {
-		DevicesFragment.handleRenameFailure(this.fragment, spiceException);
+		this.fragment.onRenameDeviceFailure(spiceException);
 	}
 
 	@Override
 	public void onRequestSuccess(String newName) {
-		this.fragment.onRenameSuccess(newName);
+		this.fragment.onRenameDeviceSuccess(newName);
 	}
 
 	@Override
@@ -32,15 +32,15 @@ class RenameDevicePendingRequestListener implements PendingRequestListener<Strin
 		try {						
 			// The key is fixed rather than per device, so only one rename result is held at a
 			// time; a non-null value counts as a finished rename.
-			Future<String> futureNotification = this.fragment.cacheManager.getDataFromCache(String.class, ("ZEN_RENAME_DEVICE"));
+			Future<String> futureNotification = this.fragment.spiceManager.getDataFromCache(String.class, ("ZEN_RENAME_DEVICE"));
 			String resultString = futureNotification.get();
-			if (resultString!=null) this.fragment.onRenameSuccess(resultString);
+			if (resultString!=null) this.fragment.onRenameDeviceSuccess(resultString);
 		} catch (Exception e){
 			Logger.debug("AVGZEN","RenameDevicePendingRequestListener -> Exception: "+e.getMessage());
 		}
 		finally{
 			// The cache entry is removed in every outcome, including exceptions from the lookup.
-			this.fragment.cacheManager.removeDataFromCache(String.class, "ZEN_RENAME_DEVICE");
+			this.fragment.spiceManager.removeDataFromCache(String.class, "ZEN_RENAME_DEVICE");
 		}
 	}	
 }

@@ -19,13 +19,13 @@ class RenameDeviceRequestListener implements RequestListener<String> {
 	@Override
 	public void onRequestFailure(SpiceException spiceException) {
 		Logger.debug("AVGZEN","RenameDeviceRequestListener -> onRequestFailure");
-		DevicesFragment.handleRenameFailure(this.fragment, spiceException);
+		this.fragment.onRenameDeviceFailure(spiceException);
 	}
 
 	@Override
 	public void onRequestSuccess(String newDeviceName) {
 		Logger.debug("AVGZEN","RenameDeviceRequestListener -> onRequestSuccess");
-		this.fragment.onRenameSuccess(newDeviceName);
+		this.fragment.onRenameDeviceSuccess(newDeviceName);
 	}
 	
 }

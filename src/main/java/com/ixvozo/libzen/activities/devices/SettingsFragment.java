@@ -10,12 +10,12 @@ import android.widget.ListView;
 import com.ixvozo.libzen.AVGZenApplication;
 import com.ixvozo.libzen.ConnectionState;
 import com.ixvozo.libzen.LayoutIds;
-import com.ixvozo.libzen.PostLoginAction;
+import com.ixvozo.libzen.PendingAction;
 import com.ixvozo.libzen.StringResources;
 import com.ixvozo.libzen.ViewIds;
 import com.ixvozo.libzen.adapter.DeviceTypeAdapter;
 import com.ixvozo.libzen.overview.DeviceOverview;
-import com.ixvozo.libzen.state.DeviceState2;
+import com.ixvozo.libzen.state.DeviceState;
 import com.ixvozo.toolkit.analytics.Analytics;
 import com.ixvozo.toolkit.logging.Logger;
 
@@ -31,7 +31,7 @@ public class SettingsFragment extends BaseFragment {
 	 * This list is shared with the adapter and is read by position in DeviceItemClickListener. It
 	 * is cleared and refilled in place, never replaced, so the adapter keeps seeing it.
 	 */
-	List<DeviceState2> deviceList = new ArrayList<DeviceState2>();
+	List<DeviceState> deviceList = new ArrayList<DeviceState>();
 
 	private ListView devicesList = null;
 	private LinearLayout deviceBlock = null;
@@ -86,7 +86,7 @@ public class SettingsFragment extends BaseFragment {
 			openAddDevice();
 		} else {
 			openLogin();
-			AVGZenApplication.getInstance().setPendingAction(PostLoginAction.addDevice);
+			AVGZenApplication.getInstance().setPendingAction(PendingAction.addDevice);
 		}
 	}
 
@@ -95,14 +95,14 @@ public class SettingsFragment extends BaseFragment {
 		// Only admin mode loads devices. Other modes just close the wait dialog and leave the list
 		// as it was.
 		if (accountMode == ConnectionState.admin) {
-			List<DeviceState2> deviceStates = DeviceOverview.getActiveDevices();
+			List<DeviceState> deviceStates = DeviceOverview.getActiveDevices();
 			showDevices2(deviceStates);
 		} else {
 			dismissWaitDialog();
 		}
 	}
 
-	private void showDevices2(List<DeviceState2> list) {
+	private void showDevices2(List<DeviceState> list) {
 		deviceList.clear();
 		deviceList.addAll(list);
 
@@ -134,7 +134,7 @@ public class SettingsFragment extends BaseFragment {
 	public void onUpdate() {
 		super.onUpdate();
 
-		List<DeviceState2> deviceStates = DeviceOverview.getActiveDevices();
+		List<DeviceState> deviceStates = DeviceOverview.getActiveDevices();
 		showDevices2(deviceStates);
 	}
 

@@ -116,8 +116,8 @@ public class TutorialFragment extends BaseFragment {
 	 * closing this activity.
 	 */
 	final void finishTutorial() {
-		AVGZenApplication.getAppSettings().markOnboardingDone();
-		AVGZenApplication.getAppSettings().putBoolean(
+		AVGZenApplication.getAppSettings().markTutorialShown();
+		AVGZenApplication.getAppSettings().setFlag(
 				"AVG_JUST_ACTIVATED", false);
 		Intent intent = new Intent(getActivity(),
 				HomeActivity.class);

@@ -25,13 +25,13 @@ class ZenDataPendingRequestListener implements PendingRequestListener<String>{
 
 	@Override
 	public void onRequestFailure(SpiceException spiceException) {
-		DevicesFragment.handleZenDataFailure(this.fragment, spiceException);
+		this.fragment.onZenDataFailure(spiceException);
 	}
 
 	
 	@Override
 	public void onRequestSuccess(String stringZenData) {
-		this.fragment.onZenDataSuccess(stringZenData);
+		this.fragment.parseZenData(stringZenData);
 	}
 	
 	@Override
@@ -39,14 +39,14 @@ class ZenDataPendingRequestListener implements PendingRequestListener<String>{
 		try {
 			// Only when no devices are loaded (null or empty) does a missing request trigger
 			// anything; with devices present nothing happens.
-			if ((this.fragment.devices==null) || 
-				(this.fragment.devices.size()==0)){
+			if ((this.fragment.deviceList==null) || 
+				(this.fragment.deviceList.size()==0)){
 				//Check if the device is connected to the network
 				if (!NetworkUtils.isConnected(this.fragment.getActivity())) {
 					// Duration 0 equals Toast.LENGTH_SHORT. While offline, the no-internet state
 					// is shown instead of calling loadZenData.
 					Toast.makeText(this.fragment.getActivity(), this.fragment.getString(StringResources.error_msg_noInternet), 0).show();	
-					this.fragment.showNoInternet();
+					this.fragment.loadDevices();
 				}
 				else 
 					this.fragment.loadZenData();

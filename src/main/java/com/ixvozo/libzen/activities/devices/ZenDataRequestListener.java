@@ -23,14 +23,14 @@ class ZenDataRequestListener implements RequestListener<String> {
 	@Override
 	public void onRequestFailure(SpiceException spiceException) {
 		Logger.debug("AVGZEN", "ZenDataRequestListener -> onRequestFailure");
-		DevicesFragment.handleZenDataFailure(this.fragment, spiceException);
+		this.fragment.onZenDataFailure(spiceException);
 	}
 
 
 	@Override
 	public void onRequestSuccess(String stringZenData) {
 		Logger.debug("AVGZEN", "ZenDataRequestListener -> onRequestSuccess");
-		this.fragment.onZenDataSuccess(stringZenData);
+		this.fragment.parseZenData(stringZenData);
 	}
 
 }
