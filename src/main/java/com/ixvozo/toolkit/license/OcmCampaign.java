@@ -54,24 +54,25 @@ public class OcmCampaign implements Serializable {
 	public String cyc;
 	public String overlay_uri;
 	public String analytics;
-	/** How it shows: "adm" an ad, "ntf" a notification, "rntf" a notification that repeats, else an overlay page. */
+	/** "true" moves a display time that just passed to the next day. */
 	public String rsr;
 	public CampaignState campaignState = CampaignState.ACTIVE;
 
+	/**
+	 * What the campaign shows, told by its uri: "admob:" an ad, "ntf:" a notification, "rntf:" a
+	 * notification that repeats, any other an overlay page; none without a uri.
+	 */
 	public TargetType getTarget() {
-		if (rsr == null) {
-			return overlay_uri == null ? TargetType.UNDEFINED : TargetType.OVERLAY;
-		}
-		switch (rsr) {
-		case "adm":
+		if (overlay_uri == null) {
+			return TargetType.UNDEFINED;
+		} else if (overlay_uri.startsWith("admob:")) {
 			return TargetType.AD_MOB;
-		case "ntf":
+		} else if (overlay_uri.startsWith("ntf:")) {
 			return TargetType.NOTIFICATION;
-		case "rntf":
+		} else if (overlay_uri.startsWith("rntf:")) {
 			return TargetType.R_NOTIFICATION;
-		default:
-			return overlay_uri == null ? TargetType.UNDEFINED : TargetType.OVERLAY;
 		}
+		return TargetType.OVERLAY;
 	}
 
 	public static long getCurrentTimeInMillis() {

@@ -743,7 +743,7 @@ public abstract class OverlayCampaignManager
 							bundle.putBoolean(
 									"ANALYTICS_SHOULD_UPDATE_CYC_PARAMETER",
 									true);
-							// 27000 and 1 match getId and the analytics case of handleCommand. The
+							// 27000 and 1 match getId and the analytics case of onCommand. The
 							// flag asks that path to advance the cycle through updateCycle.
 							EventReporter
 									.send(appContext,
@@ -1050,7 +1050,7 @@ public abstract class OverlayCampaignManager
 			}
 			// Tokens are separated by '&'. A "+key+value" token with no '+' throws
 			// ArrayIndexOutOfBoundsException and ends the loop. Earlier tokens stay applied in
-			// memory, and handleCommand logs the exception.
+			// memory, and onCommand logs the exception.
 			String[] split = analytics.split(Pattern.quote("&"));
 			boolean toUpdateAvg = false;
 			for (String string : split) {
@@ -1200,11 +1200,11 @@ public abstract class OverlayCampaignManager
 	}
 
 	@Override
-	public void onRestore(Bundle bundle) {
+	public void onScheduledEvent(Bundle bundle) {
 	}
 
 	@Override
-	public void handleCommand(Bundle command) {
+	public void onCommand(Bundle command) {
 		if (command != null) {
 			try {
 				// Every handler runs inside this try, so a bad bundle is logged instead of
@@ -1517,7 +1517,7 @@ public abstract class OverlayCampaignManager
 				.getString("OVERLAY_LOAD_TYPE");
 
 		if (!TextUtils.isEmpty(loadFor)) {
-			// An unknown action name throws IllegalArgumentException, which handleCommand logs.
+			// An unknown action name throws IllegalArgumentException, which onCommand logs.
 			OcmAction action = OcmAction.valueOf(loadFor);
 			int event = extras.getInt("EVENT", -1);
 			String evt = getEventName(event);
@@ -1647,7 +1647,7 @@ public abstract class OverlayCampaignManager
 	}
 
 	@Override
-	public void onStateChanged(boolean newState) {
+	public void onStart(boolean newState) {
 		if (!newState) {
 			processCampaigns(false);
 		}
@@ -1658,11 +1658,11 @@ public abstract class OverlayCampaignManager
 	//
 
 	@Override
-	public void onLicenseLoaded(LicenseInfo info, boolean defaultLicense) {
+	public void onLicenseChanged(LicenseInfo info, boolean defaultLicense) {
 	}
 
 	@Override
-	public void onLicenseChanged(LicenseInfo oldInfo) {
+	public void onLicenseChecked(LicenseInfo oldInfo) {
 
 	}
 
@@ -1671,7 +1671,7 @@ public abstract class OverlayCampaignManager
 	//
 
 	@Override
-	public void onAdClassesRegistered(List<Class<? extends Task>> adClasses) {
+	public void registerTasks(List<Class<? extends Task>> adClasses) {
 
 	}
 
@@ -1750,7 +1750,7 @@ public abstract class OverlayCampaignManager
 		extras.putInt("ANALYTICS_TECH_ERROR_CODE_INDEX",
 				errorCode.getIndex());
 
-		// 27000 matches getId and 6 matches the tech error case of handleCommand.
+		// 27000 matches getId and 6 matches the tech error case of onCommand.
 		EventReporter.send(context, 27000,
 				6,
 				extras);
