@@ -23,23 +23,23 @@ public class AdsBridge implements Feature{
 	}
 
 	@Override
-	public void onVisibilityChanged(boolean visible) {
+	public void onStart(boolean visible) {
 	}
 
 	@Override
-	public void onSaveState(Bundle state) {
+	public void onCommand(Bundle state) {
 	}
 
 	@Override
-	public void onRestoreState(Bundle state) {
+	public void onScheduledEvent(Bundle state) {
 	}
 
 	@Override
-	public void onLicenseLoaded(LicenseInfo licenseInfo) {
+	public void onLicenseChecked(LicenseInfo licenseInfo) {
 	}
 
 	@Override
-	public void onLicenseChecked(LicenseInfo licenseInfo,
+	public void onLicenseChanged(LicenseInfo licenseInfo,
 			boolean isAdmaSupported) {
 		Bundle params = new Bundle();
 		// Reported regardless of the isAdmaSupported argument.
@@ -53,17 +53,17 @@ public class AdsBridge implements Feature{
 	}
 
 	@Override
-	public void collectPages(List<Class<? extends Task>> pageList) {
+	public void registerTasks(List<Class<? extends Task>> pageList) {
 		// AdsTask is added on every call; the list belongs to the caller.
 		pageList.add(com.ixvozo.toolkit.ads.AdsTask.class);
 	}
 
 	@Override
-	public void onEvent(ConfigReader event) {
+	public void onConfigUpdated(ConfigReader event) {
 	}
 
 	@Override
-	public int getTimeout() {
+	public int getId() {
 		return 20000;
 	}
 }

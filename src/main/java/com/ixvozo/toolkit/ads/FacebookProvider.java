@@ -11,11 +11,11 @@ import com.ixvozo.toolkit.logging.Logger;
 /**
  * A provider implementation for Facebook ads network.
  */
-public class FacebookProvider extends AdProvider implements com.c.a.c {
+public class FacebookProvider extends AdProvider implements com.facebook.ads.AdListener {
 
 	private final String providerName = "facebook";
 	
-	private com.c.a.f adView;
+	private com.facebook.ads.AdView adView;
 	private String placementId;
 	
 	@Override
@@ -38,7 +38,7 @@ public class FacebookProvider extends AdProvider implements com.c.a.c {
 		// Kept for showAd and reportClick, which identify the ad by placement id.
 		placementId = data;
 		
-		adView = new com.c.a.f(context.getApplicationContext(), data, com.c.a.e.BANNER_HEIGHT_50);
+		adView = new com.facebook.ads.AdView(context.getApplicationContext(), data, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
 		adView.setId(R.id.dynamic_ads_manager_facebook);
 		adView.setAdListener(this);
 		// Hidden until onAdLoaded passes it to showAd with 200.
@@ -46,7 +46,7 @@ public class FacebookProvider extends AdProvider implements com.c.a.c {
 		
 		attachView(manager, adView);
 		
-		adView.a();
+		adView.loadAd();
 	}
 	
 	@Override
@@ -56,22 +56,22 @@ public class FacebookProvider extends AdProvider implements com.c.a.c {
 	@Override
 	protected void destroyAd() {
 		if (adView != null)
-			adView.b();
+			adView.destroy();
 	}
 
 	@Override
-	public void onError(com.c.a.a_2 ad, com.c.a.b error) {
-		Logger.log("failed to load facebook ad. code: " + error.a() + " message: " + error.b());
+	public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError error) {
+		Logger.log("failed to load facebook ad. code: " + error.getErrorCode() + " message: " + error.getErrorMessage());
 		reportFailure();
 	}
 
 	@Override
-	public void onAdLoaded(com.c.a.a_2 ad) {
+	public void onAdLoaded(com.facebook.ads.Ad ad) {
 		showAd(adView, placementId, 200);
 	}
 
 	@Override
-	public void onAdClicked(com.c.a.a_2 ad) {
+	public void onAdClicked(com.facebook.ads.Ad ad) {
 		reportClick(placementId);
 	}
 }
