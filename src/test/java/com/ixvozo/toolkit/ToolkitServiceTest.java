@@ -7,6 +7,7 @@ import android.os.Message;
 
 import com.ixvozo.stubserver.StubServer;
 import com.ixvozo.toolkit.config.ConfigStore;
+import com.ixvozo.toolkit.gcm.GcmManager;
 import com.ixvozo.toolkit.license.LicenseManager;
 import com.ixvozo.toolkit.task.Task;
 import com.ixvozo.toolkit.task.TaskPriority;
@@ -181,5 +182,36 @@ public class ToolkitServiceTest {
 		assertEquals("/license/verify", server.requests().get(0).path);
 		assertFalse(LicenseManager.getLicenseInfo().isActive());
 		assertFalse(LicenseManager.getInstance().isPro());
+	}
+
+	@Test
+	public void pushDataReachesTheGcmFeaturesUnwrapped() throws Exception {
+		final Bundle[] received = new Bundle[1];
+		TestToolkitService service = TestToolkitService.create(new TestToolkitService.Plugins() {
+			@Override
+			public void register(TestToolkitService service, ConfigStore configStore) {
+				((GcmManager) service.plugins.get(24000)).register(new TestToolkitService.RecordingFeature(29000) {
+					@Override
+					public void onCommand(Bundle params) {
+						received[0] = params;
+					}
+				});
+			}
+		});
+		Bundle push = new Bundle();
+		push.putString("action", "update");
+		Bundle extras = new Bundle();
+		extras.putBundle("extra", push);
+
+		EventReporter.sendEvent(context(), 24000, 24002, extras);
+		service.deliverUntil(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return received[0] != null;
+			}
+		});
+
+		assertEquals(24002, received[0].getInt("__SAC2"));
+		assertEquals("update", received[0].getString("action"));
 	}
 }
