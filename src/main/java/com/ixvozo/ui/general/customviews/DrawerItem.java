@@ -14,6 +14,10 @@ public class DrawerItem {
 	public int priority;
 	public View.OnClickListener clickListener = null;
 	public String trackingLabel = null;
+	/** Text colour of the entry; 0 keeps the adapter's colours. */
+	public int textColor;
+	/** The entry leads to a page shown in a web view. */
+	public boolean webViewActive;
 
 	/** Creates new <code>DrawerItem</code> object.
 	 * @param title text to be displayed in the menu item

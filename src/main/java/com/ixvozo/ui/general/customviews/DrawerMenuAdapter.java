@@ -109,7 +109,7 @@ class DrawerMenuAdapter extends BaseAdapter {
 			button.setTextColor(res.getColor(ColorResources.md_white_thirty_alpha));
 		} else {
 			button.setClickable(true);
-			button.setTextColor(res.getColor(ColorResources.md_white_eighty_seven_alpha));
+			button.setTextColor(item.textColor != 0 ? item.textColor : res.getColor(ColorResources.md_white_eighty_seven_alpha));
 		}
 	}
 }

@@ -21,6 +21,7 @@ class ZenStateLoader extends AsyncTask<Void, Void, Void> {
 
 		drawer.loggedIn = ZenSettings.isLoggedIn(drawer.context);
 		drawer.joined = ZenSettings.isJoined(drawer.context);
+		drawer.joinedNetwork = ZenSettings.isJoinedNetwork(drawer.context);
 		// The login name is only read when logged in. Otherwise loginName keeps its previous
 		// value.
 		if (drawer.loggedIn)

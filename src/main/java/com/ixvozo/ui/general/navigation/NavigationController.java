@@ -108,6 +108,7 @@ public class NavigationController {
 			fragmentManager.executePendingTransactions();
 		}
 		selectItem(top);
+		handler.post(new ReadyFlagTask(this));
 	}
 
 	private void showTop() {
