@@ -34,6 +34,7 @@ public class UaCommAction extends BaseZenAction {
 	public boolean shouldExecute(Context context) {
 		if (extras == null) {
 			Logger.error("Missing data in createUACommClient. aborting action");
+			return true;
 		}
 		
 		HttpResponse res = UaClient.send(context, 
