@@ -39,7 +39,7 @@ public class UnlinkDeviceRequest extends SpiceRequest<String> {
             con = (HttpURLConnection) url.openConnection();
             con.setRequestMethod("POST");
             con.setRequestProperty("User-Agent",
-                    UrlUtils.getUserAgent(AVGZenApplication.getInstance().getApplicationContext(), "InvitationCancelRequest"));
+                    UrlUtils.getUserAgent(AVGZenApplication.getInstance().getApplicationContext(), "UnlinkDeviceRequest"));
             con.setRequestProperty("Host", UrlUtils.getZenApiHost());
             con.setRequestProperty("Accept", "text/vnd.avg.zen-v1.2+plain; charset=utf-8");
             con.setRequestProperty("Authorization", "ZenAuth token=\"" + accessToken + "\"");

@@ -142,8 +142,6 @@ public class DevicesFragment extends BaseFragment implements InvitationActions,
                 }
             }
         }
-
-        onArgumentsReceived( getArguments() );
     }
 
     @Override
@@ -157,7 +155,7 @@ public class DevicesFragment extends BaseFragment implements InvitationActions,
         // Current action button for add device
         addDeviceButton = view.findViewById( ViewIds.footer_add_device_action );
         addDeviceButton.setOnClickListener( new HomeAddDeviceClickListener( this ) );
-        // The add button is visible only when getVersion() is above 4.0; refreshState repeats the
+        // The add button is visible only when getScreenDiagonal() is above 4; refreshState repeats the
         // same check.
         if ( getScreenDiagonal() > 4 ) {
             addDeviceButton.setVisibility( View.VISIBLE );
