@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
+import android.content.SharedPreferences;
 import android.content.pm.ServiceInfo;
 import android.os.Binder;
 import android.os.Bundle;
@@ -27,6 +28,10 @@ import com.android.vending.billing.IInAppBillingService;
 import com.ixvozo.billing.R;
 import com.ixvozo.billing.integration.BillingConfiguration;
 import com.ixvozo.billing.integration.BillingConfigurationManager;
+import com.ixvozo.billing.integration.BillingLauncher2;
+import com.ixvozo.billing.notsupported.BillingNotSupportedDialog;
+import com.ixvozo.billing.oem.OemPrefs;
+import com.ixvozo.toolkit.config.ConfigStore;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -196,5 +201,40 @@ public class UpgradeFlowTest {
 				((TextView) told.getDialog().findViewById(android.R.id.message)).getText().toString());
 		assertFalse(context.getSharedPreferences("billing", Context.MODE_PRIVATE).getBoolean("purchased", false));
 		assertNull(context.getSharedPreferences("billing", Context.MODE_PRIVATE).getString("sellable_id", null));
+	}
+
+	@Test
+	public void withTheOemFlagOffTheNotSupportedDialogShowsInstead() {
+		OemPrefs.getPrefs(context).edit().putBoolean("oem_billing_active", false).commit();
+		HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+
+		BillingLauncher2.launchBilling("HomeFragment", false, host.getSupportFragmentManager(), host);
+		shadowOf(Looper.getMainLooper()).idle();
+
+		Fragment shown = host.getSupportFragmentManager().findFragmentByTag("BillingNotSupportedDialog");
+		assertTrue(shown instanceof BillingNotSupportedDialog);
+		assertTrue(((BillingNotSupportedDialog) shown).getDialog().isShowing());
+		assertNull(host.getSupportFragmentManager().findFragmentByTag("BillingWaitingDialog"));
+	}
+
+	@Test
+	public void dailyRecheckWithNoPurchaseFoundResetsThePurchasedFlag() throws Exception {
+		installPlayStore(new Binder());
+		SharedPreferences billing = context.getSharedPreferences("billing", Context.MODE_PRIVATE);
+		billing.edit().putBoolean("purchased", true)
+				.putString("sellables_by_store", "{\"G\":[{\"sku\":\"zen_pro_monthly\",\"t\":\"M\"}]}").commit();
+		BillingPlugin plugin = new BillingPlugin(context, new ConfigStore(context));
+		plugin.onStart(false);
+
+		Bundle check = new Bundle();
+		check.putInt("__SAC2", 26001);
+		plugin.onCommand(check);
+		for (int i = 0; i < 500 && billing.getBoolean("purchased", true); i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(10);
+		}
+
+		assertFalse(billing.getBoolean("purchased", true));
+		assertEquals("", billing.getString("sellables_by_store", null));
 	}
 }
