@@ -20,7 +20,7 @@ import com.ixvozo.ui.general.LayoutResources;
 import com.ixvozo.ui.general.LoginStatusReceiver;
 import com.ixvozo.ui.general.ViewIdResources;
 import com.ixvozo.ui.general.activities.BaseActivity;
-import com.ixvozo.ui.general.fragments.BaseFragment;
+import com.ixvozo.ui.general.fragments.BaseUiFragment;
 import com.ixvozo.ui.general.navigation.NavigationFragment;
 
 import java.util.List;
@@ -55,7 +55,7 @@ public class DrawerActivity extends BaseActivity implements ZenSessionProvider, 
 	 * extras, and MORE_APPS takes no arguments.
 	 */
 	void showFragment(FragmentType type, boolean isLocaleChangeFlow, Bundle data) {
-		BaseFragment drawerItem = null;
+		BaseUiFragment drawerItem = null;
 		switch (type) {
 		case NETWORK:
 			drawerItem = ZenLoginFragment.newInstance(data);

@@ -17,7 +17,7 @@ import com.ixvozo.toolkit.analytics.Analytics;
 import com.ixvozo.toolkit.logging.Logger;
 import com.ixvozo.toolkit.zen.ReportBuilder;
 import com.ixvozo.toolkit.zen.client.HttpRequestTask;
-import com.ixvozo.toolkit.zen.request.ResultListener;
+import com.ixvozo.toolkit.zen.client.ResultListener;
 import com.ixvozo.ui.general.StringResources;
 
 /**
@@ -38,9 +38,9 @@ public class JoinDeviceHandler extends Handler {
     private ReportBuilder reportBuilder;
 
     private Context context;
-    private WeakReference<JoinNetworkFragment> fragmentRef;
+    private WeakReference<JoinFragment> fragmentRef;
 
-    public JoinDeviceHandler(Context applicationContext, JoinNetworkFragment fragment, String appKey, ReportBuilder reportBuilder) {
+    public JoinDeviceHandler(Context applicationContext, JoinFragment fragment, String appKey, ReportBuilder reportBuilder) {
         context = applicationContext;
         fragmentRef = new WeakReference<>(fragment);
         this.appKey = appKey;
@@ -67,7 +67,7 @@ public class JoinDeviceHandler extends Handler {
             handleFailure(-1);
         } else {
             // UA join succeeded, continue by joining the Zen network
-            JoinNetworkFragment fragment = fragmentRef.get();
+            JoinFragment fragment = fragmentRef.get();
             // If the fragment has been collected, the message is dropped with no tracking and no
             // UI.
             if (fragment != null) {
@@ -141,14 +141,14 @@ public class JoinDeviceHandler extends Handler {
         // Tracked before the fragment check, so the event is recorded even when no UI is left.
         trackJoinResult(true);
 
-        JoinNetworkFragment fragment = fragmentRef.get();
+        JoinFragment fragment = fragmentRef.get();
         if (fragment == null) {
-            Logger.debug("No reference to context(JoinNetworkFragment). aborting ui actions");
+            Logger.debug("No reference to context(JoinFragment). aborting ui actions");
         } else {
             fragment.hideProgress();
             FragmentActivity activity = fragment.getActivity();
-            if (activity instanceof OnDeviceJoinedListener) {
-                ((OnDeviceJoinedListener) activity).onDeviceJoined(result);
+            if (activity instanceof com.ixvozo.ui.general.components.ResultListener) {
+                ((com.ixvozo.ui.general.components.ResultListener) activity).onResult(result);
             }
         }
     }
@@ -160,7 +160,7 @@ public class JoinDeviceHandler extends Handler {
         if (code == -1) {
             Toast.makeText(context, context.getString(StringResources.ias_alert_dialog_message), Toast.LENGTH_LONG).show();
         } else {
-            JoinNetworkFragment fragment = fragmentRef.get();
+            JoinFragment fragment = fragmentRef.get();
             if (fragment != null) {
                 fragment.showJoinError();
                 fragment.hideProgress();

@@ -4,7 +4,7 @@ import java.net.HttpURLConnection;
 
 import com.ixvozo.toolkit.zen.client.Product;
 import com.ixvozo.toolkit.zen.client.ResultCode;
-import com.ixvozo.toolkit.zen.request.ResultListener;
+import com.ixvozo.toolkit.zen.client.ResultListener;
 
 /**
  * Second step of the join. A non-200 code goes to the fragment error, and an unparsable body goes

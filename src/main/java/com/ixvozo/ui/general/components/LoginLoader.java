@@ -4,7 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.ixvozo.toolkit.login.LoginAction;
-import com.ixvozo.toolkit.login.ResponseHandler;
+import com.ixvozo.toolkit.zen.CallbackHandler;
+import com.ixvozo.toolkit.zen.client.Product;
 import com.ixvozo.toolkit.zen.ReportBuilder;
 
 /** loader which takes care of the zen login and delivers a LoginResult.
@@ -49,7 +50,7 @@ public class LoginLoader extends android.support.v4.content.Loader {
 			// no LoginResult exists. need to do the actual login.
 			final ZenLoginHandler callback = new ZenLoginHandler(appContext, loginName, password, 
 					zenConfig, mode, rememberLogin, extras, this, errorTag);
-			final ResponseHandler request = new ResponseHandler(callback);
+			final CallbackHandler request = new CallbackHandler(callback, Product.UA);
 			LoginAction.launch(appContext, request, loginName, password, rememberLogin);
 		}
 	}

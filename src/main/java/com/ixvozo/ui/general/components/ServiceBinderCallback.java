@@ -20,7 +20,7 @@ class ServiceBinderCallback implements BinderCallback {
         ZenFeature zenFeature = (ZenFeature) ((FeatureRegistry) binder).getFeature(23000);
 
         // The account names become the pages passed to setupViews.
-        String[] pages = zenFeature.getProvider().getAccountNames(fragment.getActivity().getApplicationContext());
+        String[] pages = zenFeature.getProvider().getPermissions(fragment.getActivity().getApplicationContext());
 
         fragment.setupViews(fragment.getView(), pages);
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.ixvozo.toolkit.zen.client.Product;
 import com.ixvozo.toolkit.zen.client.ResultCode;
-import com.ixvozo.toolkit.zen.core.ResultListener;
+import com.ixvozo.toolkit.zen.client.ResultListener;
 import com.ixvozo.toolkit.zen.client.UaClient;
 
 class SignOutCallback implements ResultListener{

@@ -10,7 +10,7 @@ import com.ixvozo.toolkit.zen.ReportBuilder;
 import com.ixvozo.toolkit.zen.UaCommAction;
 import com.ixvozo.toolkit.zen.client.Product;
 import com.ixvozo.toolkit.zen.client.ResultCode;
-import com.ixvozo.toolkit.zen.core.ResultListener;
+import com.ixvozo.toolkit.zen.client.ResultListener;
 
 import org.json.JSONObject;
 
