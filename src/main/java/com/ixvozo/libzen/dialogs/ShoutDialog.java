@@ -21,7 +21,7 @@ public class ShoutDialog extends BaseDialog {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setScreenName("AuthenticationDialog");
+		setScreenName("ShoutDialog");
 	}
 
 	public void setListener(ShoutListener listener) {
@@ -60,6 +60,6 @@ public class ShoutDialog extends BaseDialog {
 
 	@Override
 	protected String getScreenName() {
-		return "AuthenticationDialog";
+		return "ShoutDialog";
 	}
 }
