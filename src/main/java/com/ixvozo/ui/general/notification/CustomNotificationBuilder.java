@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.app.NotificationManagerCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.app.NotificationCompat.Action;
 import android.support.v4.app.NotificationCompat.BigTextStyle;
 import android.text.TextUtils;
@@ -192,7 +193,7 @@ public class CustomNotificationBuilder {
 			if (icon != android.R.drawable.sym_def_app_icon) {
 				builder.setSmallIcon(icon);
 			}
-			builder.setColor(customBackgroundRes);
+			builder.setColor(ContextCompat.getColor(context, customBackgroundRes));
 		}
 
 		// The inbox style is added only when both title2 and bigText are set.
