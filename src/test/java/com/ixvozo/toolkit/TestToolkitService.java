@@ -51,6 +51,8 @@ public class TestToolkitService extends ToolkitService {
 		ServiceInfo info = new ServiceInfo();
 		info.packageName = app.getPackageName();
 		info.name = TestToolkitService.class.getName();
+		// The test's service stands in for the app's own toolkit service.
+		shadowOf(app.getPackageManager()).removeService(new ComponentName(app, "com.ixvozo.libzen.services.AVGZenService"));
 		shadowOf(app.getPackageManager()).addOrUpdateService(info);
 		EventReporter.init(app);
 		testPlugins = features;

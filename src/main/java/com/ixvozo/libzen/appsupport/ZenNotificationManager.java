@@ -132,8 +132,7 @@ public class ZenNotificationManager {
 				.setTextRes(StringResources.notification_header)
 				.setSummary(message)
 				.setIcon(iconRes)
-				.setCustomBackgroundRes(
-						android.support.v4.content.ContextCompat.getColor(context, ResourceIds.avg_notification_logo_background))
+				.setCustomBackgroundRes(ResourceIds.avg_notification_logo_background)
 				.addExtras(extras);
 		// portraitPages is null only on the own-device protection route.
 		if (portraitPages == null) {

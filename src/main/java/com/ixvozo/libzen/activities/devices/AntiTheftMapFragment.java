@@ -144,7 +144,7 @@ public class AntiTheftMapFragment extends BaseFragment implements OnClickListene
 	public void showMessageRes(int resId) {
 		Logger.trace();
 		waitingDialog = new ActionWaitingDialog();
-		waitingDialog.setTitleRes(resId);
+		waitingDialog.setMessageRes(resId);
 		waitingDialog.show(getFragmentManager(), "waiting_action_dlg");
 	}
 

@@ -18,15 +18,21 @@ import com.ixvozo.ui.general.StringResources;
 public abstract class BaseDialog extends DialogFragment {
 
 	private String screenName;
+	private int title;
+	private int buttonText;
 
 	public abstract View createView();
 
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity()).setView(createView());
+		if (title != 0) {
+			builder.setTitle(title);
+		}
 		// The buttons get their listeners in onStart, so that a click does not always dismiss.
-		if (getPositiveButtonText() != 0) {
-			builder.setPositiveButton(getPositiveButtonText(), null);
+		int positive = buttonText != 0 ? buttonText : getPositiveButtonText();
+		if (positive != 0) {
+			builder.setPositiveButton(positive, null);
 		}
 		if (getNegativeButtonText() != 0) {
 			builder.setNegativeButton(getNegativeButtonText(), null);
@@ -57,6 +63,16 @@ public abstract class BaseDialog extends DialogFragment {
 		if (getScreenName() != null) {
 			Analytics.trackScreen(getActivity(), getScreenName());
 		}
+	}
+
+	/** The title the dialog shows; 0 for none. */
+	public void setTitle(int title) {
+		this.title = title;
+	}
+
+	/** A text for the positive button in place of getPositiveButtonText(). */
+	public void setButtonText(int buttonText) {
+		this.buttonText = buttonText;
 	}
 
 	/** The text of the positive button; 0 for none. */

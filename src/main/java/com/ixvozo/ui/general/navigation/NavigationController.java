@@ -70,13 +70,16 @@ public class NavigationController {
 		if (items.size() <= 1) {
 			return false;
 		}
-		items.remove(items.size() - 1);
+		items.remove(items.size() - 1).onClose(false);
 		showTop();
 		return true;
 	}
 
 	public void navigateToRoot() {
 		if (items.size() > 1) {
+			for (NavigationFragment item : items.subList(1, items.size())) {
+				item.onClose(true);
+			}
 			items.subList(1, items.size()).clear();
 			showTop();
 		}

@@ -10,4 +10,8 @@ public abstract class NavigationFragment extends Fragment implements NavigationI
 	@Override
 	public void refresh(boolean force) {
 	}
+
+	/** Called when the page leaves the navigation stack; force when it goes without a back step. */
+	public void onClose(boolean force) {
+	}
 }
