@@ -1,0 +1,245 @@
+package com.ixvozo.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.IBinder;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ixvozo.stubserver.StubServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The host of the start and of the tests that run the app as a user would: Robolectric runs the
+ * application from the manifest with the servers' stand-in on 127.0.0.1, and this class does
+ * Android's part where the app asks Android to act, and no more: it connects the app's services
+ * that the app binds, runs the services the app starts, opens the app's activities that the app
+ * starts (other apps' activities, such as a browser, are only recorded) and fires the alarms that
+ * are due.
+ */
+public class AppHost {
+
+	public final StubServer server;
+	public final Application app;
+	/** Intents of activities outside the app (browser, mail, chooser, store), oldest first. */
+	public final List<Intent> externalActivities = new ArrayList<Intent>();
+
+	private final Map<String, Service> services = new HashMap<String, Service>();
+	private final List<ActivityController<? extends Activity>> activities = new ArrayList<ActivityController<? extends Activity>>();
+
+	public AppHost() throws IOException {
+		server = StubServer.start();
+		server.pointAppHere();
+		app = RuntimeEnvironment.getApplication();
+		connectBoundServices();
+	}
+
+	/** Opens the launcher activity of the manifest, as the home screen's launcher does, and settles. */
+	public Activity launch() {
+		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+		ResolveInfo launcher = app.getPackageManager().resolveActivity(main, 0);
+		open(main.setClassName(app, launcher.activityInfo.name));
+		settle();
+		return current();
+	}
+
+	/** Opens one of the app's activities with the given intent, as Android does for startActivity. */
+	@SuppressWarnings("unchecked")
+	public Activity open(Intent intent) {
+		try {
+			Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+			ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+			for (ActivityController<? extends Activity> previous : activities) {
+				if (!previous.get().isDestroyed()) {
+					previous.pause().stop();
+					if (previous.get().isFinishing()) {
+						previous.destroy();
+					}
+				}
+			}
+			activities.add(controller.setup());
+			return controller.get();
+		} catch (ClassNotFoundException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** The activity on top, the last one opened that has not finished. */
+	public Activity current() {
+		for (int i = activities.size() - 1; i >= 0; i--) {
+			Activity activity = activities.get(i).get();
+			if (!activity.isFinishing() && !activity.isDestroyed()) {
+				return activity;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * Runs the app until it is quiet: the main looper's work, the services it starts and the
+	 * activities it opens, while its background threads (requests to the stand-in) get time.
+	 */
+	public void settle() {
+		long quietSince = System.currentTimeMillis();
+		long end = quietSince + 15000;
+		int requests = server.requests().size();
+		while (System.currentTimeMillis() < end) {
+			boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+			shadowOf(Looper.getMainLooper()).idle();
+			Intent service = shadowOf(app).getNextStartedService();
+			if (service != null) {
+				runService(service);
+				busy = true;
+			}
+			Intent activity = shadowOf(app).getNextStartedActivity();
+			if (activity != null) {
+				if (activity.getComponent() != null && activity.getComponent().getPackageName().equals(app.getPackageName())) {
+					open(activity);
+				} else {
+					externalActivities.add(activity);
+				}
+				busy = true;
+			}
+			if (server.requests().size() != requests) {
+				requests = server.requests().size();
+				busy = true;
+			}
+			if (busy) {
+				quietSince = System.currentTimeMillis();
+			} else if (System.currentTimeMillis() - quietSince > 400) {
+				return;
+			}
+			sleep(20);
+		}
+	}
+
+	/** Fires the alarms that are due now, as Android's alarm manager does, and settles. */
+	public void fireDueAlarms() {
+		ShadowAlarmManager alarms = shadowOf((android.app.AlarmManager) app.getSystemService(android.content.Context.ALARM_SERVICE));
+		for (ShadowAlarmManager.ScheduledAlarm alarm : new ArrayList<ShadowAlarmManager.ScheduledAlarm>(alarms.getScheduledAlarms())) {
+			if (alarm.getTriggerAtMs() <= System.currentTimeMillis()) {
+				alarms.fireAlarm(alarm);
+			}
+		}
+		settle();
+	}
+
+	/** The texts the screen shows: the top activity's, then those of a dialog in front of it. */
+	public List<String> screenText() {
+		List<String> texts = new ArrayList<String>();
+		if (current() != null) {
+			collectText(current().getWindow().getDecorView(), texts);
+		}
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (dialog != null && dialog.isShowing()) {
+			collectText(dialog.getWindow().getDecorView(), texts);
+		}
+		return texts;
+	}
+
+	/** Draws the top activity into a PNG file (the test class needs the native graphics mode). */
+	public void savePng(File file) throws IOException {
+		View decor = current().getWindow().getDecorView();
+		Bitmap bitmap = Bitmap.createBitmap(Math.max(decor.getWidth(), 1), Math.max(decor.getHeight(), 1), Bitmap.Config.ARGB_8888);
+		decor.draw(new Canvas(bitmap));
+		file.getParentFile().mkdirs();
+		FileOutputStream out = new FileOutputStream(file);
+		try {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		} finally {
+			out.close();
+		}
+	}
+
+	public void stop() {
+		server.stop();
+	}
+
+	/** Gives each of the app's services its binder for the app's bindService calls. */
+	private void connectBoundServices() {
+		try {
+			PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES);
+			for (ServiceInfo serviceInfo : info.services == null ? new ServiceInfo[0] : info.services) {
+				ComponentName name = new ComponentName(app, serviceInfo.name);
+				Intent intent = new Intent().setComponent(name);
+				IBinder binder = service(name).onBind(intent);
+				if (binder != null) {
+					shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, name, binder);
+				}
+			}
+		} catch (PackageManager.NameNotFoundException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** Delivers a start command to the app's service, creating the service first if needed. */
+	private void runService(Intent intent) {
+		if (intent.getComponent() == null || !intent.getComponent().getPackageName().equals(app.getPackageName())) {
+			return;
+		}
+		service(intent.getComponent()).onStartCommand(intent, 0, 1);
+	}
+
+	@SuppressWarnings("unchecked")
+	private Service service(ComponentName name) {
+		Service service = services.get(name.getClassName());
+		if (service == null) {
+			try {
+				service = Robolectric.buildService((Class<? extends Service>) Class.forName(name.getClassName())).create().get();
+			} catch (ClassNotFoundException e) {
+				throw new IllegalStateException(e);
+			}
+			services.put(name.getClassName(), service);
+		}
+		return service;
+	}
+
+	private static void collectText(View view, List<String> texts) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+			texts.add(((TextView) view).getText().toString());
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				collectText(((ViewGroup) view).getChildAt(i), texts);
+			}
+		}
+	}
+
+	private static void sleep(long millis) {
+		try {
+			Thread.sleep(millis);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
+	}
+}
