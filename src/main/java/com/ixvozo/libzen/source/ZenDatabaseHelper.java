@@ -308,8 +308,8 @@ public class ZenDatabaseHelper extends SQLiteOpenHelper
 		}
 		
 		// The key is language, separator, region. For example "pt" with region "PT" gives
-		// "pt-rPT". Chinese takes "-t" as the separator instead of "-r".
-		String country = (lang.equals("zh")) ? "-t" : "-r";
+		// "pt-rPT", and "zh" with "TW" gives "zh-rTW", as the rows are stored.
+		String country = "-r";
 		if (region != null) {
 			queryLang += (country + region);
 		}
