@@ -1,29 +1,29 @@
 package com.ixvozo.ui.general.components;
 
 import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
 
-import com.ixvozo.ui.general.LayoutIds;
+import com.ixvozo.ui.general.LayoutResources;
 import com.ixvozo.ui.general.StringResources;
-import com.ixvozo.ui.general.ViewIds;
-import com.ixvozo.ui.general.base.BaseHomeActivity;
+import com.ixvozo.ui.general.ViewIdResources;
+import com.ixvozo.ui.general.activities.BaseActivity;
 
-public class MoreAVGAppsActivity extends BaseHomeActivity {
+public class MoreAVGAppsActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // The layout must be set before addFragment, because ViewIds.middle_part exists only after
+        // The layout must be set before addFragment, because ViewIdResources.middle_part exists only after
         // inflation.
-        setContentView(LayoutIds.fragment_activity);
-        MoreAVGAppsFragment moreAppsFrag = new MoreAVGAppsFragment();
+        setContentView(LayoutResources.fragment_activity);
+        MoreAppsFragment moreAppsFrag = new MoreAppsFragment();
 
-        showActionBar(true, getString(StringResources.more_apps), false);
+        setupToolbar((Toolbar) findViewById(ViewIdResources.tool_bar), getString(StringResources.more_apps), false);
 
         // The tag lets the fragment be looked up later by name.
-        addFragment(moreAppsFrag, ViewIds.middle_part, "MoreAVGAppsFragment");
+        addFragment(moreAppsFrag, ViewIdResources.middle_part, "MoreAVGAppsFragment");
     }
 
-    @Override
     public void onTabSelected(int selectedTab) {
         // Nothing to do
     }

@@ -11,9 +11,9 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ixvozo.ui.general.LayoutIds;
+import com.ixvozo.ui.general.LayoutResources;
 import com.ixvozo.ui.general.StringResources;
-import com.ixvozo.ui.general.ViewIds;
+import com.ixvozo.ui.general.ViewIdResources;
 import com.ixvozo.ui.general.utils.DisplayUtils;
 
 import java.util.ArrayList;
@@ -100,7 +100,7 @@ public class PromotionAreaView extends RelativeLayout {
             // anchorView is the row; it must contain imageViewPromotionOptions, which is the real
             // anchor.
             View dailogRoot = anchorView;
-            View anchor = dailogRoot.findViewById(ViewIds.imageViewPromotionOptions);
+            View anchor = dailogRoot.findViewById(ViewIdResources.imageViewPromotionOptions);
             if (!lowDensity)
                 xPos = -(DisplayUtils.dpToPx(getContext(), 200) - anchor.getWidth());
             optionsPopup.showAsDropDown(anchor, xPos, yPos);
@@ -134,8 +134,8 @@ public class PromotionAreaView extends RelativeLayout {
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflating with this as root attaches the children directly, which the findViewById
         // lookups below rely on.
-        inflater.inflate(LayoutIds.promotion_area_view, this);
-        titleView = (TextView) findViewById(ViewIds.textViewPromotionAreaTitle);
-        promotionsList = (ListView) findViewById(ViewIds.listViewPromotionAreaPromotions);
+        inflater.inflate(LayoutResources.promotion_area_view, this);
+        titleView = (TextView) findViewById(ViewIdResources.textViewPromotionAreaTitle);
+        promotionsList = (ListView) findViewById(ViewIdResources.listViewPromotionAreaPromotions);
     }
 }
