@@ -24,6 +24,7 @@ import com.ixvozo.libzen.state.Section;
 import com.ixvozo.toolkit.analytics.Analytics;
 import com.ixvozo.toolkit.logging.Logger;
 import com.ixvozo.ui.general.notification.CustomNotificationBuilder;
+import com.ixvozo.ui.general.activities.BaseLandingActivity;
 
 import java.util.AbstractMap;
 import java.util.ArrayList;
@@ -116,7 +117,7 @@ public class ZenNotificationManager {
 			}
 		}
 		
-		Class<?> main = HomeActivity.class;
+		Class<? extends BaseLandingActivity> main = HomeActivity.class;
 
 		if (main == null) {
 			Logger.error(" not available landing activity class");
@@ -131,8 +132,7 @@ public class ZenNotificationManager {
 				.setTextRes(StringResources.notification_header)
 				.setSummary(message)
 				.setIcon(iconRes)
-				.setCustomBackgroundRes(
-						android.support.v4.content.ContextCompat.getColor(context, ResourceIds.avg_notification_logo_background))
+				.setCustomBackgroundRes(ResourceIds.avg_notification_logo_background)
 				.addExtras(extras);
 		// portraitPages is null only on the own-device protection route.
 		if (portraitPages == null) {
@@ -145,7 +145,7 @@ public class ZenNotificationManager {
 		notification.show();
 
 		// cancelAllNotifications resets this flag.
-		AVGZenApplication.getAppSettings().setNotificationsShown(true);
+		AVGZenApplication.getAppSettings().setUnresolvedNotifications(true);
 	}
 
 	public void showAntiTheftNotification(String deviceId, String message,
@@ -328,6 +328,6 @@ public class ZenNotificationManager {
 				notificationIds.remove(key);
 			}
 		}
-		AVGZenApplication.getAppSettings().setNotificationsShown(false);
+		AVGZenApplication.getAppSettings().setUnresolvedNotifications(false);
 	}
 }
