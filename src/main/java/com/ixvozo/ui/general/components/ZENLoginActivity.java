@@ -40,6 +40,7 @@ public class ZENLoginActivity extends BaseActivity implements LoginResultListene
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		Intent intent = getIntent();
+		authenticatorResponse = intent.getParcelableExtra(AccountManager.KEY_ACCOUNT_AUTHENTICATOR_RESPONSE);
 		showFeaturesList = intent.getBooleanExtra(FEATURES_LIST_PARAM, false);
 		dashboardViewResourceId = intent.getIntExtra(DASHBOARD_VIEW_RESOURCE_ID_PARAM, 0);
 		loginBroadcastExtra = intent.getBundleExtra(LOGIN_BROADCAST_EXTRA_PARAM);
@@ -54,7 +55,8 @@ public class ZENLoginActivity extends BaseActivity implements LoginResultListene
 		setupToolbar(toolBar, StringResources.zen_log_in, false);
 		bindZenService(new ZenLoginServiceConnection(this));
 		// With showFeaturesList true, onServiceConnected adds the fragment instead.
-		if (!showFeaturesList) { //display without customized features list
+		// A re-created activity keeps the fragment it had.
+		if (!showFeaturesList && savedInstanceState == null) { //display without customized features list
 			LoginFragment loginFragment = LoginFragment.newInstance(null, dashboardViewResourceId, loginBroadcastExtra, analyticsLabel);
 			getSupportFragmentManager().beginTransaction().add(ViewIdResources.fragmentContainer, loginFragment, "LoginFragment").commit();
 		}
@@ -88,7 +90,7 @@ public class ZENLoginActivity extends BaseActivity implements LoginResultListene
 		ZenFeature zenFeature = (ZenFeature) component.getFeature(23000);
 		zenSession = zenFeature.getReporter();
 		ZenInfoProvider zenAccount = zenFeature.getProvider();
-		if (showFeaturesList) {
+		if (showFeaturesList && getSupportFragmentManager().findFragmentByTag("LoginFragment") == null) {
 			LoginFragment loginFragment = LoginFragment.newInstance(zenAccount.getPermissions(getApplicationContext()), dashboardViewResourceId, loginBroadcastExtra, analyticsLabel);
 			getSupportFragmentManager().beginTransaction().add(ViewIdResources.fragmentContainer, loginFragment, "LoginFragment").commit();
 		}
@@ -101,8 +103,12 @@ public class ZENLoginActivity extends BaseActivity implements LoginResultListene
 
 	@Override
 	public void onResult(Bundle data) {
-		// Registers the account, then reports RESULT_OK to the caller and closes.
+		// Registers the account, then reports it to the caller (and to an AccountManager caller)
+		// and closes.
 		accountManager.registerAccount(data, this.getIntent());
+		resultBundle = new Bundle();
+		resultBundle.putString(AccountManager.KEY_ACCOUNT_NAME, data.getString("login_name"));
+		resultBundle.putString(AccountManager.KEY_ACCOUNT_TYPE, "com.ixvozo.avg_account_auth");
 		setResult(RESULT_OK);
 		finish();
 	}
