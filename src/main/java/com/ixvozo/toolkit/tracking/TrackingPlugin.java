@@ -31,7 +31,7 @@ public class TrackingPlugin implements Feature {
 
 	@Override
 	public int getId() {
-		return 30000;
+		return 31000;
 	}
 
 	@Override

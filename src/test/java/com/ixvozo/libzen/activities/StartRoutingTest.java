@@ -1,0 +1,82 @@
+package com.ixvozo.libzen.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Build;
+import android.provider.Settings;
+
+import com.ixvozo.libzen.AVGZenApplication;
+import com.ixvozo.libzen.ViewIds;
+import com.ixvozo.start.AppHost;
+import com.ixvozo.ui.general.components.ZENLoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** From the launcher to home: EULA, tutorial and the signed-out dashboard. */
+@RunWith(RobolectricTestRunner.class)
+public class StartRoutingTest {
+
+	private AppHost host;
+
+	@Before
+	public void start() throws Exception {
+		host = new AppHost();
+	}
+
+	@After
+	public void stop() {
+		host.stop();
+	}
+
+	@Test
+	public void acceptingTheEulaLeadsThroughTheTutorialToHome() {
+		assertEquals(EULAActivity.class, host.launch().getClass());
+		host.current().findViewById(ViewIds.button_activate).performClick();
+		host.settle();
+		assertEquals(TutorialActivity.class, host.current().getClass());
+		assertTrue(AVGZenApplication.getAppSettings().isEulaAccepted());
+
+		host.current().findViewById(ViewIds.tutorial_next).performClick();
+		host.settle();
+		assertTrue(host.screenText().contains("Remote actions"));
+		host.current().findViewById(ViewIds.tutorial_next).performClick();
+		host.current().findViewById(ViewIds.tutorial_next).performClick();
+		host.settle();
+		assertEquals(HomeActivity.class, host.current().getClass());
+		assertTrue(AVGZenApplication.getAppSettings().isTutorialShown());
+	}
+
+	@Test
+	public void skippingTheTutorialReachesHome() {
+		host.launch();
+		host.current().findViewById(ViewIds.button_activate).performClick();
+		host.settle();
+		host.current().findViewById(ViewIds.tutorial_skip).performClick();
+		host.settle();
+		assertEquals(HomeActivity.class, host.current().getClass());
+	}
+
+	@Test
+	public void theSharedSettingAcceptsTheEulaAndLeadsHome() {
+		Settings.System.putString(host.app.getContentResolver(), "AVG.Shared.License.Accepted", "true");
+		assertEquals(HomeActivity.class, host.launch().getClass());
+		assertTrue(AVGZenApplication.getAppSettings().isEulaAccepted());
+	}
+
+	@Test
+	public void homeSignedOutShowsThisDeviceAndOffersSignIn() {
+		Settings.System.putString(host.app.getContentResolver(), "AVG.Shared.License.Accepted", "true");
+		host.launch();
+		assertTrue(host.screenText().toString(), host.screenText().contains(Build.MODEL));
+		assertTrue(host.screenText().contains("This device"));
+
+		host.current().findViewById(ViewIds.btnLogin).performClick();
+		assertEquals(ZENLoginActivity.class.getName(), shadowOf(host.app).getNextStartedActivity().getComponent().getClassName());
+	}
+}
