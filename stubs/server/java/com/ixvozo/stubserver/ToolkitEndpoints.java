@@ -14,10 +14,9 @@ import java.util.Map;
 /**
  * Stand-in for the toolkit's servers: the task runner's batched request (the config request, code
  * 22, and the licence check, code 27), the licence server, the Zen report server (report, alive,
- * push registration) and the support server. The config it serves is read from a data file: each
+ * push registration). The config it serves is read from a data file: each
  * module with its version ("cver") and values ("conf"); a config request gets the modules whose
- * version is newer than the one the request names. The licence server and the licence check always refuse. Support tickets
- * are taken.
+ * version is newer than the one the request names. The licence server and the licence check always refuse.
  */
 public class ToolkitEndpoints implements StubServer.Handler {
 
@@ -50,7 +49,6 @@ public class ToolkitEndpoints implements StubServer.Handler {
 		case "/zenreport/report":
 		case "/zenreport/alive":
 		case "/zenreport/registration":
-		case "/support/ticket":
 			JsonParser.parseString(request.body);
 			return StubServer.Response.json(200, "{\"status\":\"OK\"}");
 		default:

@@ -76,6 +76,7 @@ public class MainActivity extends Activity
 
 		//	Check if there is a need to present the user with the rate us dialog
 		RateUsManager.getInstance(this).reportEvent("app_launch");
+		AVGZenApplication.getAppSettings().incrementNumStarts();
 
 		// Resolution runs after the shared-license step, so it reads the settings as that step
 		// left them.

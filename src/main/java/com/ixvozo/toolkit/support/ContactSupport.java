@@ -1,20 +1,16 @@
 package com.ixvozo.toolkit.support;
 
 import android.app.Activity;
-import android.content.Context;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.net.Uri;
 
-import com.ixvozo.toolkit.task.DeviceInfoCollector;
 import com.ixvozo.toolkit.task.ServerUrls;
-import com.ixvozo.toolkit.uid.UidProvider;
-import com.ixvozo.toolkit.zen.client.UaClient;
-
-import org.apache.http.HttpResponse;
-import org.json.JSONObject;
 
 /**
- * Sends a support ticket with this device's description to the support server off the main
- * thread, then broadcasts "inAppIntentFilterScreen" saying whether it was taken.
+ * Stand-in for the maker's support-ticket service, which is not served: it opens the support
+ * address in the browser, where the user writes the ticket, then broadcasts
+ * "inAppIntentFilterScreen" saying whether it could be opened.
  */
 public final class ContactSupport {
 
@@ -25,22 +21,12 @@ public final class ContactSupport {
 	}
 
 	public static void open(Activity activity) {
-		final Context context = activity.getApplicationContext();
-		new Thread(new Runnable() {
-			@Override
-			public void run() {
-				JSONObject ticket = new JSONObject();
-				boolean done = false;
-				if (DeviceInfoCollector.collect(context, ticket)) {
-					try {
-						ticket.put("uid", UidProvider.getUid(context));
-					} catch (Exception ignore) {
-					}
-					HttpResponse response = UaClient.post(context, ServerUrls.SUPPORT_URL, ticket);
-					done = response != null && response.getStatusLine().getStatusCode() / 100 == 2;
-				}
-				context.sendBroadcast(new Intent(ACTION_TICKET).putExtra(EXTRA_DONE, done));
-			}
-		}, "support-ticket").start();
+		boolean done = true;
+		try {
+			activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(ServerUrls.SUPPORT_URL)));
+		} catch (ActivityNotFoundException e) {
+			done = false;
+		}
+		activity.sendBroadcast(new Intent(ACTION_TICKET).putExtra(EXTRA_DONE, done));
 	}
 }

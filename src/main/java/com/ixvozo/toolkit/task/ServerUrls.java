@@ -29,7 +29,7 @@ public final class ServerUrls {
 	public static final String ZEN_REPORT_URL = "https://zen-report.example/zenreport/report";
 	public static final String ZEN_ALIVE_URL = "https://zen-report.example/zenreport/alive";
 	public static final String ZEN_REGISTRATION_URL = "https://zen-report.example/zenreport/registration";
-	/** The support server's tickets. */
+	/** The support site's ticket page. */
 	public static final String SUPPORT_URL = "https://support.example/support/ticket";
 	/** The account (UA) server. */
 	public static final String UA_URL = "https://ua.example";

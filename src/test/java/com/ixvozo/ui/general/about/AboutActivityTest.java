@@ -1,0 +1,65 @@
+package com.ixvozo.ui.general.about;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.provider.Settings;
+import android.text.Spanned;
+import android.text.style.URLSpan;
+import android.widget.Button;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ixvozo.libzen.ViewIds;
+import com.ixvozo.start.AppHost;
+import com.ixvozo.ui.general.ViewIdResources;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * About, reached from Help in the drawer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AboutActivityTest {
+
+	private AppHost host;
+
+	@After
+	public void stop() {
+		host.stop();
+	}
+
+	@Test
+	public void showsTheProvidersNameAndVersionAndTheLinks() throws Exception {
+		host = new AppHost();
+		Settings.System.putString(host.app.getContentResolver(), "AVG.Shared.License.Accepted", "true");
+		host.launch();
+		ListView drawer = (ListView) host.current().findViewById(ViewIds.drawer_listView_main);
+		ListAdapter items = drawer.getAdapter();
+		for (int i = 0; i < items.getCount(); i++) {
+			Button row = (Button) items.getView(i, null, drawer).findViewById(ViewIdResources.drawer_menu_item_button);
+			if (row.getText().toString().equals("Help")) {
+				row.performClick();
+			}
+		}
+		host.settle();
+		((ListView) host.current().findViewById(ViewIds.list_help_options)).performItemClick(null, 3, 3);
+		host.settle();
+
+		assertEquals(AboutActivity.class, host.current().getClass());
+		assertTrue(host.screenText().toString(), host.screenText().contains("Manage all your devices in one place version 1.0"));
+		TextView terms = (TextView) host.current().findViewById(ViewIdResources.textViewTermsHyperlink);
+		assertEquals("http://zen-portal.example/tos.html", ((Spanned) terms.getText()).getSpans(0, terms.length(), URLSpan.class)[0].getURL());
+		TextView source = (TextView) host.current().findViewById(ViewIdResources.textViewSourceLicHyperlink);
+		assertEquals(1, ((Spanned) source.getText()).getSpans(0, source.length(), URLSpan.class).length);
+
+		// No browser is installed here.
+		terms.performClick();
+		assertEquals("No web browser is available", ShadowToast.getTextOfLatestToast());
+	}
+}
