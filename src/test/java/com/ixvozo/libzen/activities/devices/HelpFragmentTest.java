@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.provider.Settings;
 import android.widget.Button;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -24,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Help from the drawer, as a user reaches it after the EULA and the tutorial.
+ * Help from the drawer of home.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HelpFragmentTest {
@@ -34,11 +36,8 @@ public class HelpFragmentTest {
 	@Before
 	public void start() throws Exception {
 		host = new AppHost();
+		Settings.System.putString(host.app.getContentResolver(), "AVG.Shared.License.Accepted", "true");
 		host.launch();
-		host.current().findViewById(ViewIds.button_activate).performClick();
-		host.settle();
-		host.current().findViewById(ViewIds.tutorial_skip).performClick();
-		host.settle();
 		ListView drawer = (ListView) host.current().findViewById(ViewIds.drawer_listView_main);
 		ListAdapter items = drawer.getAdapter();
 		for (int i = 0; i < items.getCount(); i++) {
@@ -75,5 +74,14 @@ public class HelpFragmentTest {
 		assertEquals("https://support.example/support/ticket", host.externalActivities.get(2).getDataString());
 		assertFalse(wait.isShowing());
 		assertNull(ShadowToast.getLatestToast());
+	}
+
+	@Test
+	public void contactSupportWithoutABrowserSaysTheTicketFailed() {
+		shadowOf(host.app).checkActivities(true);
+		((ListView) host.current().findViewById(ViewIds.list_help_options)).performItemClick(null, 2, 2);
+		host.settle();
+		assertTrue(host.externalActivities.isEmpty());
+		assertEquals("The support request could not be sent", ShadowToast.getTextOfLatestToast());
 	}
 }
