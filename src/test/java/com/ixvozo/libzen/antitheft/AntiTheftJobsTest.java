@@ -1,0 +1,185 @@
+package com.ixvozo.libzen.antitheft;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.widget.EditText;
+import android.widget.Gallery;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.gson.JsonObject;
+import com.ixvozo.libzen.AVGZenApplication;
+import com.ixvozo.libzen.StringResources;
+import com.ixvozo.libzen.ViewIds;
+import com.ixvozo.libzen.catalog.Category2;
+import com.ixvozo.libzen.state.DeviceState;
+import com.ixvozo.libzen.widgets.AVGZenTile;
+import com.ixvozo.start.AppHost;
+import com.ixvozo.toolkit.zen.client.UaClient;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+/**
+ * The anti-theft jobs on the detail screen of the account's travel phone, signed in, as a user
+ * reaches them: home, the phone in the carousel, its anti-theft tile.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AntiTheftJobsTest {
+
+	private AppHost host;
+	private FragmentActivity home;
+
+	@Before
+	public void openTheTravelPhonesAntiTheft() throws Exception {
+		host = new AppHost();
+		signIn();
+		PackageInfo playServices = new PackageInfo();
+		playServices.packageName = "com.google.android.gms";
+		shadowOf(host.app.getPackageManager()).installPackage(playServices);
+
+		home = (FragmentActivity) host.launch();
+		Gallery carousel = (Gallery) home.findViewById(ViewIds.listDevices);
+		for (int i = 0; i < 20 && carousel.getAdapter().getCount() < 3; i++) {
+			host.settle();
+		}
+		for (int i = 0; i < carousel.getAdapter().getCount(); i++) {
+			if (((DeviceState) carousel.getAdapter().getItem(i)).getId().equals("dev-travel-phone")) {
+				carousel.setSelection(i);
+			}
+		}
+		host.settle();
+		for (int tile : new int[] {ViewIds.tile1, ViewIds.tile2, ViewIds.tile3, ViewIds.tile4}) {
+			AVGZenTile view = (AVGZenTile) home.findViewById(tile);
+			if (view != null && view.getCategory() == Category2.ANTI_THEFT) {
+				view.performClick();
+			}
+		}
+		host.settle();
+		// a moment passes before the user's first tap
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+	}
+
+	@After
+	public void stop() {
+		host.stop();
+	}
+
+	@Test
+	public void locateShowsTheMarkerAtThePhonesLocationAndWhenItWasSeen() {
+		tap(ViewIds.button_locate);
+		waitForTheResult();
+
+		GoogleMap map = ((SupportMapFragment) home.getSupportFragmentManager().findFragmentById(ViewIds.map)).getMap();
+		JsonObject location = travelPhone().getAsJsonObject("location");
+		assertEquals(1, map.getMarkers().size());
+		assertEquals(location.get("latitude").getAsDouble(), map.getMarkers().get(0).getPosition().latitude, 1e-6);
+		assertEquals(location.get("longitude").getAsDouble(), map.getMarkers().get(0).getPosition().longitude, 1e-6);
+		assertTrue(host.screenText().toString(), host.screenText().contains(
+				home.getResources().getQuantityString(com.ixvozo.libzen.StringIds.last_device_location, 0, 0)));
+	}
+
+	@Test
+	public void lockWithAPinThenUnlock() {
+		tap(ViewIds.button_lock);
+		AlertDialog dialog = dialog("lock_device_dlg");
+		((EditText) dialog.findViewById(ViewIds.et_pin)).setText("4826");
+		((EditText) dialog.findViewById(ViewIds.et_pin_validation)).setText("4827");
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		host.settle();
+		assertTrue("a PIN the dialog refuses keeps it open", dialog.isShowing());
+		assertFalse(travelPhone().has("isLocked") && travelPhone().get("isLocked").getAsBoolean());
+
+		((EditText) dialog.findViewById(ViewIds.et_pin_validation)).setText("4826");
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitForTheResult();
+		assertTrue(travelPhone().get("isLocked").getAsBoolean());
+		assertTrue(host.screenText().contains(home.getString(StringResources.device_lock)));
+		assertTrue(host.screenText().contains(home.getString(StringResources.action_button_unlock)));
+
+		tap(ViewIds.button_lock);
+		waitForTheResult();
+		assertFalse(travelPhone().get("isLocked").getAsBoolean());
+		assertTrue(host.screenText().contains(home.getString(StringResources.device_unlock)));
+	}
+
+	@Test
+	public void shout() {
+		tap(ViewIds.button_shout);
+		dialog("shout_dlg").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitForTheResult();
+
+		synchronized (host.server.account()) {
+			JsonObject action = host.server.account().json().getAsJsonObject("anti_theft").getAsJsonArray("actions")
+					.get(0).getAsJsonObject();
+			assertEquals("shout", action.get("action").getAsString());
+			assertTrue(action.get("done").getAsBoolean());
+		}
+		assertTrue(host.screenText().contains(home.getString(StringResources.device_shouting)));
+	}
+
+	/** Signs in the way the app's login stores it: the account with its login values, the UA credentials. */
+	private void signIn() {
+		AVGZenApplication.getAppSettings().acceptEula();
+		Bundle login = new Bundle();
+		login.putString("extra_joined", "false");
+		for (String key : new String[] {"zen_id", "device_id", "device_token", "ua_id", "ua_hash"}) {
+			login.putString(key, host.server.account().get(key));
+		}
+		login.putString("admin_token", host.server.account().get("token"));
+		login.putString("login_name", host.server.account().get("email"));
+		Account account = new Account(host.server.account().get("email"), "com.ixvozo.avg_account_auth");
+		AccountManager accounts = AccountManager.get(host.app);
+		accounts.addAccountExplicitly(account, null, null);
+		for (String key : login.keySet()) {
+			accounts.setUserData(account, key, login.getString(key));
+		}
+		UaClient.setCredentials(host.app, login);
+		UaClient.setLoggedIn(host.app, true);
+		// as Android does when an account is added
+		host.app.sendBroadcast(new Intent(AccountManager.LOGIN_ACCOUNTS_CHANGED_ACTION));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private void tap(int id) {
+		home.findViewById(id).performClick();
+		host.settle();
+	}
+
+	private AlertDialog dialog(String tag) {
+		return (AlertDialog) ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
+	}
+
+	/** The action's state is polled every 4 s until the stand-in has its result. */
+	private void waitForTheResult() {
+		host.settle();
+		for (int i = 0; i < 3; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+			host.settle();
+		}
+	}
+
+	private JsonObject travelPhone() {
+		synchronized (host.server.account()) {
+			return host.server.account().json().getAsJsonObject("anti_theft").getAsJsonArray("deviceList").get(0).getAsJsonObject();
+		}
+	}
+}
