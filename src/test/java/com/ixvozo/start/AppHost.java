@@ -113,13 +113,20 @@ public class AppHost {
 		while (System.currentTimeMillis() < end) {
 			boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
 			shadowOf(Looper.getMainLooper()).idle();
-			Intent service = shadowOf(app).getNextStartedService();
-			if (service != null) {
+			// Robolectric hands the started services and activities out newest first.
+			List<Intent> started = new ArrayList<Intent>();
+			for (Intent service; (service = shadowOf(app).getNextStartedService()) != null; ) {
+				started.add(0, service);
+			}
+			for (Intent service : started) {
 				runService(service);
 				busy = true;
 			}
-			Intent activity = shadowOf(app).getNextStartedActivity();
-			if (activity != null) {
+			started.clear();
+			for (Intent activity; (activity = shadowOf(app).getNextStartedActivity()) != null; ) {
+				started.add(0, activity);
+			}
+			for (Intent activity : started) {
 				if (activity.getComponent() != null && activity.getComponent().getPackageName().equals(app.getPackageName())) {
 					open(activity);
 				} else {
