@@ -113,16 +113,16 @@ public class AppHost {
 		while (System.currentTimeMillis() < end) {
 			boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
 			shadowOf(Looper.getMainLooper()).idle();
-			// Robolectric hands the started services and activities out newest first.
 			List<Intent> started = new ArrayList<Intent>();
 			for (Intent service; (service = shadowOf(app).getNextStartedService()) != null; ) {
-				started.add(0, service);
+				started.add(service);
 			}
 			for (Intent service : started) {
 				runService(service);
 				busy = true;
 			}
 			started.clear();
+			// Robolectric hands the started activities out newest first.
 			for (Intent activity; (activity = shadowOf(app).getNextStartedActivity()) != null; ) {
 				started.add(0, activity);
 			}
