@@ -2,6 +2,9 @@ package com.ixvozo.start;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.accounts.OnAccountsUpdateListener;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -58,6 +61,13 @@ public class AppHost {
 		server = StubServer.start();
 		server.pointAppHere();
 		app = RuntimeEnvironment.getApplication();
+		// Android tells the apps when the accounts change.
+		AccountManager.get(app).addOnAccountsUpdatedListener(new OnAccountsUpdateListener() {
+			@Override
+			public void onAccountsUpdated(Account[] accounts) {
+				app.sendBroadcast(new Intent(AccountManager.LOGIN_ACCOUNTS_CHANGED_ACTION));
+			}
+		}, null, false);
 		connectBoundServices();
 	}
 
@@ -118,6 +128,7 @@ public class AppHost {
 				runService(service);
 				busy = true;
 			}
+			busy |= returnFromFinished();
 			Intent activity = shadowOf(app).getNextStartedActivity();
 			if (activity != null) {
 				if (activity.getComponent() != null && activity.getComponent().getPackageName().equals(app.getPackageName())) {
@@ -138,6 +149,27 @@ public class AppHost {
 			}
 			sleep(20);
 		}
+	}
+
+	/** As Android does when the top activity finishes: it is destroyed and the one below comes back. */
+	private boolean returnFromFinished() {
+		for (int i = activities.size() - 1; i >= 0; i--) {
+			ActivityController<? extends Activity> top = activities.get(i);
+			if (!top.get().isDestroyed()) {
+				if (!top.get().isFinishing()) {
+					return false;
+				}
+				top.pause().stop().destroy();
+				for (int j = i - 1; j >= 0; j--) {
+					if (!activities.get(j).get().isDestroyed()) {
+						activities.get(j).restart().resume();
+						break;
+					}
+				}
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/** Fires the alarms that are due now, as Android's alarm manager does, and settles. */
@@ -233,6 +265,28 @@ public class AppHost {
 				collectText(((ViewGroup) view).getChildAt(i), texts);
 			}
 		}
+	}
+
+	/**
+	 * Signs in as a user does from a fresh start: accepts nothing for them, so call it after the
+	 * EULA is accepted (AVGZenApplication.getAppSettings().acceptEula()). Opens the app, taps
+	 * "Sign in" on home, enters the e-mail and password, taps the login button and settles; the
+	 * screen is then home (or the login screen with its message when the stand-in refused).
+	 */
+	public Activity signIn(String email, String password) {
+		launch().findViewById(com.ixvozo.libzen.ViewIds.btnLogin).performClick();
+		settle();
+		return submitLogin(email, password);
+	}
+
+	/** Fills the login screen on top and taps its button, then settles. */
+	public Activity submitLogin(String email, String password) {
+		Activity login = current();
+		((TextView) login.findViewById(com.ixvozo.ui.general.ViewIdResources.editTextEmail)).setText(email);
+		((TextView) login.findViewById(com.ixvozo.ui.general.ViewIdResources.editTextPassword)).setText(password);
+		login.findViewById(com.ixvozo.ui.general.ViewIdResources.buttonLogin).performClick();
+		settle();
+		return current();
 	}
 
 	private static void sleep(long millis) {

@@ -31,6 +31,11 @@ public class AccountState {
 		this.account = account;
 	}
 
+	/** An account made by the stand-in itself. */
+	public static AccountState of(JsonObject account) {
+		return new AccountState(account);
+	}
+
 	public static AccountState load(String resource) throws IOException {
 		InputStream in = AccountState.class.getResourceAsStream(resource);
 		if (in == null) {

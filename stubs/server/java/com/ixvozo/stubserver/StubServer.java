@@ -97,7 +97,8 @@ public class StubServer {
 			throw new IOException("cannot build the action texts", e);
 		}
 
-		// the account server
+		// the account server (first: it serves the Zen API of the accounts it creates)
+		server.handlers.add(0, new AccountEndpoints(server.account));
 
 		// billing
 		server.addHandler(new BillingEndpoints(BillingEndpoints.DEFAULT_RESOURCE));

@@ -13,8 +13,8 @@ import org.apache.http.util.EntityUtils;
 import org.json.JSONObject;
 
 /**
- * Signs in to the account (UA) server off the main thread; the reply goes to the handler as a
- * Message whose what is the HTTP status (-1 when the server could not be reached) and obj the body.
+ * Signs in to the account (UA) server, or creates the account there, off the main thread; the
+ * reply goes to the handler as a Message whose what is the HTTP status (-1 when the server could not be reached) and obj the body.
  */
 public final class LoginAction {
 
@@ -22,7 +22,7 @@ public final class LoginAction {
 	}
 
 	public static void launch(final Context context, final Handler handler, final String login,
-			final String password, final boolean remember) {
+			final String password, final boolean create) {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
@@ -32,7 +32,7 @@ public final class LoginAction {
 					JSONObject request = new JSONObject();
 					request.put("login", login);
 					request.put("password", password);
-					request.put("remember", remember);
+					request.put("create", create);
 					HttpResponse response = UaClient.post(context, ServerUrls.UA_URL + "/ua/login", request);
 					if (response != null) {
 						status = response.getStatusLine().getStatusCode();

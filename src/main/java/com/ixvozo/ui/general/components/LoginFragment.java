@@ -177,7 +177,7 @@ public class LoginFragment extends BaseUiFragment implements LoaderManager.Loade
 	@Override
 	public Loader<LoginResult> onCreateLoader(int id, Bundle args) {
 		return new LoginLoader(getActivity(), args.getString("email"), args.getString("password"),
-				args.getInt("position"), true, args.getBundle("onLoginBroadcastExtra"),
+				args.getInt("position"), args.getInt("position") == 0, args.getBundle("onLoginBroadcastExtra"),
 				(ReportBuilder) args.getSerializable("reportBuilder"), analyticsLabel);
 	}
 

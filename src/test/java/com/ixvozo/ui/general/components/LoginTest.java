@@ -1,0 +1,79 @@
+package com.ixvozo.ui.general.components;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+
+import com.ixvozo.libzen.AVGZenApplication;
+import com.ixvozo.libzen.activities.HomeActivity;
+import com.ixvozo.start.AppHost;
+import com.ixvozo.stubserver.StubServer;
+import com.ixvozo.ui.general.ViewIdResources;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Sign in and create an account from home, against the servers' stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+	private AppHost host;
+
+	@Before
+	public void start() throws Exception {
+		host = new AppHost();
+		AVGZenApplication.getAppSettings().acceptEula();
+	}
+
+	@Test
+	public void signInRefusesWrongPasswordThenTakesTheKnownAccount() {
+		String email = host.server.account().get("email");
+		host.signIn(email, "wrong-password");
+		assertEquals(ZENLoginActivity.class, host.current().getClass());
+		assertTrue(host.screenText().contains("Wrong e-mail or password"));
+		assertEquals(0, accounts().length);
+
+		host.submitLogin(email, host.server.account().get("password"));
+		assertEquals(HomeActivity.class, host.current().getClass());
+		Account[] accounts = accounts();
+		assertEquals(email, accounts[0].name);
+		assertEquals(host.server.account().get("zen_id"), AccountManager.get(host.app).getUserData(accounts[0], "zen_id"));
+		assertTrue(requested("GET", "/zen/" + host.server.account().get("zen_id")));
+		assertTrue(AVGZenApplication.getAppSettings().isLoggedIn());
+	}
+
+	@Test
+	public void createAccountSignsInToItsOwnNetwork() {
+		host.launch().findViewById(com.ixvozo.libzen.ViewIds.btnLogin).performClick();
+		host.settle();
+		host.current().findViewById(ViewIdResources.changeFormLink).performClick();
+		host.submitLogin("new.user@mail.example", "Secret-123");
+		assertEquals(HomeActivity.class, host.current().getClass());
+		String zenId = AccountManager.get(host.app).getUserData(accounts()[0], "zen_id");
+		assertTrue(zenId.startsWith("zen-created"));
+		assertTrue(requested("GET", "/zen/" + zenId));
+	}
+
+	private Account[] accounts() {
+		return AccountManager.get(host.app).getAccountsByType("com.ixvozo.avg_account_auth");
+	}
+
+	private boolean requested(String method, String path) {
+		for (StubServer.Request request : host.server.requests()) {
+			if (request.method.equals(method) && request.path.equals(path)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@After
+	public void stop() {
+		host.stop();
+	}
+}
