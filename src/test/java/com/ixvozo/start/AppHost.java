@@ -127,6 +127,9 @@ public class AppHost {
 				}
 				busy = true;
 			}
+			if (((java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() > 0) {
+				busy = true;
+			}
 			if (server.requests().size() != requests) {
 				requests = server.requests().size();
 				busy = true;
