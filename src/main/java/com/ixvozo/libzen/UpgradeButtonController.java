@@ -17,7 +17,7 @@ import java.util.Locale;
 
 /**
  * Drawer controller that shows an upgrade button only while a DevicesFragment is the current item
- * and isFullVersion reports true.
+ * and isFullVersion reports false.
  */
 public class UpgradeButtonController extends DrawerNavigationController {
 
@@ -49,7 +49,7 @@ public class UpgradeButtonController extends DrawerNavigationController {
 			return ;
 		
 		// instanceof is false for null, so a null currentItem always hides the button.
-		boolean show = currentItem instanceof DevicesFragment && AVGZenApplication.isFullVersion(rootView.getContext());
+		boolean show = currentItem instanceof DevicesFragment && !AVGZenApplication.isFullVersion(rootView.getContext());
 		
 		if( show && currentItem != null ) {
 			// The "current" upgrade icon is only used when the configured language is English

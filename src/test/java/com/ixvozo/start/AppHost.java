@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -104,7 +105,8 @@ public class AppHost {
 
 	/**
 	 * Runs the app until it is quiet: the main looper's work, the services it starts and the
-	 * activities it opens, while its background threads (requests to the stand-in) get time.
+	 * activities it opens, while its background threads (the app's looper threads, its AsyncTasks,
+	 * requests to the stand-in) get time.
 	 */
 	public void settle() {
 		long quietSince = System.currentTimeMillis();
@@ -126,6 +128,11 @@ public class AppHost {
 					externalActivities.add(activity);
 				}
 				busy = true;
+			}
+			for (Looper looper : ShadowLooper.getAllLoopers()) {
+				if (looper != Looper.getMainLooper() && looper.getThread().isAlive()) {
+					shadowOf(looper).idle();
+				}
 			}
 			if (((java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() > 0) {
 				busy = true;

@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.PackageInfo;
 import android.os.Build;
 import android.provider.Settings;
+import android.view.View;
 
 import com.ixvozo.libzen.AVGZenApplication;
+import com.ixvozo.zen.R;
 import com.ixvozo.libzen.ViewIds;
 import com.ixvozo.start.AppHost;
 import com.ixvozo.ui.general.components.ZENLoginActivity;
@@ -78,5 +81,20 @@ public class StartRoutingTest {
 
 		host.current().findViewById(ViewIds.btnLogin).performClick();
 		assertEquals(ZENLoginActivity.class.getName(), shadowOf(host.app).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void theUpgradeButtonOnHomeLeadsToBillingWhichFindsNothingPaid() {
+		Settings.System.putString(host.app.getContentResolver(), "AVG.Shared.License.Accepted", "true");
+		PackageInfo playServices = new PackageInfo();
+		playServices.packageName = "com.google.android.gms";
+		shadowOf(host.app.getPackageManager()).installPackage(playServices);
+		View upgrade = host.launch().findViewById(ViewIds.upgradeButton);
+		assertEquals(View.VISIBLE, upgrade.getVisibility());
+
+		upgrade.performClick();
+		host.settle();
+		assertEquals("/toolkit/request", host.server.requests().get(host.server.requests().size() - 1).path);
+		assertTrue(host.screenText().contains(host.app.getString(com.ixvozo.billing.R.string.billing_no_items, host.app.getString(R.string.app_name_free))));
 	}
 }

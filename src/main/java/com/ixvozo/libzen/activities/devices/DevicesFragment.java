@@ -474,7 +474,7 @@ public class DevicesFragment extends BaseFragment implements InvitationActions,
         Logger.trace();
 
         if ( upgradeButton != null ) {
-            boolean show = AVGZenApplication.isFullVersion(getActivity());
+            boolean show = !AVGZenApplication.isFullVersion(getActivity());
             upgradeButton.setVisibility( show ? View.VISIBLE : View.GONE );
         }
     }
