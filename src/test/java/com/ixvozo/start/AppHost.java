@@ -242,4 +242,23 @@ public class AppHost {
 			Thread.currentThread().interrupt();
 		}
 	}
+
+	/** Presses back on the top activity; when it finishes, Android closes it and resumes the one below. */
+	public void back() {
+		Activity top = current();
+		top.onBackPressed();
+		settle();
+		if (top.isFinishing()) {
+			for (int i = activities.size() - 1; i >= 0; i--) {
+				ActivityController<? extends Activity> controller = activities.get(i);
+				if (controller.get() == top) {
+					controller.pause().stop().destroy();
+				} else if (controller.get() == current()) {
+					controller.restart().resume();
+					break;
+				}
+			}
+			settle();
+		}
+	}
 }

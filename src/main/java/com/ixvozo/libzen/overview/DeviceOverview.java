@@ -58,6 +58,7 @@ import com.ixvozo.toolkit.logging.Logger;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -95,7 +96,7 @@ public class DeviceOverview {
 
 			// Has one slot per app. A position outside [0, appCount) drops the app, and two apps
 			// with the same position overwrite each other. Slots no app claims stay null and are
-			// passed on as null entries at the end.
+			// left out at the end.
 			ItemGroup[] apArray = new ItemGroup[appCount];
 			String thisDeviceId = AVGZenApplication.getInstance().getZenDeviceId();
 			for (String name : apps.keySet()) {
@@ -386,6 +387,7 @@ public class DeviceOverview {
 			}
 			// groups is filled only here, so an exception anywhere earlier returns an empty list.
 			groups.addAll(Arrays.asList(apArray));
+			groups.removeAll(Collections.singleton(null));
 		} catch (Exception e) {
 			Logger.logException(e);
 		} finally {
@@ -426,7 +428,7 @@ public class DeviceOverview {
 					}
 
 					// The category name is mapped to the resource's lower-case id. A name outside
-					// the six known ones maps to an empty id.
+					// the seven known ones maps to an empty id.
 					if (category != null && !resource.actionSection.equals(toCategoryId(category))) {
 						// category filtering
 						continue;
@@ -921,9 +923,10 @@ public class DeviceOverview {
 				: (category.equals("PERFORMANCE") ? "performance"
 				: (category.equals("ANTI_THEFT") ? "anti-theft"
 				: (category.equals("PRIVACY") ? "privacy"
-				: (category.equals("SAFE_SURF") ? "safe-surf"
+				: (category.equals("WEBTUNEUP") ? "webtuneup"
+				: (category.equals("HMA") ? "hma"
 				: (category.equals("SUPPORT") ? "support"
-				: "")))));
+				: ""))))));
 
 	}
 }

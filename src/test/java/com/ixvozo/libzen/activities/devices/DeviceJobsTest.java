@@ -1,0 +1,236 @@
+package com.ixvozo.libzen.activities.devices;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+import android.widget.EditText;
+import android.widget.Gallery;
+import android.widget.ListView;
+import android.app.AlertDialog;
+import android.widget.TextView;
+
+import com.ixvozo.libzen.AVGZenApplication;
+import com.ixvozo.libzen.ViewIds;
+import com.ixvozo.libzen.activities.HomeActivity;
+import com.ixvozo.libzen.state.DeviceState;
+import com.ixvozo.start.AppHost;
+import com.ixvozo.stubserver.AccountState;
+import com.google.gson.JsonObject;
+import com.ixvozo.ui.accountmanager.AccountLoginHandler;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** The device jobs from home, signed in: detail and actions, messages, rename, remove, invitations. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceJobsTest {
+
+	private AppHost host;
+
+	@Before
+	public void signInAndLaunch() throws Exception {
+		host = new AppHost();
+		AVGZenApplication.getAppSettings().acceptEula();
+		AVGZenApplication.getAppSettings().markTutorialShown();
+		// The state the app's login stores (AccountLoginHandler with ZenLoginHandler's values).
+		Bundle values = new Bundle();
+		values.putString("extra_joined", "false");
+		for (String key : new String[] {"zen_id", "device_id", "device_token", "ua_id", "ua_hash"}) {
+			values.putString(key, host.server.account().get(key));
+		}
+		values.putString("admin_token", host.server.account().get("token"));
+		values.putString("login_name", host.server.account().get("email"));
+		values.putString("ua_user_name", host.server.account().get("email"));
+		new AccountLoginHandler(host.app).registerAccount(values, new Intent());
+		// Android tells the app that an account was added.
+		host.app.sendBroadcast(new Intent("android.accounts.LOGIN_ACCOUNTS_CHANGED"));
+		host.settle();
+		host.launch();
+	}
+
+	@After
+	public void stop() {
+		host.stop();
+	}
+
+	@Test
+	public void detailStartsAndCancelsAnAction() {
+		// What a tap on the protection tile calls (the tiles wait for the gauge layout of issue 7).
+		home().onEmailEntered("dev-office-pc");
+		host.settle();
+		ExpandableListView list = (ExpandableListView) host.current().findViewById(ViewIds.applications_list);
+		list.setSelection(list.getCount() - 1);
+		host.settle();
+		// The button's text is the action's, from the downloaded resource.
+		tap("Scan computer");
+		assertTrue(host.screenText().contains("Waiting for the computer to connect"));
+		assertTrue(host.server.account().device("dev-office-pc").toString().contains("\"pending\":[{\"id\":\"scan\""));
+		tap("Cancel");
+		assertEquals("Scan cancelled was cancelled", ShadowToast.getTextOfLatestToast());
+		assertTrue(host.server.account().device("dev-office-pc").toString().contains("\"pending\":[]"));
+		assertTrue(host.screenText().contains("Scan computer"));
+	}
+
+	@Test
+	public void messagesListTheDevicesMessages() {
+		shadowOf(host.current()).clickMenuItem(ViewIds.menu_notifications);
+		host.settle();
+		assertTrue(host.screenText().containsAll(Arrays.asList("Messages", "Travel phone", "Antivirus for Android")));
+	}
+
+	@Test
+	public void renameAndTypeShowOnHome() throws Exception {
+		openEdit("dev-office-pc");
+		((EditText) host.current().findViewById(ViewIds.settings_device_name)).setText("Studio PC");
+		tap("Laptop");
+		tap("Save");
+		JsonObject shared = host.server.account().device("dev-office-pc").getAsJsonObject("shared_data");
+		assertEquals("Studio PC", shared.get("name").getAsString());
+		assertEquals("laptop", shared.get("device_type").getAsString());
+		// The wait dialog is closed once the renamed device is stored.
+		assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		host.back();
+		host.back();
+		shadowOf(host.current()).clickMenuItem(ViewIds.menu_refresh);
+		host.settle();
+		select("dev-office-pc");
+		assertTrue(host.screenText().toString(), host.screenText().containsAll(Arrays.asList("Studio PC", "Laptop")));
+	}
+
+	@Test
+	public void removeDevice() throws Exception {
+		openEdit("dev-studio-mac");
+		host.current().findViewById(ViewIds.settings_button_remove).performClick();
+		host.settle();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		host.settle();
+		assertEquals("removed", host.server.account().device("dev-studio-mac").getAsJsonObject("cloud_data").get("state").getAsString());
+		assertEquals(HomeActivity.class, host.current().getClass());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	@Test
+	public void inviteByEmailRefusesAnEmptyOne() {
+		host.current().findViewById(ViewIds.footer_add_device_action).performClick();
+		host.settle();
+		int devices = host.server.account().devices().size();
+		tap("Send invitation");
+		assertEquals(devices, host.server.account().devices().size());
+		tap("Windows PC");
+		((EditText) host.current().findViewById(ViewIds.adddevice_email)).setText("sam.lee@mail.example");
+		tap("Send invitation");
+		JsonObject invited = host.server.account().devices().get(devices).getAsJsonObject().getAsJsonObject("cloud_data");
+		assertEquals("sam.lee@mail.example", invited.get("invitee").getAsString());
+		assertEquals("windows", invited.get("platform").getAsString());
+		// Back home with the invited device, the wait dialog closed.
+		assertTrue(host.screenText().contains("Invitation pending"));
+		assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	@Test
+	public void resendAndCancelAnInvitation() {
+		select("dev-invite-tablet");
+		host.current().findViewById(ViewIds.btnResendInvite).performClick();
+		host.settle();
+		assertEquals(AccountState.now().substring(0, 10), host.server.account().device("dev-invite-tablet").getAsJsonObject("cloud_data").get("invitation_time").getAsString().substring(0, 10));
+		host.current().findViewById(ViewIds.btnRemoveDevice).performClick();
+		host.settle();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		host.settle();
+		assertEquals(null, host.server.account().device("dev-invite-tablet"));
+	}
+
+	/** Settings (the drawer's page) and a tap on the device's row. */
+	private void openEdit(String deviceId) throws Exception {
+		home().showFragment(new SettingsFragment());
+		host.settle();
+		ListView rows = (ListView) host.current().findViewById(ViewIds.settings_devices_list);
+		for (int i = 0; i < rows.getCount(); i++) {
+			if (((DeviceState) rows.getItemAtPosition(i)).getId().equals(deviceId)) {
+				rows.performItemClick(rows.getChildAt(i), i, i);
+				host.settle();
+				return;
+			}
+		}
+		throw new AssertionError("no " + deviceId + " in settings");
+	}
+
+	private DevicesFragment home() {
+		for (Fragment fragment : ((FragmentActivity) host.current()).getSupportFragmentManager().getFragments()) {
+			if (fragment instanceof DevicesFragment) {
+				return (DevicesFragment) fragment;
+			}
+		}
+		throw new AssertionError("not on home");
+	}
+
+	/** Selects the device in the home carousel, as a user scrolling to it. */
+	private void select(String deviceId) {
+		Gallery carousel = (Gallery) host.current().findViewById(ViewIds.listDevices);
+		for (int i = 0; i < carousel.getCount(); i++) {
+			if (((DeviceState) carousel.getItemAtPosition(i)).getId().equals(deviceId)) {
+				carousel.setSelection(i);
+				host.settle();
+				return;
+			}
+		}
+		throw new AssertionError("no " + deviceId + " on home");
+	}
+
+	/** Taps the shown text, as a user does. */
+	private void tap(String text) {
+		List<View> found = new ArrayList<View>();
+		collect(host.current().getWindow().getDecorView(), -1, found);
+		for (View view : found) {
+			if (view instanceof TextView && ((TextView) view).getText().toString().trim().equals(text)) {
+				while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+					view = (View) view.getParent();
+				}
+				view.performClick();
+				host.settle();
+				return;
+			}
+		}
+		throw new AssertionError("no " + text + " in " + host.screenText());
+	}
+
+	/** The shown views with the id on the top activity's screen. */
+	private List<View> visible(int id) {
+		List<View> found = new ArrayList<View>();
+		collect(host.current().getWindow().getDecorView(), id, found);
+		return found;
+	}
+
+	private static void collect(View view, int id, List<View> found) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (view.getId() == id || id == -1) {
+			found.add(view);
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				collect(((ViewGroup) view).getChildAt(i), id, found);
+			}
+		}
+	}
+}
