@@ -26,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * The home screen's drawer, on the app's DrawerActivity and toolkit service.
@@ -93,5 +95,20 @@ public class DrawerActivityTest {
 		slide(drawer);
 		assertTrue(page(home) instanceof DevicesFragment);
 		assertFalse(home.isFinishing());
+	}
+
+	@Test
+	public void notificationChainOpensItsPagesAboveTheRoot() throws Exception {
+		host = new AppHost();
+		Intent intent = new Intent(host.app, HomeActivity.class);
+		intent.putExtra("external_navigation", true);
+		intent.putStringArrayListExtra("CHAIN_NAVIGATION_KEY",
+				new ArrayList<String>(Arrays.asList("MAIN_FRAGMENT_PLACEHOLDER", HelpFragment.class.getName())));
+		HomeActivity home = (HomeActivity) host.open(intent);
+		host.settle();
+		assertTrue(page(home) instanceof HelpFragment);
+		home.onBackPressed();
+		host.settle();
+		assertTrue(page(home) instanceof DevicesFragment);
 	}
 }
