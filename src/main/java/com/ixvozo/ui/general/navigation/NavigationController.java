@@ -115,6 +115,14 @@ public class NavigationController {
 	}
 
 	private void showTop() {
+		try {
+			fragmentManager.executePendingTransactions();
+		} catch (IllegalStateException e) {
+			// The stack changed while the fragment manager runs a transaction (a page that leaves
+			// from its own onCreate): the page on top is shown once the transaction is done.
+			handler.post(new ApplyStateTask(this, items, null, false));
+			return;
+		}
 		NavigationFragment top = getCurrentItem();
 		showFragment(top, top.getKey());
 		fragmentManager.executePendingTransactions();

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.ixvozo.ui.general.ViewIdResources;
 import com.ixvozo.ui.general.activities.BaseActivity;
+import com.ixvozo.ui.general.exceptions.NavigationException;
 import com.ixvozo.ui.general.fragments.BaseUiFragment;
 
 import org.junit.Test;
@@ -97,6 +98,34 @@ public class NavigationControllerTest {
 		// Back from the root page leaves the activity.
 		((BaseUiFragment) navigation.getCurrentItem()).goBack();
 		assertTrue(activity.isFinishing());
+	}
+
+	/** A page that cannot show leaves as soon as it is created. */
+	public static class BrokenPage extends BaseUiFragment {
+		@Override
+		public void onCreate(Bundle savedInstanceState) {
+			super.onCreate(savedInstanceState);
+			try {
+				goBack();
+			} catch (NavigationException e) {
+				throw new AssertionError(e);
+			}
+		}
+
+		@Override
+		public String getTitle() {
+			return "Broken";
+		}
+	}
+
+	@Test
+	public void aPageLeavingFromItsOnCreateReturnsToThePageBelow() throws Exception {
+		HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+		((BaseUiFragment) activity.getNavigation().getCurrentItem()).openFragment(new BrokenPage());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(activity.getSupportFragmentManager().findFragmentById(ViewIdResources.fragmentContainer) instanceof RootPage);
+		assertEquals(1, activity.getNavigation().getItemCount());
+		assertEquals("Devices", label(activity));
 	}
 
 	@Test
