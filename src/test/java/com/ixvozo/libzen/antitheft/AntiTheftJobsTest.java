@@ -5,13 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.accounts.Account;
-import android.accounts.AccountManager;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
@@ -28,7 +24,6 @@ import com.ixvozo.libzen.catalog.Category2;
 import com.ixvozo.libzen.state.DeviceState;
 import com.ixvozo.libzen.widgets.AVGZenTile;
 import com.ixvozo.start.AppHost;
-import com.ixvozo.toolkit.zen.client.UaClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,12 +46,12 @@ public class AntiTheftJobsTest {
 	@Before
 	public void openTheTravelPhonesAntiTheft() throws Exception {
 		host = new AppHost();
-		signIn();
+		AVGZenApplication.getAppSettings().acceptEula();
 		PackageInfo playServices = new PackageInfo();
 		playServices.packageName = "com.google.android.gms";
 		shadowOf(host.app.getPackageManager()).installPackage(playServices);
 
-		home = (FragmentActivity) host.launch();
+		home = (FragmentActivity) host.signIn(host.server.account().get("email"), host.server.account().get("password"));
 		Gallery carousel = (Gallery) home.findViewById(ViewIds.listDevices);
 		for (int i = 0; i < 20 && carousel.getAdapter().getCount() < 3; i++) {
 			host.settle();
@@ -134,29 +129,6 @@ public class AntiTheftJobsTest {
 			assertTrue(action.get("done").getAsBoolean());
 		}
 		assertTrue(host.screenText().contains(home.getString(StringResources.device_shouting)));
-	}
-
-	/** Signs in the way the app's login stores it: the account with its login values, the UA credentials. */
-	private void signIn() {
-		AVGZenApplication.getAppSettings().acceptEula();
-		Bundle login = new Bundle();
-		login.putString("extra_joined", "false");
-		for (String key : new String[] {"zen_id", "device_id", "device_token", "ua_id", "ua_hash"}) {
-			login.putString(key, host.server.account().get(key));
-		}
-		login.putString("admin_token", host.server.account().get("token"));
-		login.putString("login_name", host.server.account().get("email"));
-		Account account = new Account(host.server.account().get("email"), "com.ixvozo.avg_account_auth");
-		AccountManager accounts = AccountManager.get(host.app);
-		accounts.addAccountExplicitly(account, null, null);
-		for (String key : login.keySet()) {
-			accounts.setUserData(account, key, login.getString(key));
-		}
-		UaClient.setCredentials(host.app, login);
-		UaClient.setLoggedIn(host.app, true);
-		// as Android does when an account is added
-		host.app.sendBroadcast(new Intent(AccountManager.LOGIN_ACCOUNTS_CHANGED_ACTION));
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	private void tap(int id) {
