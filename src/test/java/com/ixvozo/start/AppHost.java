@@ -304,22 +304,9 @@ public class AppHost {
 		}
 	}
 
-	/** Presses back on the top activity; when it finishes, Android closes it and resumes the one below. */
+	/** Presses back on the top activity and settles. */
 	public void back() {
-		Activity top = current();
-		top.onBackPressed();
+		current().onBackPressed();
 		settle();
-		if (top.isFinishing()) {
-			for (int i = activities.size() - 1; i >= 0; i--) {
-				ActivityController<? extends Activity> controller = activities.get(i);
-				if (controller.get() == top) {
-					controller.pause().stop().destroy();
-				} else if (controller.get() == current()) {
-					controller.restart().resume();
-					break;
-				}
-			}
-			settle();
-		}
 	}
 }

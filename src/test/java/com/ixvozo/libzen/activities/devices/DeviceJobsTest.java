@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -26,7 +24,6 @@ import com.ixvozo.libzen.state.DeviceState;
 import com.ixvozo.start.AppHost;
 import com.ixvozo.stubserver.AccountState;
 import com.google.gson.JsonObject;
-import com.ixvozo.ui.accountmanager.AccountLoginHandler;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,20 +48,7 @@ public class DeviceJobsTest {
 		host = new AppHost();
 		AVGZenApplication.getAppSettings().acceptEula();
 		AVGZenApplication.getAppSettings().markTutorialShown();
-		// The state the app's login stores (AccountLoginHandler with ZenLoginHandler's values).
-		Bundle values = new Bundle();
-		values.putString("extra_joined", "false");
-		for (String key : new String[] {"zen_id", "device_id", "device_token", "ua_id", "ua_hash"}) {
-			values.putString(key, host.server.account().get(key));
-		}
-		values.putString("admin_token", host.server.account().get("token"));
-		values.putString("login_name", host.server.account().get("email"));
-		values.putString("ua_user_name", host.server.account().get("email"));
-		new AccountLoginHandler(host.app).registerAccount(values, new Intent());
-		// Android tells the app that an account was added.
-		host.app.sendBroadcast(new Intent("android.accounts.LOGIN_ACCOUNTS_CHANGED"));
-		host.settle();
-		host.launch();
+		host.signIn(host.server.account().get("email"), host.server.account().get("password"));
 	}
 
 	@After
@@ -199,7 +183,7 @@ public class DeviceJobsTest {
 	/** Taps the shown text, as a user does. */
 	private void tap(String text) {
 		List<View> found = new ArrayList<View>();
-		collect(host.current().getWindow().getDecorView(), -1, found);
+		collect(host.current().getWindow().getDecorView(), found);
 		for (View view : found) {
 			if (view instanceof TextView && ((TextView) view).getText().toString().trim().equals(text)) {
 				while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
@@ -213,23 +197,14 @@ public class DeviceJobsTest {
 		throw new AssertionError("no " + text + " in " + host.screenText());
 	}
 
-	/** The shown views with the id on the top activity's screen. */
-	private List<View> visible(int id) {
-		List<View> found = new ArrayList<View>();
-		collect(host.current().getWindow().getDecorView(), id, found);
-		return found;
-	}
-
-	private static void collect(View view, int id, List<View> found) {
+	private static void collect(View view, List<View> found) {
 		if (view.getVisibility() != View.VISIBLE) {
 			return;
 		}
-		if (view.getId() == id || id == -1) {
-			found.add(view);
-		}
+		found.add(view);
 		if (view instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				collect(((ViewGroup) view).getChildAt(i), id, found);
+				collect(((ViewGroup) view).getChildAt(i), found);
 			}
 		}
 	}
