@@ -140,6 +140,10 @@ public class AppHost {
 				started.add(0, activity);
 			}
 			for (Intent activity : started) {
+				ResolveInfo own = activity.getComponent() == null ? app.getPackageManager().resolveActivity(activity, 0) : null;
+				if (own != null && own.activityInfo.packageName.equals(app.getPackageName())) {
+					activity.setClassName(app, own.activityInfo.name);
+				}
 				if (activity.getComponent() != null && activity.getComponent().getPackageName().equals(app.getPackageName())) {
 					open(activity);
 				} else {

@@ -4,14 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Build;
+import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.MotionEvent;
+import android.text.Spanned;
+import android.text.style.URLSpan;
 import android.view.View;
+import android.widget.TextView;
 
 import com.ixvozo.libzen.AVGZenApplication;
 import com.ixvozo.zen.R;
 import com.ixvozo.libzen.ViewIds;
+import com.ixvozo.libzen.catalog.WebLinks;
 import com.ixvozo.start.AppHost;
 import com.ixvozo.ui.general.components.ZENLoginActivity;
 
@@ -45,14 +52,28 @@ public class StartRoutingTest {
 		assertEquals(TutorialActivity.class, host.current().getClass());
 		assertTrue(AVGZenApplication.getAppSettings().isEulaAccepted());
 
-		host.current().findViewById(ViewIds.tutorial_next).performClick();
-		host.settle();
+		View page = ((TutorialActivity) host.current()).getSupportFragmentManager().findFragmentByTag("TutorialFragment").getView();
+		swipe(page, -400);
 		assertTrue(host.screenText().contains("Remote actions"));
+		swipe(page, 400);
+		assertTrue(host.screenText().contains("Your devices"));
+		host.current().findViewById(ViewIds.tutorial_next).performClick();
 		host.current().findViewById(ViewIds.tutorial_next).performClick();
 		host.current().findViewById(ViewIds.tutorial_next).performClick();
 		host.settle();
 		assertEquals(HomeActivity.class, host.current().getClass());
 		assertTrue(AVGZenApplication.getAppSettings().isTutorialShown());
+	}
+
+	@Test
+	public void theEulasTermsLinkOpensTheTermsPageInTheBrowser() {
+		TextView links = (TextView) host.launch().findViewById(ViewIds.txt_eula_links);
+		((Spanned) links.getText()).getSpans(0, links.length(), URLSpan.class)[0].onClick(links);
+		host.settle();
+		Intent browser = host.externalActivities.get(host.externalActivities.size() - 1);
+		assertEquals(Intent.ACTION_VIEW, browser.getAction());
+		assertEquals(WebLinks.getTosUrl(host.app), browser.getDataString());
+		assertEquals(EULAActivity.class, host.current().getClass());
 	}
 
 	@Test
@@ -96,5 +117,13 @@ public class StartRoutingTest {
 		host.settle();
 		assertEquals("/toolkit/request", host.server.requests().get(host.server.requests().size() - 1).path);
 		assertTrue(host.screenText().contains(host.app.getString(com.ixvozo.billing.R.string.billing_no_items, host.app.getString(R.string.app_name_free))));
+	}
+
+	/** A quick horizontal fling across the view, leftwards for a negative distance. */
+	private static void swipe(View view, float distance) {
+		long start = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, 500, 300, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(start, start + 20, MotionEvent.ACTION_MOVE, 500 + distance / 2, 300, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(start, start + 40, MotionEvent.ACTION_UP, 500 + distance, 300, 0));
 	}
 }
