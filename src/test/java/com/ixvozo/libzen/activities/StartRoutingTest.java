@@ -20,6 +20,7 @@ import com.ixvozo.zen.R;
 import com.ixvozo.libzen.ViewIds;
 import com.ixvozo.libzen.catalog.WebLinks;
 import com.ixvozo.start.AppHost;
+import com.ixvozo.ui.config.UiConfigPrefs;
 import com.ixvozo.ui.general.components.ZENLoginActivity;
 
 import org.junit.After;
@@ -82,6 +83,15 @@ public class StartRoutingTest {
 		host.current().findViewById(ViewIds.button_activate).performClick();
 		host.settle();
 		host.current().findViewById(ViewIds.tutorial_skip).performClick();
+		host.settle();
+		assertEquals(HomeActivity.class, host.current().getClass());
+	}
+
+	@Test
+	public void withOnboardingOffTheEulaLeadsStraightHome() {
+		// as the drawer module stores the config's 28000 module
+		UiConfigPrefs.getPrefs(host.app).edit().putBoolean("show_onboarding", false).commit();
+		host.launch().findViewById(ViewIds.button_activate).performClick();
 		host.settle();
 		assertEquals(HomeActivity.class, host.current().getClass());
 	}
