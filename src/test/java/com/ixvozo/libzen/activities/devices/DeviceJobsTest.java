@@ -62,8 +62,11 @@ public class DeviceJobsTest {
 		home().onEmailEntered("dev-office-pc");
 		host.settle();
 		ExpandableListView list = (ExpandableListView) host.current().findViewById(ViewIds.applications_list);
-		list.setSelection(list.getCount() - 1);
-		host.settle();
+		// The action's row shows once its texts are downloaded and stored; the user scrolls down to it.
+		for (int i = 0; i < 20 && !host.screenText().contains("Scan computer"); i++) {
+			list.setSelection(list.getCount() - 1);
+			host.settle();
+		}
 		// The button's text is the action's, from the downloaded resource.
 		tap("Scan computer");
 		assertTrue(host.screenText().contains("Waiting for the computer to connect"));
@@ -75,10 +78,22 @@ public class DeviceJobsTest {
 	}
 
 	@Test
-	public void messagesListTheDevicesMessages() {
+	public void messagesStartAndCancelAnActionThenGoHome() {
 		shadowOf(host.current()).clickMenuItem(ViewIds.menu_notifications);
+		// The user waits while the wait dialog shows.
+		for (int i = 0; i < 40 && !host.screenText().contains("Scan"); i++) {
+			host.settle();
+		}
+		assertTrue(host.screenText().toString(), host.screenText().containsAll(Arrays.asList("Messages", "Travel phone", "Antivirus for Android")));
+		tap("Scan");
+		assertTrue(host.server.account().device("dev-travel-phone").toString().contains("\"pending\":[{\"id\":\"scan\""));
+		tap("Cancel");
+		assertFalse(host.server.account().device("dev-travel-phone").toString().contains("\"pending\":[{"));
+		// "View device" goes home, to the device's tiles.
+		host.current().findViewById(ViewIds.view_device_link).performClick();
 		host.settle();
-		assertTrue(host.screenText().containsAll(Arrays.asList("Messages", "Travel phone", "Antivirus for Android")));
+		assertEquals(HomeActivity.class, host.current().getClass());
+		assertTrue(host.screenText().contains("Anti-Theft"));
 	}
 
 	@Test
