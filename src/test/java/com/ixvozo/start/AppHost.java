@@ -242,4 +242,17 @@ public class AppHost {
 			Thread.currentThread().interrupt();
 		}
 	}
+
+	/** Settles until the condition holds, for work the app does on its own threads; fails after 15 s. */
+	public void settleUntil(java.util.concurrent.Callable<Boolean> done) throws Exception {
+		long end = System.currentTimeMillis() + 15000;
+		settle();
+		while (!done.call()) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("not done in time");
+			}
+			sleep(50);
+			settle();
+		}
+	}
 }

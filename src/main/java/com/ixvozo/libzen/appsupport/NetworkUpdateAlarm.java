@@ -43,8 +43,8 @@ public class NetworkUpdateAlarm {
 		
 				 	PendingIntent pendingIntent = PendingIntent.getBroadcast(context,1066,networkUpdateAlarm,0);
 	
-				 	// Repeats every 1000*60*60*24 = 86,400,000 ms, which is one day.
-				 	am.setRepeating(AlarmManager.RTC_WAKEUP, 1000 * 60 * 30, 1000 * 60 * 60 * 24, pendingIntent);
+				 	// First in half an hour, then every 1000*60*60*24 = 86,400,000 ms, which is one day.
+				 	am.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 1000 * 60 * 30, 1000 * 60 * 60 * 24, pendingIntent);
 				}
 			}
 			else

@@ -137,9 +137,10 @@ public class ZenNotificationManager {
 		// portraitPages is null only on the own-device protection route.
 		if (portraitPages == null) {
 			Intent intent = new Intent(context, main);
+			intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+			intent.putExtras(extras);
 			PendingIntent cpi = PendingIntent.getActivity(context, 0, intent, 0);
 			notification.setContentIntent(cpi);
-			notification.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
 		}else
 			notification.setChainNavigation(main, portraitPages);
 		notification.show();

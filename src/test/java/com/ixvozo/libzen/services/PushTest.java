@@ -1,0 +1,139 @@
+package com.ixvozo.libzen.services;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.google.gson.JsonObject;
+import com.ixvozo.libzen.AVGZenApplication;
+import com.ixvozo.libzen.activities.HomeActivity;
+import com.ixvozo.libzen.activities.devices.DetailFragment;
+import com.ixvozo.libzen.catalog.ZenDataManager;
+import com.ixvozo.start.AppHost;
+import com.ixvozo.stubserver.StubServer;
+import com.ixvozo.toolkit.gcm.TKGCMIntentService;
+import com.ixvozo.toolkit.zen.ZenSettings;
+import com.ixvozo.ui.accountmanager.AccountLoginHandler;
+
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class PushTest {
+
+	private AppHost host;
+
+	@Before
+	public void signIn() throws Exception {
+		host = new AppHost();
+		Bundle login = new Bundle();
+		login.putString("extra_joined", "false");
+		for (String key : new String[] {"zen_id", "device_id", "device_token"}) {
+			login.putString(key, host.server.account().get(key));
+		}
+		login.putString("admin_token", host.server.account().get("token"));
+		login.putString("login_name", host.server.account().get("email"));
+		new AccountLoginHandler(host.app).registerAccount(login, new Intent());
+	}
+
+	/** Done when the app tells its screens that the data changed, as it does after saving a push's data. */
+	private final Callable<Boolean> devicesSaved = new Callable<Boolean>() {
+		@Override
+		public Boolean call() {
+			for (Intent sent : shadowOf(host.app).getBroadcastIntents()) {
+				if ("com.ixvozo.zen.ZEN_ADMIN".equals(sent.getAction())) {
+					return true;
+				}
+			}
+			return false;
+		}
+	};
+
+	@After
+	public void stop() {
+		host.stop();
+	}
+
+	/** Delivers a push as the GCM client does: to the app's GCM intent service. */
+	private void push(String action, String deviceId, Callable<Boolean> done) throws Exception {
+		Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE").setClass(host.app, TKGCMIntentService.class)
+				.putExtra("action", action);
+		if (deviceId != null) {
+			message.putExtra("device_id", deviceId);
+		}
+		host.app.startService(message);
+		host.settleUntil(done);
+	}
+
+	@Test
+	public void pushAboutAnUpdatedDeviceRefreshesItAndItsNoticeOpensIt() throws Exception {
+		push("update", null, devicesSaved);
+		synchronized (host.server.account()) {
+			JsonObject av = host.server.account().device("dev-office-pc").getAsJsonArray("apps").get(0).getAsJsonObject()
+					.getAsJsonObject("components").getAsJsonObject("antivirus").getAsJsonObject("static_data");
+			av.addProperty("state", 0);
+			host.server.account().device("dev-office-pc").getAsJsonObject("shared_data").addProperty("name", "Front desk PC");
+		}
+
+		final NotificationManager notifications = (NotificationManager) host.app.getSystemService(Context.NOTIFICATION_SERVICE);
+		push("update", "dev-office-pc", new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return shadowOf(notifications).size() > 0;
+			}
+		});
+
+		assertEquals("Front desk PC", ZenDataManager.getInstance().getZenData().getDevices().get("dev-office-pc").shared_data.name);
+		Intent tap = shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent();
+		assertEquals(HomeActivity.class.getName(), tap.getComponent().getClassName());
+		assertTrue(tap.getStringArrayListExtra("CHAIN_NAVIGATION_KEY").contains(DetailFragment.class.getName()));
+		assertEquals("dev-office-pc", tap.getStringExtra("detail.device.id"));
+	}
+
+	@Test
+	public void pushAboutThisAdminDeviceRemovedLogsOut() throws Exception {
+		push("update", null, devicesSaved);
+		synchronized (host.server.account()) {
+			host.server.account().device("dev-admin-phone").getAsJsonObject("cloud_data").addProperty("state", "removed");
+		}
+
+		push("update", "dev-admin-phone", new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return !ZenSettings.isSetUp(host.app);
+			}
+		});
+
+		assertFalse(AVGZenApplication.getAppSettings().isLoggedIn());
+	}
+
+	@Test
+	public void registrationIdIsStoredAndReported() throws Exception {
+		host.app.startService(new Intent("com.google.android.c2dm.intent.REGISTRATION").setClass(host.app, TKGCMIntentService.class)
+				.putExtra("registration_id", "push-reg-7"));
+		host.settleUntil(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				for (StubServer.Request request : host.server.requests()) {
+					if (request.path.equals("/zenreport/registration") && request.body.contains("push-reg-7")) {
+						return true;
+					}
+				}
+				return false;
+			}
+		});
+
+		assertEquals("push-reg-7", ZenSettings.getRegistrationId(host.app));
+	}
+}
