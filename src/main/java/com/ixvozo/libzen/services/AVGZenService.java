@@ -6,6 +6,7 @@ import com.ixvozo.libzen.campaigns.AdminActionHandler;
 import com.ixvozo.libzen.campaigns.CampaignNotifier;
 import com.ixvozo.libzen.report.ZENReportBuilder;
 import com.ixvozo.toolkit.ToolkitService;
+import com.ixvozo.toolkit.ads.AdsBridge;
 import com.ixvozo.toolkit.config.ConfigStore;
 import com.ixvozo.toolkit.gcm.GcmManager;
 import com.ixvozo.toolkit.license.LicenseInfo;
@@ -38,5 +39,6 @@ public class AVGZenService extends ToolkitService {
         registerPlugin(new ToolkitPlugin());
         registerPlugin(new RateUsFeature(this, serviceHandler));
         registerPlugin(new CampaignNotifier(this, serviceListener));
+        registerPlugin(new AdsBridge(this));
     }
 }
