@@ -2,6 +2,9 @@ package com.ixvozo.start;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.accounts.OnAccountsUpdateListener;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -27,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -58,6 +62,13 @@ public class AppHost {
 		server = StubServer.start();
 		server.pointAppHere();
 		app = RuntimeEnvironment.getApplication();
+		// Android tells the apps when the accounts change.
+		AccountManager.get(app).addOnAccountsUpdatedListener(new OnAccountsUpdateListener() {
+			@Override
+			public void onAccountsUpdated(Account[] accounts) {
+				app.sendBroadcast(new Intent(AccountManager.LOGIN_ACCOUNTS_CHANGED_ACTION));
+			}
+		}, null, false);
 		connectBoundServices();
 	}
 
@@ -104,7 +115,8 @@ public class AppHost {
 
 	/**
 	 * Runs the app until it is quiet: the main looper's work, the services it starts and the
-	 * activities it opens, while its background threads (requests to the stand-in) get time.
+	 * activities it opens, while its background threads (the app's looper threads, its AsyncTasks,
+	 * requests to the stand-in) get time.
 	 */
 	public void settle() {
 		long quietSince = System.currentTimeMillis();
@@ -113,16 +125,17 @@ public class AppHost {
 		while (System.currentTimeMillis() < end) {
 			boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
 			shadowOf(Looper.getMainLooper()).idle();
-			// Robolectric hands the started services and activities out newest first.
 			List<Intent> started = new ArrayList<Intent>();
 			for (Intent service; (service = shadowOf(app).getNextStartedService()) != null; ) {
-				started.add(0, service);
+				started.add(service);
 			}
 			for (Intent service : started) {
 				runService(service);
 				busy = true;
 			}
+			busy |= returnFromFinished();
 			started.clear();
+			// Robolectric hands the started activities out newest first.
 			for (Intent activity; (activity = shadowOf(app).getNextStartedActivity()) != null; ) {
 				started.add(0, activity);
 			}
@@ -132,6 +145,20 @@ public class AppHost {
 				} else {
 					externalActivities.add(activity);
 				}
+				busy = true;
+			}
+			for (Looper looper : ShadowLooper.getAllLoopers()) {
+				if (looper != Looper.getMainLooper() && looper.getThread().isAlive()) {
+					// A looper busy with a message (a service waiting for its result) is left to it, as
+					// idling it would wait for that message and hold up the main looper.
+					if (waitsForMessages(looper.getThread())) {
+						shadowOf(looper).idle();
+					} else {
+						busy = true;
+					}
+				}
+			}
+			if (((java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() > 0) {
 				busy = true;
 			}
 			if (server.requests().size() != requests) {
@@ -145,6 +172,27 @@ public class AppHost {
 			}
 			sleep(20);
 		}
+	}
+
+	/** As Android does when the top activity finishes: it is destroyed and the one below comes back. */
+	private boolean returnFromFinished() {
+		for (int i = activities.size() - 1; i >= 0; i--) {
+			ActivityController<? extends Activity> top = activities.get(i);
+			if (!top.get().isDestroyed()) {
+				if (!top.get().isFinishing()) {
+					return false;
+				}
+				top.pause().stop().destroy();
+				for (int j = i - 1; j >= 0; j--) {
+					if (!activities.get(j).get().isDestroyed()) {
+						activities.get(j).restart().resume();
+						break;
+					}
+				}
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/** Fires the alarms that are due now, as Android's alarm manager does, and settles. */
@@ -242,11 +290,52 @@ public class AppHost {
 		}
 	}
 
+	/**
+	 * Signs in as a user does from a fresh start: accepts nothing for them, so call it after the
+	 * EULA is accepted (AVGZenApplication.getAppSettings().acceptEula()). Opens the app, taps
+	 * "Sign in" on home, enters the e-mail and password, taps the login button and settles; the
+	 * screen is then home (or the login screen with its message when the stand-in refused).
+	 */
+	public Activity signIn(String email, String password) {
+		launch().findViewById(com.ixvozo.libzen.ViewIds.btnLogin).performClick();
+		settle();
+		return submitLogin(email, password);
+	}
+
+	/** Fills the login screen on top and taps its button, then settles. */
+	public Activity submitLogin(String email, String password) {
+		Activity login = current();
+		((TextView) login.findViewById(com.ixvozo.ui.general.ViewIdResources.editTextEmail)).setText(email);
+		((TextView) login.findViewById(com.ixvozo.ui.general.ViewIdResources.editTextPassword)).setText(password);
+		login.findViewById(com.ixvozo.ui.general.ViewIdResources.buttonLogin).performClick();
+		settle();
+		return current();
+	}
+
 	private static void sleep(long millis) {
 		try {
 			Thread.sleep(millis);
 		} catch (InterruptedException e) {
 			Thread.currentThread().interrupt();
+		}
+	}
+
+	/** Presses back on the top activity; when it finishes, Android closes it and resumes the one below. */
+	public void back() {
+		Activity top = current();
+		top.onBackPressed();
+		settle();
+		if (top.isFinishing()) {
+			for (int i = activities.size() - 1; i >= 0; i--) {
+				ActivityController<? extends Activity> controller = activities.get(i);
+				if (controller.get() == top) {
+					controller.pause().stop().destroy();
+				} else if (controller.get() == current()) {
+					controller.restart().resume();
+					break;
+				}
+			}
+			settle();
 		}
 	}
 
@@ -261,5 +350,15 @@ public class AppHost {
 			sleep(50);
 			settle();
 		}
+	}
+
+	/** Whether a looper's thread waits for its next message, rather than handling one. */
+	private static boolean waitsForMessages(Thread thread) {
+		for (StackTraceElement frame : thread.getStackTrace()) {
+			if (frame.getClassName().equals("android.os.MessageQueue") && frame.getMethodName().equals("next")) {
+				return true;
+			}
+		}
+		return false;
 	}
 }
