@@ -153,7 +153,13 @@ public class AppHost {
 			}
 			for (Looper looper : ShadowLooper.getAllLoopers()) {
 				if (looper != Looper.getMainLooper() && looper.getThread().isAlive()) {
-					shadowOf(looper).idle();
+					// A looper busy with a message (a service waiting for its result) is left to it, as
+					// idling it would wait for that message and hold up the main looper.
+					if (waitsForMessages(looper.getThread())) {
+						shadowOf(looper).idle();
+					} else {
+						busy = true;
+					}
 				}
 			}
 			if (((java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() > 0) {
@@ -322,5 +328,28 @@ public class AppHost {
 	public void back() {
 		current().onBackPressed();
 		settle();
+	}
+
+	/** Settles until the condition holds, for work the app does on its own threads; fails after 15 s. */
+	public void settleUntil(java.util.concurrent.Callable<Boolean> done) throws Exception {
+		long end = System.currentTimeMillis() + 15000;
+		settle();
+		while (!done.call()) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("not done in time");
+			}
+			sleep(50);
+			settle();
+		}
+	}
+
+	/** Whether a looper's thread waits for its next message, rather than handling one. */
+	private static boolean waitsForMessages(Thread thread) {
+		for (StackTraceElement frame : thread.getStackTrace()) {
+			if (frame.getClassName().equals("android.os.MessageQueue") && frame.getMethodName().equals("next")) {
+				return true;
+			}
+		}
+		return false;
 	}
 }
