@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.ixvozo.libzen.AVGZenApplication;
-import com.ixvozo.toolkit.zen.ZenSettings;
 import com.ixvozo.toolkit.zen.client.Product;
 import com.ixvozo.toolkit.zen.client.ResultCode;
 import com.ixvozo.toolkit.zen.client.ResultListener;
@@ -22,8 +21,7 @@ class LogoutCallback implements ResultListener {
 	@Override
 	public void onResult(ResultCode code) {
 		Context context = AVGZenApplication.getInstance().getApplicationContext();
-		UaClient.clearData(context);
-		ZenSettings.clearAll(context);
+		UaClient.forceLogout(context);
 		// Redirect to the landing activity
 		UiPreferences up = new UiPreferences(fragment.getActivity());
 		fragment.startActivity(new Intent(context, up.getLandingActivityClass()));

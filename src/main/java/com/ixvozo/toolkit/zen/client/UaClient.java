@@ -1,5 +1,7 @@
 package com.ixvozo.toolkit.zen.client;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -79,8 +81,11 @@ public final class UaClient {
 		editor.commit();
 	}
 
-	/** The server ended the login: forgets it and the device's Zen state. */
+	/** The server ended the login: removes the account, forgets the login and the device's Zen state. */
 	public static void forceLogout(Context context) {
+		for (Account account : AccountManager.get(context).getAccountsByType("com.ixvozo.avg_account_auth")) {
+			AccountManager.get(context).removeAccount(account, null, null);
+		}
 		clearData(context);
 		ZenSettings.clearAll(context);
 	}
