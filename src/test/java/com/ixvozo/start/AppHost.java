@@ -317,4 +317,10 @@ public class AppHost {
 			Thread.currentThread().interrupt();
 		}
 	}
+
+	/** Presses back on the top activity and settles. */
+	public void back() {
+		current().onBackPressed();
+		settle();
+	}
 }
