@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.accounts.Account;
+import android.accounts.AccountAuthenticatorResponse;
 import android.accounts.AccountManager;
+import android.accounts.IAccountAuthenticatorResponse;
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.ixvozo.libzen.AVGZenApplication;
@@ -38,6 +41,37 @@ public class AccountAuthenticatorTest {
 		assertTrue(ZenSettings.isLoggedIn(host.app));
 		assertTrue(authenticator.getAccountRemovalAllowed(null, account).getBoolean(AccountManager.KEY_BOOLEAN_RESULT));
 		assertFalse(ZenSettings.isLoggedIn(host.app));
+	}
+
+	@Test
+	public void addAccountFromAccountSettingsAnswersTheCallerWithTheSignedInAccount() throws Exception {
+		host = new AppHost();
+		AVGZenApplication.getAppSettings().acceptEula();
+		final Bundle[] answer = new Bundle[1];
+		AccountAuthenticatorResponse caller = new AccountAuthenticatorResponse(new IAccountAuthenticatorResponse.Stub() {
+			@Override
+			public void onResult(Bundle result) {
+				answer[0] = result;
+			}
+
+			@Override
+			public void onRequestContinued() {
+			}
+
+			@Override
+			public void onError(int code, String message) {
+				answer[0] = new Bundle();
+				answer[0].putInt(AccountManager.KEY_ERROR_CODE, code);
+			}
+		});
+
+		Bundle added = new AccountAuthenticator(host.app).addAccount(caller, "com.ixvozo.avg_account_auth", null, null, null);
+		host.open((Intent) added.getParcelable(AccountManager.KEY_INTENT));
+		host.settle();
+		host.submitLogin(host.server.account().get("email"), host.server.account().get("password"));
+		assertEquals(host.server.account().get("email"), answer[0].getString(AccountManager.KEY_ACCOUNT_NAME));
+		assertEquals("com.ixvozo.avg_account_auth", answer[0].getString(AccountManager.KEY_ACCOUNT_TYPE));
+		assertEquals(1, AccountManager.get(host.app).getAccountsByType("com.ixvozo.avg_account_auth").length);
 	}
 
 	@After

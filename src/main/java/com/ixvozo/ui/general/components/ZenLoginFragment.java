@@ -55,8 +55,9 @@ public class ZenLoginFragment extends BaseUiFragment {
 			getView().post(new ActivityBackPressRunnable(this, activity));
 			return;
 		}
-		String loginName = getArguments() != null && getArguments().getString("login_name") != null
-				? getArguments().getString("login_name") : ZenSettings.getLoginName(activity);
+		// A joined device's login comes as joined_login_name.
+		Bundle args = getArguments() != null ? getArguments() : new Bundle();
+		String loginName = args.getString("login_name", args.getString("joined_login_name", ZenSettings.getLoginName(activity)));
 		((TextView) getView().findViewById(ViewIdResources.textViewMail)).setText(loginName);
 	}
 

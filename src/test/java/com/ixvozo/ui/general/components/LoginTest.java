@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
+import android.content.Intent;
 
 import com.ixvozo.libzen.AVGZenApplication;
 import com.ixvozo.libzen.activities.HomeActivity;
@@ -57,6 +58,17 @@ public class LoginTest {
 		String zenId = AccountManager.get(host.app).getUserData(accounts()[0], "zen_id");
 		assertTrue(zenId.startsWith("zen-created"));
 		assertTrue(requested("GET", "/zen/" + zenId));
+	}
+
+	@Test
+	public void forgotPasswordOpensTheLostPasswordPage() {
+		host.launch().findViewById(com.ixvozo.libzen.ViewIds.btnLogin).performClick();
+		host.settle();
+		host.current().findViewById(ViewIdResources.textViewForgotPassword).performClick();
+		host.settle();
+		Intent page = host.externalActivities.get(host.externalActivities.size() - 1);
+		assertEquals(Intent.ACTION_VIEW, page.getAction());
+		assertEquals("https://accounts.example/ww-en/my-account-lostpassword", page.getDataString());
 	}
 
 	private Account[] accounts() {

@@ -1,0 +1,58 @@
+package com.ixvozo.ui.general.components;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ixvozo.libzen.AVGZenApplication;
+import com.ixvozo.libzen.activities.HomeActivity;
+import com.ixvozo.start.AppHost;
+import com.ixvozo.toolkit.zen.ZenSettings;
+import com.ixvozo.ui.general.ViewIdResources;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Joining a Zen network from the drawer with its PIN, then leaving it on the network page. */
+@RunWith(RobolectricTestRunner.class)
+public class JoinNetworkTest {
+
+	private AppHost host;
+
+	@After
+	public void stop() {
+		host.stop();
+	}
+
+	@Test
+	public void joinWithThePinThenLeave() throws Exception {
+		host = new AppHost();
+		AVGZenApplication.getAppSettings().acceptEula();
+		ListView menu = (ListView) host.launch().findViewById(ViewIdResources.drawer_listView_main);
+		for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+			View item = menu.getAdapter().getView(i, null, menu).findViewById(ViewIdResources.drawer_menu_item_button);
+			if ("Join a network".contentEquals(((TextView) item).getText())) {
+				item.performClick();
+			}
+		}
+		host.settle();
+		((TextView) host.current().findViewById(ViewIdResources.editTextPin)).setText(host.server.account().get("join_pin"));
+		host.current().findViewById(ViewIdResources.buttonJoin).performClick();
+		host.settle();
+		assertEquals(DrawerActivity.class, host.current().getClass());
+		assertTrue(host.screenText().contains(host.server.account().get("email")));
+		assertTrue(ZenSettings.isLoggedIn(host.app));
+		assertEquals(6, host.server.account().devices().size());
+
+		host.current().findViewById(ViewIdResources.textViewLeaveNetwork).performClick();
+		host.settle();
+		assertFalse(ZenSettings.isLoggedIn(host.app));
+		assertEquals(HomeActivity.class, host.current().getClass());
+	}
+}
