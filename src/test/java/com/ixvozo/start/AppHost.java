@@ -140,6 +140,10 @@ public class AppHost {
 				started.add(0, activity);
 			}
 			for (Intent activity : started) {
+				ResolveInfo own = activity.getComponent() == null ? app.getPackageManager().resolveActivity(activity, 0) : null;
+				if (own != null && own.activityInfo.packageName.equals(app.getPackageName())) {
+					activity.setClassName(app, own.activityInfo.name);
+				}
 				if (activity.getComponent() != null && activity.getComponent().getPackageName().equals(app.getPackageName())) {
 					open(activity);
 				} else {
@@ -148,10 +152,14 @@ public class AppHost {
 				busy = true;
 			}
 			for (Looper looper : ShadowLooper.getAllLoopers()) {
-				// the anti-theft service's thread waits, with no timeout, for replies the main looper delivers
-				if (looper != Looper.getMainLooper() && looper.getThread().isAlive()
-						&& !looper.getThread().getName().equals("IntentService[AntiTheftRequestService]")) {
-					shadowOf(looper).idle();
+				if (looper != Looper.getMainLooper() && looper.getThread().isAlive()) {
+					// A looper busy with a message (a service waiting for its result) is left to it, as
+					// idling it would wait for that message and hold up the main looper.
+					if (waitsForMessages(looper.getThread())) {
+						shadowOf(looper).idle();
+					} else {
+						busy = true;
+					}
 				}
 			}
 			if (((java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() > 0) {
@@ -316,22 +324,32 @@ public class AppHost {
 		}
 	}
 
-	/** Presses back on the top activity; when it finishes, Android closes it and resumes the one below. */
+	/** Presses back on the top activity and settles. */
 	public void back() {
-		Activity top = current();
-		top.onBackPressed();
+		current().onBackPressed();
 		settle();
-		if (top.isFinishing()) {
-			for (int i = activities.size() - 1; i >= 0; i--) {
-				ActivityController<? extends Activity> controller = activities.get(i);
-				if (controller.get() == top) {
-					controller.pause().stop().destroy();
-				} else if (controller.get() == current()) {
-					controller.restart().resume();
-					break;
-				}
+	}
+
+	/** Settles until the condition holds, for work the app does on its own threads; fails after 15 s. */
+	public void settleUntil(java.util.concurrent.Callable<Boolean> done) throws Exception {
+		long end = System.currentTimeMillis() + 15000;
+		settle();
+		while (!done.call()) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("not done in time");
 			}
+			sleep(50);
 			settle();
 		}
+	}
+
+	/** Whether a looper's thread waits for its next message, rather than handling one. */
+	private static boolean waitsForMessages(Thread thread) {
+		for (StackTraceElement frame : thread.getStackTrace()) {
+			if (frame.getClassName().equals("android.os.MessageQueue") && frame.getMethodName().equals("next")) {
+				return true;
+			}
+		}
+		return false;
 	}
 }
