@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.google.gson.Gson;
+
 import com.ixvozo.billing.app.BillingCommClient;
 import com.ixvozo.billing.app.BillingConfLoadHandler;
 import com.ixvozo.billing.app.DefaultBillingSettings;
@@ -18,8 +20,12 @@ import com.ixvozo.toolkit.analytics.Analytics;
 import com.ixvozo.toolkit.config.ConfigReader;
 import com.ixvozo.toolkit.license.LicenseManager;
 import com.ixvozo.toolkit.license.OcmCampaign;
+import com.ixvozo.toolkit.license.OcmCampaigns;
 import com.ixvozo.toolkit.logging.Logger;
 import com.ixvozo.ui.general.notification.NotificationHelper;
+
+import java.util.List;
+import java.util.Map;
 
 /**
  * Maps overlay campaign events to notifications and runs campaign actions such as purchase, store
@@ -36,6 +42,19 @@ public class CampaignNotifier extends OverlayCampaignManager {
 
 	@Override
 	public void onConfigUpdated(ConfigReader config) {
+		// The config of 27000 lists its campaigns, each in the form of OcmCampaign; they join the
+		// stored ones by id, and their cycles start now.
+		Map<String, Object> conf = config.loadConfig(getId(), null);
+		reloadCampaigns();
+		if (conf != null && conf.get("campaigns") instanceof List) {
+			for (Object json : (List<?>) conf.get("campaigns")) {
+				OcmCampaign campaign = new Gson().fromJson((String) json, OcmCampaign.class);
+				campaign.cycleStateStartTimeStamp = OcmCampaign.getCurrentTimeInMillis();
+				campaigns.put(campaign.id, campaign);
+			}
+			OcmCampaigns.writeCampaignsToStorage(appContext, campaigns, true);
+			processCampaigns(true);
+		}
 	}
 
 	@Override

@@ -6,14 +6,25 @@ import com.ixvozo.toolkit.ads.ocm.OverlayActivity;
 import com.ixvozo.toolkit.license.OcmCampaign;
 import com.ixvozo.toolkit.license.OcmCampaigns;
 
+import android.app.AlarmManager;
+import android.content.Context;
+
+import com.ixvozo.toolkit.ads.ocm.OcmAlarmReceiver;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class CampaignNotifierTest {
@@ -50,5 +61,33 @@ public class CampaignNotifierTest {
 
 		assertTrue(host.current() instanceof OverlayActivity);
 		assertEquals(1, ((OcmCampaign) host.current().getIntent().getSerializableExtra("campaign")).id);
+	}
+
+	/** Starts the app with the stand-in's config and fires the campaign manager's alarms as their times come. */
+	private List<Integer> startAndFireCampaignAlarms() throws Exception {
+		host = new AppHost();
+		host.launch();
+		host.fireDueAlarms();
+		List<Integer> shown = new ArrayList<Integer>();
+		ShadowAlarmManager alarms = shadowOf((AlarmManager) host.app.getSystemService(Context.ALARM_SERVICE));
+		for (ShadowAlarmManager.ScheduledAlarm alarm : new ArrayList<ShadowAlarmManager.ScheduledAlarm>(alarms.getScheduledAlarms())) {
+			if (OcmAlarmReceiver.class.getName().equals(shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName())) {
+				alarms.fireAlarm(alarm);
+				host.settle();
+				if (host.current() instanceof OverlayActivity) {
+					shown.add(((OcmCampaign) host.current().getIntent().getSerializableExtra("campaign")).id);
+					host.current().finish();
+					host.settle();
+				}
+			}
+		}
+		return shown;
+	}
+
+	@Test
+	public void campaignsFromTheConfigAreShownOnlyWhereTheirLicenceTypeDatesAndCyclesAllow() throws Exception {
+		// 1 free and trial, in its first active cycle; 2 pro only; 3 ended in 2015
+		assertEquals(Arrays.asList(1), startAndFireCampaignAlarms());
+		assertEquals(3, OcmCampaigns.readCampaignsFromStorage(host.app).size());
 	}
 }

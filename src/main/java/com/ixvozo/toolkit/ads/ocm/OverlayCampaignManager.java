@@ -140,7 +140,7 @@ public abstract class OverlayCampaignManager
 		}
 	}
 	
-	private void processCampaigns(boolean initialLoad) {
+	protected void processCampaigns(boolean initialLoad) {
 
 		reloadCampaigns();
 
