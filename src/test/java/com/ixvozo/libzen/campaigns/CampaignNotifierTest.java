@@ -8,8 +8,11 @@ import com.ixvozo.toolkit.license.OcmCampaigns;
 
 import android.app.AlarmManager;
 import android.content.Context;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.ixvozo.toolkit.ads.ocm.OcmAlarmReceiver;
+import com.ixvozo.billing.app.AvgBillingActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -89,5 +92,25 @@ public class CampaignNotifierTest {
 		// 1 free and trial, in its first active cycle; 2 pro only; 3 ended in 2015
 		assertEquals(Arrays.asList(1), startAndFireCampaignAlarms());
 		assertEquals(3, OcmCampaigns.readCampaignsFromStorage(host.app).size());
+	}
+
+	@Test
+	public void theSubscribeLinkOfACampaignPageStartsBilling() throws Exception {
+		host = new AppHost();
+		host.launch();
+		host.fireDueAlarms();
+		ShadowAlarmManager alarms = shadowOf((AlarmManager) host.app.getSystemService(Context.ALARM_SERVICE));
+		for (ShadowAlarmManager.ScheduledAlarm alarm : new ArrayList<ShadowAlarmManager.ScheduledAlarm>(alarms.getScheduledAlarms())) {
+			if (shadowOf(alarm.operation).getSavedIntent().getIntExtra("CAMPAIGN_ID", -1) == 1) {
+				alarms.fireAlarm(alarm);
+			}
+		}
+		host.settle();
+		WebView page = (WebView) ((ViewGroup) host.current().findViewById(android.R.id.content)).getChildAt(0);
+
+		assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://offers.example/ocm/iab_subscribe"));
+		host.settle();
+		assertTrue(host.current() instanceof AvgBillingActivity);
+		assertEquals("/toolkit/request", host.server.requests().get(host.server.requests().size() - 1).path);
 	}
 }
