@@ -165,6 +165,7 @@ public class AppHost {
 			if (((java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() > 0) {
 				busy = true;
 			}
+			busy |= appWorksInBackground();
 			if (server.requests().size() != requests) {
 				requests = server.requests().size();
 				busy = true;
@@ -341,6 +342,20 @@ public class AppHost {
 			sleep(50);
 			settle();
 		}
+	}
+
+	/** Whether another thread runs the app's code now (a request, a task, a service's work). */
+	private static boolean appWorksInBackground() {
+		for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+			if (thread.getKey() != Thread.currentThread() && thread.getKey() != Looper.getMainLooper().getThread()) {
+				for (StackTraceElement frame : thread.getValue()) {
+					if (frame.getClassName().startsWith("com.ixvozo.") && !frame.getClassName().startsWith("com.ixvozo.stubserver.")) {
+						return true;
+					}
+				}
+			}
+		}
+		return false;
 	}
 
 	/** Whether a looper's thread waits for its next message, rather than handling one. */
