@@ -15,7 +15,9 @@ import java.util.Map;
  * The phones are the "anti_theft" part of the {@link AccountState}. A started action is kept there
  * with the number of state queries still to answer RESPONSE_MISSING ("polls_before_result"); after
  * them its result is in: it is applied to the phone (locked, unlocked, a fresh location) and the
- * state query answers OK. Tokens: "Bearer" with the account's Zen token, "UA" with its UA token.
+ * state query answers OK. Tokens: "Bearer" with the account's Zen token, "UA" with its UA token; a
+ * refused token is answered 200 with the status ERR_BAD_LOGIN, as the app reads every status from the
+ * body of a 200 answer.
  */
 public class AntiTheftEndpoints implements StubServer.Handler {
 
@@ -35,7 +37,7 @@ public class AntiTheftEndpoints implements StubServer.Handler {
 		String[] p = request.path.substring(PREFIX.length()).split("/");
 		synchronized (state) {
 			if (!authorized(request.header("Authorization"))) {
-				return answer(401, "ERR_BAD_LOGIN");
+				return answer(200, "ERR_BAD_LOGIN");
 			}
 			JsonObject antiTheft = state.json().getAsJsonObject("anti_theft");
 			if (p.length == 1 && p[0].equals("devices") && request.method.equals("GET")) {

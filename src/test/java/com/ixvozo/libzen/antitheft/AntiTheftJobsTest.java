@@ -131,6 +131,21 @@ public class AntiTheftJobsTest {
 		assertTrue(host.screenText().contains(home.getString(StringResources.device_shouting)));
 	}
 
+	@Test
+	public void aRefusedTokenAndAWrongPasswordGiveTheFailureMessage() {
+		synchronized (host.server.account()) {
+			host.server.account().json().addProperty("token", "revoked");
+		}
+		tap(ViewIds.button_locate);
+		waitForTheResult();
+
+		AlertDialog password = dialog("authentication_dlg");
+		((EditText) password.findViewById(ViewIds.edit_password)).setText("not the password");
+		password.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitForTheResult();
+		assertTrue(host.screenText().toString(), host.screenText().contains(home.getString(StringResources.authentication_failure)));
+	}
+
 	private void tap(int id) {
 		home.findViewById(id).performClick();
 		host.settle();
