@@ -352,4 +352,15 @@ public class AppHost {
 		}
 		return false;
 	}
+
+	/** Presses home: the activity on top is paused and stopped, and the app is no longer in front. */
+	public void home() {
+		Activity top = current();
+		for (ActivityController<? extends Activity> controller : activities) {
+			if (controller.get() == top) {
+				controller.pause().stop();
+			}
+		}
+		settle();
+	}
 }

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
@@ -32,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.List;
 
 /**
  * The anti-theft jobs on the detail screen of the account's travel phone, signed in, as a user
@@ -144,6 +148,22 @@ public class AntiTheftJobsTest {
 		password.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		waitForTheResult();
 		assertTrue(host.screenText().toString(), host.screenText().contains(home.getString(StringResources.authentication_failure)));
+	}
+
+	@Test
+	public void aLocateResultWhileTheAppIsAwayGoesToANotificationAndThePreferences() {
+		tap(ViewIds.button_locate);
+		host.home();
+		waitForTheResult();
+
+		JsonObject location = travelPhone().getAsJsonObject("location");
+		assertEquals(location.get("latitude").getAsDouble(), AVGZenApplication.getAppSettings().getLocateLatitude(), 1e-4);
+		assertEquals(location.get("longitude").getAsDouble(), AVGZenApplication.getAppSettings().getLocateLongitude(), 1e-4);
+		assertEquals(0, AVGZenApplication.getAppSettings().getLocateDelta());
+		List<Notification> notifications = shadowOf((NotificationManager) host.app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+		assertEquals(1, notifications.size());
+		assertEquals(home.getString(StringResources.anti_theft_locate_success),
+				notifications.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 	}
 
 	private void tap(int id) {
