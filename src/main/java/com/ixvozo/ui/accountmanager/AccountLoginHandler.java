@@ -5,6 +5,7 @@ import android.accounts.AccountManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.ixvozo.toolkit.config.ConfigurationNotifier;
 import com.ixvozo.toolkit.zen.client.UaClient;
@@ -16,6 +17,9 @@ import java.util.Set;
  * again on reset.
  */
 public class AccountLoginHandler {
+
+    /** Sent in the app with the login values after a login, and with no extras after a reset. */
+    public static final String ACTION_LOGIN_STATE = "com.ixvozo.avg_account_auth.LOGIN_STATE";
 
     private final Context context;
     /**
@@ -95,6 +99,7 @@ public class AccountLoginHandler {
         ConfigurationNotifier.notifyAccountChanged(appContext);
         // Order: credentials first, then the account-change notice, then the logged-in flag.
         UaClient.setLoggedIn(appContext, true);
+        LocalBroadcastManager.getInstance(appContext).sendBroadcast(new Intent(ACTION_LOGIN_STATE).putExtras(loginValues));
     }
 
     /**
@@ -106,7 +111,7 @@ public class AccountLoginHandler {
         UaClient.setCredentials(context, (Bundle) null);
         //logout and reset all values
         UaClient.setLoggedIn(context, false);
-
+        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ACTION_LOGIN_STATE));
     }
 
 }

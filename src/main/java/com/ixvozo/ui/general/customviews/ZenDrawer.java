@@ -2,6 +2,8 @@ package com.ixvozo.ui.general.customviews;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.widget.DrawerLayout;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -9,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixvozo.toolkit.zen.client.UaClient;
+import com.ixvozo.ui.accountmanager.AccountLoginHandler;
 import com.ixvozo.ui.config.DrawerConfig;
 import com.ixvozo.ui.config.UiConfigPrefs;
 import com.ixvozo.ui.general.StringResources;
@@ -22,7 +25,8 @@ import java.util.Arrays;
 /**
  * The navigation drawer: the app's entries, then the Zen entries that fit the login state (log
  * in or my network and log out, join, more apps) and a status line. The state is read from
- * ZenSettings off the main thread, then the menu is built again.
+ * ZenSettings off the main thread, then the menu is built again; a login or logout then comes
+ * with AccountLoginHandler's broadcast to ZenStateReceiver.
  */
 public class ZenDrawer extends DrawerLayout {
 
@@ -36,6 +40,7 @@ public class ZenDrawer extends DrawerLayout {
 	private final ArrayList<DrawerItem> appItems = new ArrayList<DrawerItem>();
 	private DrawerMenuAdapter adapter;
 	private TextView statusView;
+	private final ZenStateReceiver stateReceiver = new ZenStateReceiver(this);
 
 	public ZenDrawer(Context context) {
 		this(context, null);
@@ -53,6 +58,18 @@ public class ZenDrawer extends DrawerLayout {
 		((ListView) findViewById(ViewIdResources.drawer_listView_main)).setAdapter(adapter);
 		statusView = (TextView) findViewById(ViewIdResources.textViewStatus);
 		statusView.setOnClickListener(new StatusRefreshClickListener(this));
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		LocalBroadcastManager.getInstance(context).registerReceiver(stateReceiver, new IntentFilter(AccountLoginHandler.ACTION_LOGIN_STATE));
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		LocalBroadcastManager.getInstance(context).unregisterReceiver(stateReceiver);
+		super.onDetachedFromWindow();
 	}
 
 	/**
