@@ -361,7 +361,13 @@ public class DevicesFragment extends BaseFragment implements InvitationActions,
         Logger.trace();
         showWaitDialog();
 
-        spiceManager.removeDataFromCache( String.class, "ZEN_DATA" );
+        try {
+            // The cache is cleared on the spice manager's thread: wait for it, or the reload below
+            // may still be answered from the cache.
+            spiceManager.removeDataFromCache( String.class, "ZEN_DATA" ).get();
+        } catch ( Exception e ) {
+            Logger.logException( e );
+        }
         if ( NetworkUtils.isNetworkAvailable( getActivity() ) == false ) {
             Toast.makeText( getActivity(),
                     getString( StringResources.error_msg_noInternet),
