@@ -2,14 +2,12 @@ package com.ixvozo.toolkit.login;
 
 import android.content.Context;
 import android.os.Handler;
-import android.os.Message;
 
 import com.ixvozo.toolkit.logging.Logger;
 import com.ixvozo.toolkit.task.ServerUrls;
 import com.ixvozo.toolkit.zen.client.UaClient;
 
-import org.apache.http.HttpResponse;
-import org.apache.http.util.EntityUtils;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -21,28 +19,13 @@ public final class LoginAction {
 	private LoginAction() {
 	}
 
-	public static void launch(final Context context, final Handler handler, final String login,
-			final String password, final boolean create) {
-		new Thread(new Runnable() {
-			@Override
-			public void run() {
-				int status = -1;
-				String body = "";
-				try {
-					JSONObject request = new JSONObject();
-					request.put("login", login);
-					request.put("password", password);
-					request.put("create", create);
-					HttpResponse response = UaClient.post(context, ServerUrls.UA_URL + "/ua/login", request);
-					if (response != null) {
-						status = response.getStatusLine().getStatusCode();
-						body = EntityUtils.toString(response.getEntity(), "UTF-8");
-					}
-				} catch (Exception e) {
-					Logger.logException(e);
-				}
-				handler.sendMessage(Message.obtain(handler, status, body));
-			}
-		}, "ua-login").start();
+	public static void launch(Context context, Handler handler, String login, String password, boolean create) {
+		JSONObject request = new JSONObject();
+		try {
+			request.put("login", login).put("password", password).put("create", create);
+		} catch (JSONException e) {
+			Logger.logException(e);
+		}
+		UaClient.postInBackground(context, ServerUrls.UA_URL + "/ua/login", request, handler, "ua-login");
 	}
 }

@@ -2,14 +2,12 @@ package com.ixvozo.toolkit.requests;
 
 import android.app.Activity;
 import android.os.Handler;
-import android.os.Message;
 
 import com.ixvozo.toolkit.logging.Logger;
 import com.ixvozo.toolkit.task.ServerUrls;
 import com.ixvozo.toolkit.zen.client.UaClient;
 
-import org.apache.http.HttpResponse;
-import org.apache.http.util.EntityUtils;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -22,29 +20,15 @@ public final class TokenRequests {
 	private TokenRequests() {
 	}
 
-	public static void requestToken(Activity activity, final Handler handler, final String deviceId,
-			final String unlockCode, final boolean register) {
-		final android.content.Context context = activity.getApplicationContext();
-		new Thread(new Runnable() {
-			@Override
-			public void run() {
-				int status = -1;
-				String body = "";
-				try {
-					JSONObject request = new JSONObject();
-					request.put("device_id", deviceId);
-					request.put("unlock_code", unlockCode);
-					request.put("register", register);
-					HttpResponse response = UaClient.post(context, ServerUrls.UA_URL + "/ua/token", request);
-					if (response != null) {
-						status = response.getStatusLine().getStatusCode();
-						body = EntityUtils.toString(response.getEntity(), "UTF-8");
-					}
-				} catch (Exception e) {
-					Logger.logException(e);
-				}
-				handler.sendMessage(Message.obtain(handler, status, body));
-			}
-		}, "ua-token").start();
+	public static void requestToken(Activity activity, Handler handler, String deviceId, String unlockCode,
+			boolean register) {
+		JSONObject request = new JSONObject();
+		try {
+			request.put("device_id", deviceId).put("unlock_code", unlockCode).put("register", register);
+		} catch (JSONException e) {
+			Logger.logException(e);
+		}
+		UaClient.postInBackground(activity.getApplicationContext(), ServerUrls.UA_URL + "/ua/token", request, handler,
+				"ua-token");
 	}
 }

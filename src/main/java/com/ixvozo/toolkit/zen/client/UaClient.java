@@ -5,6 +5,8 @@ import android.accounts.AccountManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
 
 import com.ixvozo.toolkit.EventReporter;
 import com.ixvozo.toolkit.logging.Logger;
@@ -24,6 +26,7 @@ import org.apache.http.HttpResponse;
 import org.apache.http.HttpVersion;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.message.BasicHttpResponse;
+import org.apache.http.util.EntityUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -188,6 +191,31 @@ public final class UaClient {
 		default:
 			return ResultCode.DEFAULT_ERROR;
 		}
+	}
+
+	/**
+	 * POSTs the JSON to the url off the main thread; the reply goes to the handler as a Message whose
+	 * what is the HTTP status (-1 when the server could not be reached) and obj the body.
+	 */
+	public static void postInBackground(final Context context, final String url, final JSONObject request,
+			final Handler handler, String threadName) {
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				int status = -1;
+				String body = "";
+				try {
+					HttpResponse response = post(context, url, request);
+					if (response != null) {
+						status = response.getStatusLine().getStatusCode();
+						body = EntityUtils.toString(response.getEntity(), "UTF-8");
+					}
+				} catch (Exception e) {
+					Logger.logException(e);
+				}
+				handler.sendMessage(Message.obtain(handler, status, body));
+			}
+		}, threadName).start();
 	}
 
 	/** POSTs the JSON to the url; the server's response, or null when it could not be reached. */
