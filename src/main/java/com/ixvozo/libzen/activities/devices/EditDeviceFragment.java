@@ -323,10 +323,12 @@ public class EditDeviceFragment extends BaseFragment implements RemoveDeviceList
 	}
 
 	/**
-	 * The device fetched after a rename or remove has been stored: show it again.
+	 * The device fetched after a rename or remove has been stored: show it again, and have home
+	 * reload it when the user returns there.
 	 */
 	@Override
 	public void loadDevices() {
+		AVGZenApplication.getInstance().setBusy(true);
 		dismissWaitDialog();
 		loadDeviceData();
 	}

@@ -109,8 +109,6 @@ public class DeviceJobsTest {
 		assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
 		host.back();
 		host.back();
-		shadowOf(host.current()).clickMenuItem(ViewIds.menu_refresh);
-		host.settle();
 		select("dev-office-pc");
 		assertTrue(host.screenText().toString(), host.screenText().containsAll(Arrays.asList("Studio PC", "Laptop")));
 	}
