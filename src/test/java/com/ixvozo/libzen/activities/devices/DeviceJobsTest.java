@@ -126,14 +126,17 @@ public class DeviceJobsTest {
 	}
 
 	@Test
-	public void inviteByEmailRefusesAnEmptyOne() {
+	public void inviteByEmailRefusesAnEmptyOrMalformedOne() {
 		host.current().findViewById(ViewIds.footer_add_device_action).performClick();
 		host.settle();
 		int devices = host.server.account().devices().size();
+		EditText email = (EditText) host.current().findViewById(ViewIds.adddevice_email);
+		tap("Send invitation");
+		email.setText("sam.lee@");
 		tap("Send invitation");
 		assertEquals(devices, host.server.account().devices().size());
 		tap("Windows PC");
-		((EditText) host.current().findViewById(ViewIds.adddevice_email)).setText("sam.lee@mail.example");
+		email.setText("sam.lee@mail.example");
 		tap("Send invitation");
 		JsonObject invited = host.server.account().devices().get(devices).getAsJsonObject().getAsJsonObject("cloud_data");
 		assertEquals("sam.lee@mail.example", invited.get("invitee").getAsString());
