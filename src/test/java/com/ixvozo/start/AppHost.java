@@ -378,4 +378,15 @@ public class AppHost {
 		}
 		settle();
 	}
+
+	/** The other app the app opened (see externalActivities) goes away and the user is back: the top activity stops, then restarts and resumes. */
+	public void returnFromOtherApp() {
+		Activity top = current();
+		for (ActivityController<? extends Activity> controller : activities) {
+			if (controller.get() == top) {
+				controller.pause().stop().restart().resume();
+			}
+		}
+		settle();
+	}
 }

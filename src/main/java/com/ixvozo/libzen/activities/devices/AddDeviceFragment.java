@@ -422,9 +422,9 @@ public class AddDeviceFragment extends BaseFragment implements View.OnClickListe
 
     final void ensureLoggedIn() {
         dismissWaitDialog();
-        // On an unsupported device the user sees EmailSentDialog, and dismissing it goes back.
-        // Otherwise the screen goes straight back.
-        if (!AVGZenApplication.isDeviceSupported()) {
+        // The user sees EmailSentDialog unless they ticked its "do not show again", and dismissing
+        // it goes back. Otherwise the screen goes straight back.
+        if (!AVGZenApplication.getAppSettings().isHiddenDialog()) {
             setSendEnabled(true);
 
             // prepare dialog and show it

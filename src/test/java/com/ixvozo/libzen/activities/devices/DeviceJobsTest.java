@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -126,9 +129,11 @@ public class DeviceJobsTest {
 	}
 
 	@Test
-	public void inviteByEmailRefusesAnEmptyOrMalformedOne() {
+	public void inviteByEmailRefusingAMalformedOneThenBySms() {
 		host.current().findViewById(ViewIds.footer_add_device_action).performClick();
 		host.settle();
+		// No SMS invitation without telephony; an empty or a malformed e-mail is refused.
+		assertFalse(host.screenText().contains("Invite by SMS"));
 		int devices = host.server.account().devices().size();
 		EditText email = (EditText) host.current().findViewById(ViewIds.adddevice_email);
 		tap("Send invitation");
@@ -141,9 +146,25 @@ public class DeviceJobsTest {
 		JsonObject invited = host.server.account().devices().get(devices).getAsJsonObject().getAsJsonObject("cloud_data");
 		assertEquals("sam.lee@mail.example", invited.get("invitee").getAsString());
 		assertEquals("windows", invited.get("platform").getAsString());
-		// Back home with the invited device, the wait dialog closed.
+		// "Invitation sent", which the user asks not to show again; closed, it leaves home with the invited device, no dialog left.
+		assertTrue(host.screenText().contains("Invitation sent"));
+		ShadowDialog.getLatestDialog().findViewById(ViewIds.checkbox).performClick();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		host.settle();
 		assertTrue(host.screenText().contains("Invitation pending"));
-		assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+		// With telephony: the SMS invitation opens the SMS app with its token; back from it, home at once.
+		shadowOf(host.app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
+		host.current().findViewById(ViewIds.footer_add_device_action).performClick();
+		host.settle();
+		tap("Invite by SMS");
+		assertEquals("sms", host.server.account().devices().get(devices + 1).getAsJsonObject().getAsJsonObject("cloud_data").get("invitation_type").getAsString());
+		Intent sms = host.externalActivities.get(host.externalActivities.size() - 1);
+		assertEquals("sms:", sms.getDataString());
+		assertTrue(sms.getStringExtra("sms_body").startsWith("Join my devices in Zen with this code: invitation-token-"));
+		host.returnFromOtherApp();
+		assertEquals(HomeActivity.class, host.current().getClass());
+		assertFalse(host.screenText().contains("Invitation sent"));
 	}
 
 	@Test
