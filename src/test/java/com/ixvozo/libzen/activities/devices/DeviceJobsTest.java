@@ -60,10 +60,9 @@ public class DeviceJobsTest {
 	}
 
 	@Test
-	public void detailStartsAndCancelsAnAction() {
-		// What a tap on the protection tile calls (the tiles wait for the gauge layout of issue 7).
-		home().onEmailEntered("dev-office-pc");
-		host.settle();
+	public void detailStartsAndCancelsAnAction() throws Exception {
+		select("dev-office-pc");
+		tap("Protection");
 		ExpandableListView list = (ExpandableListView) host.current().findViewById(ViewIds.applications_list);
 		// The action's row shows once its texts are downloaded and stored; the user scrolls down to it.
 		for (int i = 0; i < 20 && !host.screenText().contains("Scan computer"); i++) {
@@ -78,6 +77,11 @@ public class DeviceJobsTest {
 		assertEquals("Scan cancelled was cancelled", ShadowToast.getTextOfLatestToast());
 		assertTrue(host.server.account().device("dev-office-pc").toString().contains("\"pending\":[]"));
 		assertTrue(host.screenText().contains("Scan computer"));
+		// The Web TuneUp tile's detail lists the action of its section.
+		host.back();
+		select("dev-office-pc");
+		tap("Web TuneUp");
+		host.settleUntil(() -> host.screenText().contains("Clean browsers"));
 	}
 
 	@Test
