@@ -7,13 +7,25 @@ import com.ixvozo.toolkit.license.OcmCampaign;
 import com.ixvozo.toolkit.license.OcmCampaigns;
 
 import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
+import android.os.IBinder;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import com.ixvozo.libzen.activities.HomeActivity;
+import com.ixvozo.toolkit.Feature;
+import com.ixvozo.toolkit.FeatureRegistry;
+import com.ixvozo.toolkit.ads.ocm.OcmAction;
 import com.ixvozo.toolkit.ads.ocm.OcmAlarmReceiver;
+import com.ixvozo.toolkit.ads.ocm.OverlayCampaignManager;
+import com.ixvozo.ui.general.activities.BaseActivity;
+import com.ixvozo.ui.general.h.BinderCallback;
 import com.ixvozo.billing.app.AvgBillingActivity;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -33,6 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class CampaignNotifierTest {
 
 	private AppHost host;
+	private Feature campaignManager;
 
 	@After
 	public void stop() {
@@ -99,18 +112,54 @@ public class CampaignNotifierTest {
 		host = new AppHost();
 		host.launch();
 		host.fireDueAlarms();
-		ShadowAlarmManager alarms = shadowOf((AlarmManager) host.app.getSystemService(Context.ALARM_SERVICE));
-		for (ShadowAlarmManager.ScheduledAlarm alarm : new ArrayList<ShadowAlarmManager.ScheduledAlarm>(alarms.getScheduledAlarms())) {
-			if (shadowOf(alarm.operation).getSavedIntent().getIntExtra("CAMPAIGN_ID", -1) == 1) {
-				alarms.fireAlarm(alarm);
-			}
-		}
-		host.settle();
+		fireCampaignAlarm(1, OcmAction.SHOW);
 		WebView page = (WebView) ((ViewGroup) host.current().findViewById(android.R.id.content)).getChildAt(0);
 
 		assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://offers.example/ocm/iab_subscribe"));
 		host.settle();
 		assertTrue(host.current() instanceof AvgBillingActivity);
 		assertEquals("/toolkit/request", host.server.requests().get(host.server.requests().size() - 1).path);
+	}
+
+	/** Fires the campaign manager's alarm of the given type for a campaign, as Android's alarm manager does, and settles. */
+	private void fireCampaignAlarm(int campaignId, OcmAction type) {
+		ShadowAlarmManager alarms = shadowOf((AlarmManager) host.app.getSystemService(Context.ALARM_SERVICE));
+		for (ShadowAlarmManager.ScheduledAlarm alarm : new ArrayList<ShadowAlarmManager.ScheduledAlarm>(alarms.getScheduledAlarms())) {
+			Intent fired = shadowOf(alarm.operation).getSavedIntent();
+			if (fired.getIntExtra("CAMPAIGN_ID", -1) == campaignId && type.name().equals(fired.getStringExtra("ALARM_TYPE"))) {
+				alarms.fireAlarm(alarm);
+			}
+		}
+		host.settle();
+	}
+
+	@Test
+	public void aDelayedCampaignsPreloadedPagePostsItsNoticeWhoseTapShowsHomeThenTheCampaign() throws Exception {
+		host = new AppHost();
+		host.launch();
+		host.fireDueAlarms();
+		fireCampaignAlarm(1, OcmAction.PRE_LOAD);
+		BaseActivity.bindToolkitService(host.app, new BinderCallback() {
+			@Override
+			public void onBinderConnected(IBinder binder) {
+				campaignManager = ((FeatureRegistry) binder).getFeature(27000);
+			}
+		});
+		host.settle();
+		Field preloaded = OverlayCampaignManager.class.getDeclaredField("overlayView");
+		preloaded.setAccessible(true);
+		WebView page = (WebView) preloaded.get(campaignManager);
+		// Android's part: the page has loaded
+		shadowOf(page).getWebViewClient().onPageFinished(page, page.getUrl());
+		host.settle();
+
+		NotificationManager notifications = (NotificationManager) host.app.getSystemService(Context.NOTIFICATION_SERVICE);
+		Notification notice = shadowOf(notifications).getNotification(2003);
+		assertEquals("Upgrade offer", shadowOf(notice).getContentText());
+		host.open(shadowOf(notice.contentIntent).getSavedIntent());
+		assertTrue(host.current() instanceof HomeActivity);
+		host.settle();
+		assertTrue(host.current() instanceof OverlayActivity);
+		assertEquals(1, ((OcmCampaign) host.current().getIntent().getSerializableExtra("campaign")).id);
 	}
 }
