@@ -11,6 +11,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.IBinder;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -133,12 +134,12 @@ public class CampaignNotifierTest {
 		host.settle();
 	}
 
-	@Test
-	public void aDelayedCampaignsPreloadedPagePostsItsNoticeWhoseTapShowsHomeThenTheCampaign() throws Exception {
+	/** Starts the app, preloads a delayed campaign's page as its alarm says, and gives back the notice the loaded page posts. */
+	private Notification preloadedCampaignsNotice(int campaignId) throws Exception {
 		host = new AppHost();
 		host.launch();
 		host.fireDueAlarms();
-		fireCampaignAlarm(1, OcmAction.PRE_LOAD);
+		fireCampaignAlarm(campaignId, OcmAction.PRE_LOAD);
 		BaseActivity.bindToolkitService(host.app, new BinderCallback() {
 			@Override
 			public void onBinderConnected(IBinder binder) {
@@ -152,14 +153,40 @@ public class CampaignNotifierTest {
 		// Android's part: the page has loaded
 		shadowOf(page).getWebViewClient().onPageFinished(page, page.getUrl());
 		host.settle();
+		return shadowOf((NotificationManager) host.app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(2003);
+	}
 
-		NotificationManager notifications = (NotificationManager) host.app.getSystemService(Context.NOTIFICATION_SERVICE);
-		Notification notice = shadowOf(notifications).getNotification(2003);
+	@Test
+	public void aDelayedCampaignsPreloadedPagePostsItsNoticeWhoseTapShowsHomeThenTheCampaign() throws Exception {
+		Notification notice = preloadedCampaignsNotice(1);
+
 		assertEquals("Upgrade offer", shadowOf(notice).getContentText());
 		host.open(shadowOf(notice.contentIntent).getSavedIntent());
 		assertTrue(host.current() instanceof HomeActivity);
 		host.settle();
 		assertTrue(host.current() instanceof OverlayActivity);
 		assertEquals(1, ((OcmCampaign) host.current().getIntent().getSerializableExtra("campaign")).id);
+	}
+
+	@Test
+	public void theTapOnAnUpgradeNoticeStartsTheUpgradeOfItsCampaign() throws Exception {
+		OcmCampaign upgrade = timed(4, 1);
+		upgrade.evt = "cal_dt_upgrd_notif";
+		upgrade.dden_time = 4102444800000L;
+		upgrade.dden_text = "Your protection ends soon";
+		OcmCampaigns campaigns = new OcmCampaigns();
+		campaigns.put(4, upgrade);
+		OcmCampaigns.writeCampaignsToStorage(RuntimeEnvironment.getApplication(), campaigns, true);
+		Notification notice = preloadedCampaignsNotice(4);
+
+		PackageInfo playServices = new PackageInfo();
+		playServices.packageName = "com.google.android.gms";
+		shadowOf(host.app.getPackageManager()).installPackage(playServices);
+		host.open(shadowOf(notice.contentIntent).getSavedIntent());
+		host.settle();
+
+		// the billing config of the campaign's rule, then the purchase screen's answer for a store with nothing on sale
+		assertTrue(host.server.requests().get(host.server.requests().size() - 1).body.contains("\"campaignId\":4"));
+		assertTrue(host.screenText().contains("No upgrade for Zen is available right now."));
 	}
 }

@@ -14,6 +14,7 @@ import android.view.Menu;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
+import com.ixvozo.billing.integration.BillingLauncher2;
 import com.ixvozo.libzen.AVGZenApplication;
 import com.ixvozo.libzen.StringResources;
 import com.ixvozo.libzen.activities.DeviceListView;
@@ -295,6 +296,12 @@ public abstract class BaseFragment extends BaseUiFragment implements DeviceListV
                         this.getArguments().remove("NOTIFICATION_EXTRA_AFTER");
                     }
                 }
+            }
+
+            // an upgrade notice opens the upgrade of the billing rule it recorded, once
+            if (arguments.getBoolean("UPGRADE_EXTRA")) {
+                BillingLauncher2.launchBilling("OverlayID_" + campaign.id, false, getFragmentManager(), activity, true);
+                arguments.remove("UPGRADE_EXTRA");
             }
         }
     }
