@@ -15,6 +15,7 @@ import com.ixvozo.stubserver.StubServer;
 import com.ixvozo.toolkit.gcm.TKGCMIntentService;
 import com.ixvozo.toolkit.zen.ZenSettings;
 import com.ixvozo.ui.accountmanager.AccountLoginHandler;
+import com.ixvozo.ui.general.ViewIdResources;
 
 import java.util.concurrent.Callable;
 
@@ -99,6 +100,10 @@ public class PushTest {
 		assertEquals(HomeActivity.class.getName(), tap.getComponent().getClassName());
 		assertTrue(tap.getStringArrayListExtra("CHAIN_NAVIGATION_KEY").contains(DetailFragment.class.getName()));
 		assertEquals("dev-office-pc", tap.getStringExtra("detail.device.id"));
+		host.open(tap);
+		host.settle();
+		assertTrue(((HomeActivity) host.current()).getSupportFragmentManager().findFragmentById(ViewIdResources.fragmentContainer) instanceof DetailFragment);
+		assertTrue(host.screenText().contains("Front desk PC - Protection"));
 	}
 
 	@Test
