@@ -179,13 +179,14 @@ public class CampaignNotifierTest {
 		OcmCampaigns.writeCampaignsToStorage(RuntimeEnvironment.getApplication(), campaigns, true);
 		Notification notice = preloadedCampaignsNotice(4);
 
+		// a phone with Play services, whose store (the unpaid stand-in) has nothing on sale
 		PackageInfo playServices = new PackageInfo();
 		playServices.packageName = "com.google.android.gms";
 		shadowOf(host.app.getPackageManager()).installPackage(playServices);
 		host.open(shadowOf(notice.contentIntent).getSavedIntent());
 		host.settle();
 
-		// the billing config of the campaign's rule, then the purchase screen's answer for a store with nothing on sale
+		// the billing config of the campaign's rule is asked for, then billing says there is no upgrade
 		assertTrue(host.server.requests().get(host.server.requests().size() - 1).body.contains("\"campaignId\":4"));
 		assertTrue(host.screenText().contains("No upgrade for Zen is available right now."));
 	}
