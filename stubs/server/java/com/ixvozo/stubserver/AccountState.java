@@ -3,12 +3,8 @@ package com.ixvozo.stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Iterator;
@@ -37,15 +33,7 @@ public class AccountState {
 	}
 
 	public static AccountState load(String resource) throws IOException {
-		InputStream in = AccountState.class.getResourceAsStream(resource);
-		if (in == null) {
-			throw new IOException("no such resource: " + resource);
-		}
-		try {
-			return new AccountState(JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject());
-		} finally {
-			in.close();
-		}
+		return new AccountState(StubServer.readJson(resource));
 	}
 
 	/** The whole record; change it only while holding this object's lock. */

@@ -6,9 +6,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 
 /**
  * Stand-in for the billing server's requests in the task runner's batch, answering as an account
@@ -24,15 +21,7 @@ public class BillingEndpoints implements StubServer.Handler {
 	private final JsonObject config;
 
 	public BillingEndpoints(String resource) throws IOException {
-		InputStream in = BillingEndpoints.class.getResourceAsStream(resource);
-		if (in == null) {
-			throw new IOException("no " + resource);
-		}
-		try {
-			config = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-		} finally {
-			in.close();
-		}
+		config = StubServer.readJson(resource);
 	}
 
 	@Override
@@ -65,10 +54,7 @@ public class BillingEndpoints implements StubServer.Handler {
 				return null;
 			}
 		}
-		JsonObject reply = new JsonObject();
-		reply.addProperty("status", 0);
-		reply.add("results", results);
-		return StubServer.Response.json(200, reply.toString());
+		return StubServer.batchReply(results);
 	}
 
 	/** The configured sellables of the requested markets, as {market: [{sku, t}]}. */

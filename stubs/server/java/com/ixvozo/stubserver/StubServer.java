@@ -1,5 +1,7 @@
 package com.ixvozo.stubserver;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -160,6 +162,27 @@ public class StubServer {
 		OutputStream out = exchange.getResponseBody();
 		out.write(response.body);
 		out.close();
+	}
+
+	/** A data file of the test class path, read as JSON. */
+	static JsonObject readJson(String resource) throws IOException {
+		InputStream in = StubServer.class.getResourceAsStream(resource);
+		if (in == null) {
+			throw new IOException("no " + resource);
+		}
+		try {
+			return JsonParser.parseString(readAll(in)).getAsJsonObject();
+		} finally {
+			in.close();
+		}
+	}
+
+	/** The answer to the task runner's batch: status 0 and the results by request code. */
+	static Response batchReply(JsonObject results) {
+		JsonObject reply = new JsonObject();
+		reply.addProperty("status", 0);
+		reply.add("results", results);
+		return Response.json(200, reply.toString());
 	}
 
 	private static String readAll(InputStream in) throws IOException {

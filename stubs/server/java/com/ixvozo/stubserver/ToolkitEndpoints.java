@@ -6,9 +6,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 /**
@@ -25,15 +22,7 @@ public class ToolkitEndpoints implements StubServer.Handler {
 	private final JsonObject config;
 
 	public ToolkitEndpoints(String resource) throws IOException {
-		InputStream in = ToolkitEndpoints.class.getResourceAsStream(resource);
-		if (in == null) {
-			throw new IOException("no " + resource);
-		}
-		try {
-			config = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-		} finally {
-			in.close();
-		}
+		config = StubServer.readJson(resource);
 	}
 
 	@Override
@@ -73,10 +62,7 @@ public class ToolkitEndpoints implements StubServer.Handler {
 				return null;
 			}
 		}
-		JsonObject reply = new JsonObject();
-		reply.addProperty("status", 0);
-		reply.add("results", results);
-		return StubServer.Response.json(200, reply.toString());
+		return StubServer.batchReply(results);
 	}
 
 	private synchronized JsonObject changedConfig(JsonObject request) {
