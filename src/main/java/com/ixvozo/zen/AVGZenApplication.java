@@ -5,14 +5,14 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.NotificationCompat;
-import android.support.v4.app.TaskStackBuilder;
+import android.support.v4.app.az;
+import android.support.v4.app.cm;
 
 import com.ixvozo.toolkit.ToolkitEvents;
 import com.ixvozo.toolkit.config.ToolkitConfig;
 import com.ixvozo.toolkit.license.License;
 import com.ixvozo.toolkit.license.LicenseManager;
-import com.ixvozo.toolkit.logging.Logger;
+import com.ixvozo.toolkit.logging.ToolkitLog;
 import com.ixvozo.toolkit.zen.ZenUtils;
 import com.ixvozo.zen.activities.DetailActivity;
 import com.ixvozo.zen.activities.HomeActivity;
@@ -112,7 +112,7 @@ public class AVGZenApplication extends Application {
 			}
 		}
 		if (device == null) {
-			Logger.log("AVGZEN", "Device isn't found");
+			ToolkitLog.log("AVGZEN", "Device isn't found");
 		} else {
 			// Create changes notification
 			List<ZenNotification> notes = new ArrayList<ZenNotification>();
@@ -147,8 +147,8 @@ public class AVGZenApplication extends Application {
 				for (ZenNotification note : notes) {
 					String text = note.getText();
 					String key = note.getKey();
-					Logger.log("AVGZEN", "createDeviceNotification: not key is " + key + ", txt is " + text);
-					NotificationCompat.Builder n = new NotificationCompat.Builder(this).setSmallIcon(DrawableIds.avg_icon).setContentTitle(getString(StringIds.notification_header)).setContentText(text).setAutoCancel(true);
+					ToolkitLog.log("AVGZEN", "createDeviceNotification: not key is " + key + ", txt is " + text);
+					az n = new az(this).a(DrawableIds.avg_icon).a(getString(StringIds.notification_header)).b(text).a(true);
 					// A known key keeps its id and a new key takes the next counter value, so
 					// repeats replace rather than stack.
 					int notificationId = notificationIds.containsKey(key) ? notificationIds.get(key) : notificationCounter++;
@@ -167,22 +167,22 @@ public class AVGZenApplication extends Application {
 						intent.putExtra("selected_device", deviceId);
 					}
 					// PendingIntent is used to open the target activity if user selects notification
-					TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
-					stackBuilder.addNextIntent(intent);
+					cm stackBuilder = cm.a(this);
+					stackBuilder.a(intent);
 					// With FLAG_UPDATE_CURRENT, a matching existing PendingIntent takes the new
 					// extras.
-					PendingIntent contentIntent = stackBuilder.getPendingIntent(notificationId, PendingIntent.FLAG_UPDATE_CURRENT);
-					n.setContentIntent(contentIntent);
+					PendingIntent contentIntent = stackBuilder.a(notificationId, PendingIntent.FLAG_UPDATE_CURRENT);
+					n.a(contentIntent);
 					// Register notification service and fire notification
 					NotificationManager notifier = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-					notifier.notify(notificationId, n.build());
+					notifier.notify(notificationId, n.a());
 				}
 			}
 		}
 	}
 
 	public void notifyDevice(String deviceId, String text) {
-		NotificationCompat.Builder n = new NotificationCompat.Builder(this).setSmallIcon(DrawableIds.avg_icon).setContentTitle(getString(StringIds.notification_header)).setContentText(text).setAutoCancel(true);
+		az n = new az(this).a(DrawableIds.avg_icon).a(getString(StringIds.notification_header)).b(text).a(true);
 		if (n != null) {
 			// PendingIntent is used to open HomeActivity if user selects notification
 			Intent intent = new Intent("com.ixvozo.zen.HomeActivity");
@@ -192,13 +192,13 @@ public class AVGZenApplication extends Application {
 			if (!notificationIds.containsKey(deviceId)) {
 				notificationIds.put(deviceId, notificationId);
 			}
-			TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
-			stackBuilder.addNextIntent(intent);
-			PendingIntent contentIntent = stackBuilder.getPendingIntent(notificationId, PendingIntent.FLAG_UPDATE_CURRENT);
-			n.setContentIntent(contentIntent);
+			cm stackBuilder = cm.a(this);
+			stackBuilder.a(intent);
+			PendingIntent contentIntent = stackBuilder.a(notificationId, PendingIntent.FLAG_UPDATE_CURRENT);
+			n.a(contentIntent);
 			// Register notification service and fire notification
 			NotificationManager notifier = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-			notifier.notify(notificationId, n.build());
+			notifier.notify(notificationId, n.a());
 		}
 	}
 

@@ -35,7 +35,7 @@ import com.ixvozo.zen.items.DeviceTypeItem;
 import com.ixvozo.zen.utils.NetworkUtils;
 import com.ixvozo.zen.widgets.DeviceTypeTile;
 import com.ixvozo.toolkit.analytics.AnalyticsTracker;
-import com.ixvozo.toolkit.logging.Logger;
+import com.ixvozo.toolkit.logging.ToolkitLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -245,12 +245,12 @@ public class AddDeviceActivity extends BaseHomeActivity implements View.OnClickL
         AnalyticsTracker.trackEvent(this, "Add_device", "Finish", "error", null);
         // Check whether this is a 401 (unauthorized) failure 
         if (failure.getCause() instanceof HttpStatusException && ((HttpStatusException) failure.getCause()).getStatusCode() == 401) {
-            Logger.debug("ZENAPP", "InvitationListener Receive UNAUTHORIZED status response code");
+            ToolkitLog.debug("ZENAPP", "InvitationListener Receive UNAUTHORIZED status response code");
             dismissProgress();
             logout();
         } else {
             invitationId = "";
-            Logger.debug("ZENAPP", "onRequestFailure (" + getClass().getName() + ")");
+            ToolkitLog.debug("ZENAPP", "onRequestFailure (" + getClass().getName() + ")");
             dismissProgress();
             Toast.makeText(AddDeviceActivity.this, getString(StringIds.msg_invitation_fails), Toast.LENGTH_SHORT).show();
             setSendEnabled(true);
@@ -278,7 +278,7 @@ public class AddDeviceActivity extends BaseHomeActivity implements View.OnClickL
             InvitationRequestResponse response = new com.google.a.k().a(responseString, InvitationRequestResponse.class);
             invitationId = response.id;
         } catch (Exception e) {
-            Logger.error("AddDeviceActivity -> invitationRequestSuccess: " + e.getMessage());
+            ToolkitLog.error("AddDeviceActivity -> invitationRequestSuccess: " + e.getMessage());
             invitationId = "";
         }
 
@@ -295,7 +295,7 @@ public class AddDeviceActivity extends BaseHomeActivity implements View.OnClickL
     
     
     public void onDeviceTypeSelected(int position) {
-        Logger.debug("Selected device type index: " + position);
+        ToolkitLog.debug("Selected device type index: " + position);
 
         try {
             // Remove border from the previously selected item
@@ -304,8 +304,8 @@ public class AddDeviceActivity extends BaseHomeActivity implements View.OnClickL
             ((DeviceTypeTile)deviceTypeList.getChildAt(position)).setBorder(true);
             selectedIndex = position;
         } catch (NullPointerException e) {
-            Logger.error("Get device type returns null (Index: " + position + ")");
-            Logger.error(e);
+            ToolkitLog.error("Get device type returns null (Index: " + position + ")");
+            ToolkitLog.error(e);
         }
     }
 

@@ -38,7 +38,7 @@ import com.ixvozo.zen.utils.Section;
 import com.ixvozo.zen.utils.HtmlUtils;
 import com.ixvozo.zen.widgets.AVGZenTile;
 import com.ixvozo.toolkit.analytics.AnalyticsTracker;
-import com.ixvozo.toolkit.logging.Logger;
+import com.ixvozo.toolkit.logging.ToolkitLog;
 import com.ixvozo.ui.general.customviews.GaugeColor;
 import com.ixvozo.zen.adapters.ApplicationsAdapter;
 import com.ixvozo.zen.builders.ActionListBuilder;
@@ -77,7 +77,7 @@ public class DetailActivity extends BaseHomeActivity implements ActionCallbacks 
      * then we will "finish()" the activity and return.
      */
     final void loadDevice() {
-        Logger.trace();
+        ToolkitLog.trace();
 
         // device is cleared first, so when no data is in memory it stays null and the activity
         // returns without finishing.
@@ -125,7 +125,7 @@ public class DetailActivity extends BaseHomeActivity implements ActionCallbacks 
      * otherwise.
      */
     final void refreshContent() {
-        Logger.trace();
+        ToolkitLog.trace();
 
         final LinearLayout supportContainer = (LinearLayout)findViewById(ViewIds.support_fragment_layout);
 
@@ -183,7 +183,7 @@ public class DetailActivity extends BaseHomeActivity implements ActionCallbacks 
     private void handleActionResult(RemoteActionResult remoteActionResult) {
         // Handle ISE error
         if (remoteActionResult.getStatusCode() != 200) {
-            Logger.warn("triggerRemoteActionSuccess: http response code is "
+            ToolkitLog.warn("triggerRemoteActionSuccess: http response code is "
                     + remoteActionResult.getStatusCode());
 
             if (remoteActionResult.getActionCount() > 0) {
@@ -217,7 +217,7 @@ public class DetailActivity extends BaseHomeActivity implements ActionCallbacks 
     }
 
     private void handleCancelResult(RemoteActionResult remoteActionResult) {
-        Logger.warn("cancelRemoteActionSuccess: http response code is "
+        ToolkitLog.warn("cancelRemoteActionSuccess: http response code is "
         		+ remoteActionResult.getStatusCode());
 
         // check the actionId to see if we were cancelled or not
@@ -243,11 +243,11 @@ public class DetailActivity extends BaseHomeActivity implements ActionCallbacks 
                                 Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Logger.warn("cancelRemoteActionSuccess: no resources found");
+                    ToolkitLog.warn("cancelRemoteActionSuccess: no resources found");
                 }
             }
         } else {
-            Logger.warn("cancelRemoteActionSuccess: empty actions list.");
+            ToolkitLog.warn("cancelRemoteActionSuccess: empty actions list.");
         }
     }
 
@@ -347,7 +347,7 @@ public class DetailActivity extends BaseHomeActivity implements ActionCallbacks 
     public void onLoggedIn() {
         super.onLoggedIn();
 
-        Logger.trace();
+        ToolkitLog.trace();
 
         updateView();
     }
@@ -363,7 +363,7 @@ public class DetailActivity extends BaseHomeActivity implements ActionCallbacks 
 
     @Override
     public void executeSwitchAction(String appId, String actionId, CompoundButton toggle) {
-        Logger.debug("executeSwitchAction: app [" + appId + "], actionId: [" + actionId + "]");
+        ToolkitLog.debug("executeSwitchAction: app [" + appId + "], actionId: [" + actionId + "]");
 
         // When offline, the toggle is unchecked and made clickable again, because no request will
         // report back.
@@ -402,7 +402,7 @@ public class DetailActivity extends BaseHomeActivity implements ActionCallbacks 
     
     @Override
     public void executeRemoteAction(String appId, String actionId) {
-        Logger.debug("executeRemoteAction: app [" + appId + "], actionId: [" + actionId + "]");
+        ToolkitLog.debug("executeRemoteAction: app [" + appId + "], actionId: [" + actionId + "]");
 
         // "goto" only opens the app locally and sends no request.
         if (actionId.equals("goto")) {
@@ -459,7 +459,7 @@ public class DetailActivity extends BaseHomeActivity implements ActionCallbacks 
     
     @Override
     public void cancelRemoteAction(String appId, String actionId) {
-        Logger.debug("cancelRemoteAction: app [" + appId + "], actionId: [" + actionId + "]");
+        ToolkitLog.debug("cancelRemoteAction: app [" + appId + "], actionId: [" + actionId + "]");
         if (!NetworkUtils.isOnline(DetailActivity.this)) {
             Toast.makeText(DetailActivity.this, getString(StringIds.error_msg_noInternet), Toast.LENGTH_SHORT).show();
             return;
@@ -495,7 +495,7 @@ public class DetailActivity extends BaseHomeActivity implements ActionCallbacks 
     
     @Override
     public void updateView() {
-        Logger.trace();
+        ToolkitLog.trace();
 
         runOnUiThread(new UpdateViewRunnable(DetailActivity.this));
     }

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.ixvozo.toolkit.logging.Logger;
+import com.ixvozo.toolkit.logging.ToolkitLog;
 import com.ixvozo.zen.AVGZenApplication;
 import com.ixvozo.zen.ViewIds;
 import com.ixvozo.zen.LayoutIds;
@@ -230,7 +230,7 @@ public class EditActivity extends BaseHomeActivity implements ConfirmDialogListe
         spiceManager.removeDataFromCache(String.class, "ZEN_EDIT_DEVICE_" + deviceId);
         if (e.getCause() instanceof HttpStatusException
                 && ((HttpStatusException) e.getCause()).getStatusCode() == HttpURLConnection.HTTP_UNAUTHORIZED) {
-            Logger.debug("AVGZEN", "InvitationListener Receive UNAUTHORIZED status response code");
+            ToolkitLog.debug("AVGZEN", "InvitationListener Receive UNAUTHORIZED status response code");
             hideDialog();
             redirectToLogin();
         }
@@ -244,7 +244,7 @@ public class EditActivity extends BaseHomeActivity implements ConfirmDialogListe
         spiceManager.removeDataFromCache(String.class, "ZEN_EDIT_DEVICE_" + deviceId);
         if (e.getCause() instanceof HttpStatusException
                 && ((HttpStatusException) e.getCause()).getStatusCode() == HttpURLConnection.HTTP_UNAUTHORIZED) {
-            Logger.debug("AVGZEN", "InvitationListener Receive UNAUTHORIZED status response code");
+            ToolkitLog.debug("AVGZEN", "InvitationListener Receive UNAUTHORIZED status response code");
             hideDialog();
             redirectToLogin();
         }
@@ -259,7 +259,7 @@ public class EditActivity extends BaseHomeActivity implements ConfirmDialogListe
      * no child; the caught exception then leaves selectedIndex unchanged.
      */
     private void selectDeviceType(int index) {
-        Logger.debug("Selected device type index: " + index);
+        ToolkitLog.debug("Selected device type index: " + index);
         try {
             DeviceTypeTile tile = (DeviceTypeTile) typesList.getChildAt(selectedIndex);
             tile.setBorder(false);
@@ -270,8 +270,8 @@ public class EditActivity extends BaseHomeActivity implements ConfirmDialogListe
             selectedIndex = index;
 
         } catch (NullPointerException ex) {
-            Logger.error("Get device type returns null (Index: " + index + ")");
-            Logger.error(ex);
+            ToolkitLog.error("Get device type returns null (Index: " + index + ")");
+            ToolkitLog.error(ex);
         }
     }
 
@@ -344,7 +344,7 @@ public class EditActivity extends BaseHomeActivity implements ConfirmDialogListe
         // up.
         if (bundle != null && bundle.containsKey("edit.device.id")) {
             deviceId = bundle.getString("edit.device.id");
-            Logger.debug("EditActivity -> device id is " + deviceId);
+            ToolkitLog.debug("EditActivity -> device id is " + deviceId);
         } else {
             showLoadError();
         }

@@ -12,7 +12,7 @@ import android.widget.ListView;
 
 import com.ixvozo.toolkit.analytics.ToolkitTracker;
 import com.ixvozo.toolkit.support.ToolkitSupport;
-import com.ixvozo.toolkit.logging.Logger;
+import com.ixvozo.toolkit.logging.ToolkitLog;
 import com.ixvozo.zen.LayoutIds;
 import com.ixvozo.zen.StringIds;
 import com.ixvozo.zen.ViewIds;
@@ -82,7 +82,7 @@ public class HelpActivity extends BaseHomeActivity {
                 startActivity(intent);
 
             } catch (ActivityNotFoundException e) {
-                Logger.error("Error when open the Help URL.");
+                ToolkitLog.error("Error when open the Help URL.");
             }
 
         } else if (index == 1) {

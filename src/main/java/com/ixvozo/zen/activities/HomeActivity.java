@@ -14,7 +14,7 @@ import android.widget.Gallery;
 import android.widget.Toast;
 
 import com.ixvozo.toolkit.ToolkitBinder;
-import com.ixvozo.toolkit.logging.Logger;
+import com.ixvozo.toolkit.log.ToolkitLog;
 import com.ixvozo.toolkit.zen.ZenToolkit;
 import com.ixvozo.ui.general.components.DrawerActivity;
 import com.ixvozo.ui.general.components.FragmentType;
@@ -148,7 +148,7 @@ public class HomeActivity extends BaseHomeActivity implements ZenDeviceCallbacks
 			try {
 				selectedDeviceId = devices.get(selectedIndex).getId();
 			} catch (Exception e) {
-				Logger.logWarning("findAdjacentDevice: cannot get the first element from list.");
+				ToolkitLog.logWarning("findAdjacentDevice: cannot get the first element from list.");
 			}
 		}
 	}
@@ -240,11 +240,11 @@ public class HomeActivity extends BaseHomeActivity implements ZenDeviceCallbacks
         	if (devTermsFragment == null) {
         		devTermsFragment = new DeviceTermsFragment();
         	}
-            ft.remove(devTermsFragment);
+            ft.b(devTermsFragment);
             ft.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
-            ft.replace(ViewIds.workspace, devTermsFragment, DeviceTermsFragment.class.getSimpleName());
+            ft.b(ViewIds.workspace, devTermsFragment, DeviceTermsFragment.class.getSimpleName());
             ft.addToBackStack(DeviceTermsFragment.class.getSimpleName());
-            ft.commit();
+            ft.b();
         } else if (sel.isLocalDevice() && !loggedIn && !AVGZenApplication.getInstance().isDemoMode()) {
         	LoginPromptFragment devTermsFragment = (LoginPromptFragment) fm.findFragmentByTag(LoginPromptFragment.class.getSimpleName());
         	if (devTermsFragment == null) {
@@ -252,22 +252,22 @@ public class HomeActivity extends BaseHomeActivity implements ZenDeviceCallbacks
         	}
         	// Lets the prompt call onLoginRequested.
         	devTermsFragment.listener = this;
-            ft.remove(devTermsFragment);
+            ft.b(devTermsFragment);
             ft.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
-            ft.replace(ViewIds.workspace, devTermsFragment, LoginPromptFragment.class.getSimpleName());
+            ft.b(ViewIds.workspace, devTermsFragment, LoginPromptFragment.class.getSimpleName());
             ft.addToBackStack(LoginPromptFragment.class.getSimpleName());
-            ft.commit();
+            ft.b();
         } else if (sel.getState() == DeviceState.pending) {
         	PendingDeviceFragment pendingFragment = (PendingDeviceFragment) fm.findFragmentByTag(PendingDeviceFragment.class.getSimpleName());
         	if (pendingFragment == null) {
         		pendingFragment = new PendingDeviceFragment();
         	}
         	pendingFragment.listener = this;
-            ft.remove(pendingFragment);
+            ft.b(pendingFragment);
             ft.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
-            ft.replace(ViewIds.workspace, pendingFragment, PendingDeviceFragment.class.getSimpleName());
+            ft.b(ViewIds.workspace, pendingFragment, PendingDeviceFragment.class.getSimpleName());
             ft.addToBackStack(PendingDeviceFragment.class.getSimpleName());
-            ft.commit();
+            ft.b();
             // Device info is set after the transaction is scheduled.
             pendingFragment.setDeviceInfo(sel.getId(), sel.getName(), sel.getKind());
         } else if ((sel.getState() == DeviceState.active) || (sel.getState() == DeviceState.accepted) || AVGZenApplication.getInstance().isDemoMode()) {
@@ -275,22 +275,22 @@ public class HomeActivity extends BaseHomeActivity implements ZenDeviceCallbacks
         	if (statusFragment == null) {
         		statusFragment = new DeviceStatusFragment();
             	statusFragment.setDevice(sel);
-	            ft.remove(statusFragment);
+	            ft.b(statusFragment);
 	            ft.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
-	            ft.replace(ViewIds.workspace, statusFragment, DeviceStatusFragment.class.getSimpleName());
+	            ft.b(ViewIds.workspace, statusFragment, DeviceStatusFragment.class.getSimpleName());
         	} else {
         		// An existing status fragment is reused. It is only placed again when hidden, and
         		// onResume is called directly so it redraws for the new device.
         		statusFragment.setDevice(sel);
         		if (!statusFragment.isVisible()) {
-        			ft.remove(statusFragment);
-        			ft.replace(ViewIds.workspace, statusFragment, DeviceStatusFragment.class.getSimpleName());
+        			ft.b(statusFragment);
+        			ft.b(ViewIds.workspace, statusFragment, DeviceStatusFragment.class.getSimpleName());
         		}
         		statusFragment.onResume();
         	}
         	statusFragment.listener = this;
             ft.addToBackStack(DeviceStatusFragment.class.getSimpleName());
-            ft.commit();
+            ft.b();
         }
 	}
 	
@@ -379,7 +379,7 @@ public class HomeActivity extends BaseHomeActivity implements ZenDeviceCallbacks
 	 */
 	protected void populateDevices(List<DeviceItem> itemList) {
 		
-		Logger.clear();
+		ToolkitLog.clear();
 		if (itemList == null || itemList.size() == 0) {
 			// in any case show this device but disabled
 			itemList = createDefaultDeviceList();
@@ -654,7 +654,7 @@ public class HomeActivity extends BaseHomeActivity implements ZenDeviceCallbacks
 		super.onStart();
 		// The pending action is reset to nothing before it is handled, so it runs only once.
 		PendingAction pendingAction = AVGZenApplication.getInstance().getConnectionState();
-		Logger.debug("HomeActivity -> pending action: " + pendingAction.name());
+		ToolkitLog.debug("HomeActivity -> pending action: " + pendingAction.name());
 		AVGZenApplication.getInstance().setAppState(PendingAction.nothing);
 		switch (pendingAction) {
 		case loginAddDevice:
@@ -715,7 +715,7 @@ public class HomeActivity extends BaseHomeActivity implements ZenDeviceCallbacks
 						deviceGallery.setSelection(selectedIndex);						
 					}
 				} catch (ArrayIndexOutOfBoundsException e) {
-					Logger.debug("List devices is still empty");
+					ToolkitLog.debug("List devices is still empty");
 				}
 			}
 			
@@ -760,7 +760,7 @@ public class HomeActivity extends BaseHomeActivity implements ZenDeviceCallbacks
 	}
 
 	final void onRemoveSucceeded(String removedDeviceId) {
-		Logger.debug("AVGZEN", "removeDeviceRequestSuccess");
+		ToolkitLog.debug("AVGZEN", "removeDeviceRequestSuccess");
 		requestManager.b(String.class, "ZEM_REMOVE_DEVICE");
 		// When the removed device was selected, the id is cleared and the neighbour chosen from
 		// the old list before the refetch. e.g. removing index 2 leaves index 1 selected.
@@ -779,24 +779,24 @@ public class HomeActivity extends BaseHomeActivity implements ZenDeviceCallbacks
 	 * cause shows the generic failure message. The dialog is hidden first in every case.
 	 */
 	private void handleRemoveError(com.octo.android.robospice.d.a.e e) {
-		Logger.debug("AVGZEN", "removeDeviceRequestFailure");
+		ToolkitLog.debug("AVGZEN", "removeDeviceRequestFailure");
 		hideProgressDialog();
 		Throwable cause = e.getCause();
 		if (cause instanceof ZenHttpException) {
 			ZenHttpException err = (ZenHttpException) cause;
 			if (err.getStatusCode() == HttpStatus.SC_UNAUTHORIZED) {
-				Logger.debug("AVGZEN", "removeDeviceRequestFailure Receive UNAUTHORIZED status response code");
+				ToolkitLog.debug("AVGZEN", "removeDeviceRequestFailure Receive UNAUTHORIZED status response code");
 				handleUnauthorized();
 				return;
 			}
 			else if (err.getStatusCode() == HttpStatus.SC_NOT_FOUND) {
-				Logger.debug("AVGZEN", "removeDeviceRequestFailure Receive NOT_FOUND status response code");
+				ToolkitLog.debug("AVGZEN", "removeDeviceRequestFailure Receive NOT_FOUND status response code");
 				Toast.makeText(this, getString(StringIds.device_option_device_not_found), Toast.LENGTH_SHORT).show();
 				return;
 			}
 			else if (err.getStatusCode() == HttpStatus.SC_CONFLICT) { 
-				Logger.debug("AVGZEN", "removeDeviceRequestFailure-> error code: " + err.getStatusCode());
-				Logger.logException(err);
+				ToolkitLog.debug("AVGZEN", "removeDeviceRequestFailure-> error code: " + err.getStatusCode());
+				ToolkitLog.logException(err);
 				Toast.makeText(this, getString(StringIds.device_option_removing_conflict), Toast.LENGTH_SHORT).show();
 				return;
 			}
@@ -808,18 +808,18 @@ public class HomeActivity extends BaseHomeActivity implements ZenDeviceCallbacks
 	 * Same handling as removal, without the 409 case.
 	 */
 	private void handleRenameError(com.octo.android.robospice.d.a.e e) {
-		Logger.debug("AVGZEN", "renameDeviceRequestFailure");
+		ToolkitLog.debug("AVGZEN", "renameDeviceRequestFailure");
 		hideProgressDialog();
 		Throwable cause = e.getCause();
 		if (cause instanceof ZenHttpException) {
 			ZenHttpException err = (ZenHttpException) cause;
 			if (err.getStatusCode() == HttpStatus.SC_UNAUTHORIZED) {
-				Logger.debug("AVGZEN", "renameDeviceRequestFailure Receive UNAUTHORIZED status response code");
+				ToolkitLog.debug("AVGZEN", "renameDeviceRequestFailure Receive UNAUTHORIZED status response code");
 				handleUnauthorized();
 				return;
 			}
 			else if (err.getStatusCode() == HttpStatus.SC_NOT_FOUND) {
-				Logger.debug("AVGZEN", "renameDeviceRequestFailure Receive NOT_FOUND status response code");
+				ToolkitLog.debug("AVGZEN", "renameDeviceRequestFailure Receive NOT_FOUND status response code");
 				Toast.makeText(this, getString(StringIds.device_option_device_not_found), Toast.LENGTH_SHORT).show();
 				return;
 			}
@@ -828,7 +828,7 @@ public class HomeActivity extends BaseHomeActivity implements ZenDeviceCallbacks
 	}
 
 	final void onRenameSucceeded() {
-		Logger.debug("AVGZEN", "renameDeviceRequestSuccess");
+		ToolkitLog.debug("AVGZEN", "renameDeviceRequestSuccess");
 		requestManager.b(Boolean.class, "ZEN_RENAME_DEVICE");
 		// refresh all devices
 		requestManager.b(String.class, "ZEN_DATA");
@@ -840,9 +840,9 @@ public class HomeActivity extends BaseHomeActivity implements ZenDeviceCallbacks
 		Throwable cause = e.getCause();
 		if (cause instanceof ZenHttpException) {
 			ZenHttpException err = (ZenHttpException) cause;
-			Logger.debug("AVGZEN", "InvitationCancelListener Receive status response code: " + err.getStatusCode());
+			ToolkitLog.debug("AVGZEN", "InvitationCancelListener Receive status response code: " + err.getStatusCode());
 			if (err.getStatusCode() == HttpStatus.SC_UNAUTHORIZED) {
-				Logger.debug("AVGZEN", "InvitationCancelListener Receive UNAUTHORIZED status response code");
+				ToolkitLog.debug("AVGZEN", "InvitationCancelListener Receive UNAUTHORIZED status response code");
 				handleUnauthorized();
 				return;
 			}
@@ -856,7 +856,7 @@ public class HomeActivity extends BaseHomeActivity implements ZenDeviceCallbacks
 		if (cause instanceof ZenHttpException) {
 			ZenHttpException err = (ZenHttpException) cause;
 			if (err.getStatusCode() == HttpStatus.SC_UNAUTHORIZED) {
-				Logger.debug("AVGZEN", "InvitationResendListener Receive UNAUTHORIZED status response code");
+				ToolkitLog.debug("AVGZEN", "InvitationResendListener Receive UNAUTHORIZED status response code");
 				handleUnauthorized();
 				return;
 			}
@@ -910,7 +910,7 @@ public class HomeActivity extends BaseHomeActivity implements ZenDeviceCallbacks
 		if (cause instanceof ZenHttpException) {
 			ZenHttpException err = (ZenHttpException) cause;
 			if (err.getStatusCode() == HttpStatus.SC_UNAUTHORIZED) {
-				Logger.debug("AVGZEN", "ZenDataRequestListener Receive UNAUTHORIZED status response code");
+				ToolkitLog.debug("AVGZEN", "ZenDataRequestListener Receive UNAUTHORIZED status response code");
 				hideProgressDialog();
 				handleUnauthorized();
 				return;

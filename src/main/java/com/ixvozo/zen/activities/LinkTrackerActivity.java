@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.ixvozo.toolkit.analytics.AnalyticsTracker;
-import com.ixvozo.toolkit.logging.Logger;
+import com.ixvozo.toolkit.log.ToolkitLog;
 
 /**
  * Activity to receive links tracking events.
@@ -68,7 +68,7 @@ public final class LinkTrackerActivity extends Activity {
 	    	finish();
 
         } catch (Exception ex) {
-        	Logger.logError(ex.getMessage());
+        	ToolkitLog.logError(ex.getMessage());
         	finish();
         }
     }

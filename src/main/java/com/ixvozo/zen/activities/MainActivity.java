@@ -3,7 +3,7 @@ package com.ixvozo.zen.activities;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.ixvozo.toolkit.logging.Logger;
+import com.ixvozo.toolkit.logging.ToolkitLog;
 import com.ixvozo.zen.AVGZenApplication;
 
 /**
@@ -31,7 +31,7 @@ public class MainActivity extends BaseHomeActivity
 		{
 			if (!accepted)
 			{
-				Logger.debug("APPTAG", "Accept EULA.");
+				ToolkitLog.debug("APPTAG", "Accept EULA.");
 				AVGZenApplication.getAppComponent().acceptEula();
 				onEulaAccepted();
 			}
@@ -56,7 +56,7 @@ public class MainActivity extends BaseHomeActivity
 	// show home screen
 	private void showHome()
 	{
-		Logger.debug("ZENADMIN: MainActivity -> showHome");
+		ToolkitLog.debug("ZENADMIN: MainActivity -> showHome");
 		Intent homeScreen = new Intent(this, HomeActivity.class);
 		startActivity(homeScreen);
 		closeActivity();

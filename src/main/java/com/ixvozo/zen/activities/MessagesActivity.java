@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ExpandableListView;
 
-import com.ixvozo.toolkit.logging.Logger;
+import com.ixvozo.toolkit.logging.ToolkitLog;
 import com.ixvozo.zen.AVGZenApplication;
 import com.ixvozo.zen.ViewIds;
 import com.ixvozo.zen.LayoutIds;
@@ -109,7 +109,7 @@ public class MessagesActivity extends BaseHomeActivity
 		catch (Exception e)
 		{
 			// A failure while clearing is logged so super.onStop still runs.
-			Logger.error("HomeActivity->onStop: " + e.getMessage());
+			ToolkitLog.error("HomeActivity->onStop: " + e.getMessage());
 		}
 		
 		super.onStop();

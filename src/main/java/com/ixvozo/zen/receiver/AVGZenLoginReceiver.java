@@ -3,7 +3,7 @@ package com.ixvozo.zen.receiver;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.content.LocalBroadcastManager;
+import android.support.v4.a.e;
 
 import com.ixvozo.zen.AVGZenApplication;
 
@@ -21,7 +21,7 @@ public class AVGZenLoginReceiver extends BroadcastReceiver {
     		Intent msgIntent = new Intent("com.ixvozo.zen.ZEN_ADMIN");
 			msgIntent.putExtra("com.ixvozo.zen.ZEN_ADMIN.extra_action", "com.ixvozo.zen.ZEN_ADMIN.value_logout");
 			
-			LocalBroadcastManager.getInstance(context).sendBroadcast(msgIntent);
+			e.a(context).a(msgIntent);
     	}
 	}
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.ixvozo.toolkit.logging.Logger;
+import com.ixvozo.toolkit.log.ToolkitLog;
 import com.ixvozo.zen.AVGZenApplication;
 import com.ixvozo.zen.services.GCMIntentService;
 
@@ -14,7 +14,7 @@ public class GCMMessageReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		// ignore the message if the device is no longer registered
-        Logger.init();
+        ToolkitLog.init();
         // When not logged in, the message is dropped without logging.
         if (AVGZenApplication.getAppComponent().isLoggedIn() == true) {
 			// Only the DeviceUpdated action with extras is handled. Anything else is logged as
@@ -22,7 +22,7 @@ public class GCMMessageReceiver extends BroadcastReceiver {
 			if(intent.getAction().equals("com.ixvozo.zen.DeviceUpdated") == true && intent.getExtras() != null) {
 				Bundle args = intent.getExtras();
 				if(args.containsKey("DeviceUpdated.device_id") == false) {
-					Logger.logError("GCMMessageReceiver: receive an intent without device id");
+					ToolkitLog.logError("GCMMessageReceiver: receive an intent without device id");
 				}
 				else	{
 					Intent reqZenJSON = new Intent(context, GCMIntentService.class);
@@ -33,7 +33,7 @@ public class GCMMessageReceiver extends BroadcastReceiver {
 					context.startService(reqZenJSON);
 				}
 			} else {			
-				Logger.logInfo("AVGZEN", "GCMMessageReceiver receives an invalid action.");
+				ToolkitLog.logInfo("AVGZEN", "GCMMessageReceiver receives an invalid action.");
 			}
         }
 	}

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.content.LocalBroadcastManager;
+import android.support.v4.a.e;
 
 import com.ixvozo.zen.AVGZenApplication;
 import com.ixvozo.zen.data.DataStore;
@@ -29,7 +29,7 @@ public class LocalDataReceiver extends BroadcastReceiver {
 			msgIntent.setAction("com.ixvozo.zen.ZEN_ADMIN");
 			msgIntent.putExtra("com.ixvozo.zen.ZEN_ADMIN.extra_action", "com.ixvozo.zen.ZEN_ADMIN.value_update");
 			
-			LocalBroadcastManager.getInstance(context).sendBroadcast(msgIntent);
+			e.a(context).a(msgIntent);
 		}
 	}
 

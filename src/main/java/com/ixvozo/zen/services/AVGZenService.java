@@ -2,7 +2,7 @@ package com.ixvozo.zen.services;
 
 import com.ixvozo.toolkit.ToolkitService;
 import com.ixvozo.toolkit.systeminfo.SystemInfoService;
-import com.ixvozo.toolkit.logging.Logger;
+import com.ixvozo.toolkit.log.ToolkitLog;
 import com.ixvozo.toolkit.gcm.GcmManager;
 import com.ixvozo.toolkit.registration.ProductRegistration;
 import com.ixvozo.toolkit.registration.RegistrationMode;
@@ -22,7 +22,7 @@ public class AVGZenService extends ToolkitService {
 	@Override
 	protected void registerServices(LicenseManager lic, Properties serverfigData) {
 		// Logging is initialised before any service is registered.
-		Logger.init();
+		ToolkitLog.init();
 		// One GcmManager instance is shared by the connection and report services. It must already
 		// be in services at this point.
 		GcmManager GcmMng = (GcmManager) services.get(24000);

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.ixvozo.toolkit.logging.Logger;
+import com.ixvozo.toolkit.log.ToolkitLog;
 import com.ixvozo.zen.request.FileDownloadRequest;
 import com.ixvozo.zen.network.SpiceRequestManager;
 import com.ixvozo.zen.task.ActionDownloadTask;
@@ -77,14 +77,14 @@ public class DownloadResourceService extends IntentService {
 				            // whether or not the download finished.
 				            latch.await(15L, TimeUnit.SECONDS);
 				        } catch (InterruptedException e) {
-				            Logger.logError("GCMIntentService: " + e.getMessage());
+				            ToolkitLog.logError("GCMIntentService: " + e.getMessage());
 				        }
 	            	}
 	            }
         	} catch(Exception e) {
         		// Exceptions from the synchronous steps land here and skip the wait, for example a
         		// non-numeric files.enabled.
-        		Logger.logWarning(DownloadResourceService.class.getSimpleName() + ": " + e.getMessage());
+        		ToolkitLog.logWarning(DownloadResourceService.class.getSimpleName() + ": " + e.getMessage());
         	}
         }
     }
@@ -145,7 +145,7 @@ public class DownloadResourceService extends IntentService {
 			// non-secure base URL.
 			String url = HtmlUtils.getBaseUrl(dState.host) + "/softw/zen/ltst/actions/" + String.format("actions-%1$s.xml", dState.deviceType.name());
 			
-			Logger.logInfo("downloadActionsXMLFile: " + url);
+			ToolkitLog.logInfo("downloadActionsXMLFile: " + url);
 			
 			FileDownloadRequest req = new FileDownloadRequest(url, dState.actionsFile);
 			spiceManager.execute(req, new DescriptorDownloadListener(this, dState));
@@ -162,19 +162,19 @@ public class DownloadResourceService extends IntentService {
         try {
             fS = new FileInputStream(dState.actionsFilePath);
         } catch (FileNotFoundException e) {
-            Logger.logError("parseDescriptorXMLFile: file doesn't exist.");
+            ToolkitLog.logError("parseDescriptorXMLFile: file doesn't exist.");
             return false;
         }
         
     	try {
     		fileContent = readFileContent(fS, dState.actionsFilePath);
         } catch (Exception e) {
-            Logger.logError("parseDescriptorXMLFile: " + e.getMessage());
+            ToolkitLog.logError("parseDescriptorXMLFile: " + e.getMessage());
         } finally {
             try {
             	fS.close();
             } catch (IOException e) {
-            	Logger.logError("parseDescriptorXMLFile: cannot close XML file");
+            	ToolkitLog.logError("parseDescriptorXMLFile: cannot close XML file");
             }
         }
         
@@ -221,7 +221,7 @@ public class DownloadResourceService extends IntentService {
 					// Resources come from the secure base URL, unlike the descriptor.
 					String url = HtmlUtils.getSecureBaseUrl(dState.host) + "/softw/zen/ltst/actions/" + files.path;
 					
-					Logger.logInfo("getActionResource: " + url);
+					ToolkitLog.logInfo("getActionResource: " + url);
 					
 					FileDownloadRequest req = new FileDownloadRequest(url, tmpFile);
 					spiceManager.execute(req, new ActionDownloadListener(this, dState));
@@ -229,7 +229,7 @@ public class DownloadResourceService extends IntentService {
     				latch.countDown();
     			}
 			} catch (IOException e) {
-				Logger.logWarning("getActionResource: cannot create a tmp file. Error: " + e.getMessage());
+				ToolkitLog.logWarning("getActionResource: cannot create a tmp file. Error: " + e.getMessage());
 				latch.countDown();
 			}
         }
@@ -248,13 +248,13 @@ public class DownloadResourceService extends IntentService {
 			actionsBuffer = new byte[fS.available()];
 			fS.read(actionsBuffer);
         } catch (Exception e) {
-			Logger.logError("readFileContent: it cannot read the content from [" + fName + " ] file. Expcetion: " + e.getMessage());
+			ToolkitLog.logError("readFileContent: it cannot read the content from [" + fName + " ] file. Expcetion: " + e.getMessage());
 		}
 
         try {
 			fileContent = actionsBuffer != null ? new String(actionsBuffer, "UTF-8") : null;
 		} catch (UnsupportedEncodingException e) {
-			Logger.logError("readFileContent: fails when converting byte array to String. Exception: " + e.getMessage());
+			ToolkitLog.logError("readFileContent: fails when converting byte array to String. Exception: " + e.getMessage());
 		}
         
         return fileContent;

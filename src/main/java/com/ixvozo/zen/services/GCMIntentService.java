@@ -4,7 +4,7 @@ import android.app.IntentService;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.ixvozo.toolkit.logging.Logger;
+import com.ixvozo.toolkit.log.ToolkitLog;
 import com.ixvozo.zen.AVGZenApplication;
 import com.ixvozo.zen.request.DeviceDataRequest;
 import com.ixvozo.zen.network.SpiceRequestManager;
@@ -53,18 +53,18 @@ public class GCMIntentService extends IntentService {
             	    // Used only for logging. The request below uses the access token and user id.
             	    deviceId = extras.getString("com.ixvozo.zen.DEVICE_ID");
             	    
-            	    Logger.logInfo("AVGZEN", "GCMIntentService->deviceId: " + deviceId);
+            	    ToolkitLog.logInfo("AVGZEN", "GCMIntentService->deviceId: " + deviceId);
             	    
 	            	requestZenData();
             	    
 	            	try {
 			            latch.await(15L, TimeUnit.SECONDS);
 			        } catch (InterruptedException e) {
-			            Logger.logError("GCMIntentService: " + e.getMessage());
+			            ToolkitLog.logError("GCMIntentService: " + e.getMessage());
 			        }
 	            }
         	} catch(Exception e) {
-        		Logger.logWarning("GCMIntentService: " + e.getMessage());
+        		ToolkitLog.logWarning("GCMIntentService: " + e.getMessage());
         	}
         	
 		}
@@ -83,7 +83,7 @@ public class GCMIntentService extends IntentService {
     
     protected void onRequestSuccess(String result) {
         
-    	Logger.logInfo("GCMIntentService->requestSuccess");
+    	ToolkitLog.logInfo("GCMIntentService->requestSuccess");
     	
     	// Runs on its own thread so the calling callback returns at once.
     	Runnable task = new RequestSuccessTask(this, result);   

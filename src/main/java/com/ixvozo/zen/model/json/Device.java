@@ -1,6 +1,6 @@
 package com.ixvozo.zen.model.json;
 
-import com.ixvozo.toolkit.logging.Logger;
+import com.ixvozo.toolkit.logging.ToolkitLog;
 import com.ixvozo.zen.types.DeviceKind;
 import com.ixvozo.zen.types.DeviceOrigin;
 import com.ixvozo.zen.model.json.application.Application;
@@ -71,13 +71,13 @@ public class Device
 			HashMap<String, RemoteAction.InProgressAction> actionsInProgressA = appA.actions.getInProgressActions();
 			List<RemoteAction.ActionResult> results = appB.actions.getActionResults();
 			
-			Logger.debug("Device.findCompletedActions -> Device id " + deviceA.id + ", app id " + appId); 
+			ToolkitLog.debug("Device.findCompletedActions -> Device id " + deviceA.id + ", app id " + appId); 
 			
 			// go over A's actions in progress
 			for (String actionInProgessId : actionsInProgressA.keySet()) {
-				Logger.debug("Device.findCompletedActions -> actionId in prev is " + actionInProgessId);
+				ToolkitLog.debug("Device.findCompletedActions -> actionId in prev is " + actionInProgessId);
 				if (!actionsInProgressB.containsKey(actionInProgessId)) {
-					Logger.debug("Device.findCompletedActions -> actionId " + actionInProgessId + " is finished");
+					ToolkitLog.debug("Device.findCompletedActions -> actionId " + actionInProgessId + " is finished");
 					// this action is no longer in progress in B's data
 					// so search for this action's result and create a CompletedAction object (if result doesn't exist, create one using the possible action object with result = 100)
 					CompletedAction finishedAction = null;

@@ -1,6 +1,6 @@
 package com.ixvozo.zen.model.json;
 
-import com.ixvozo.toolkit.logging.Logger;
+import com.ixvozo.toolkit.logging.ToolkitLog;
 
 import java.util.HashMap;
 import java.util.List;
@@ -43,7 +43,7 @@ public class ZenData implements Cloneable
 		}
 		catch (CloneNotSupportedException e)
 		{
-			Logger.error("cloneZenData: clone ZenData object fails");
+			ToolkitLog.error("cloneZenData: clone ZenData object fails");
 		}
 		
 		return zenDataClone;

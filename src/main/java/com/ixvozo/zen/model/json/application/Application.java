@@ -1,6 +1,6 @@
 package com.ixvozo.zen.model.json.application;
 
-import com.ixvozo.toolkit.logging.Logger;
+import com.ixvozo.toolkit.logging.ToolkitLog;
 import com.ixvozo.zen.model.json.RemoteAction;
 import com.ixvozo.zen.model.json.RemoteAction.ActionResult;
 import com.ixvozo.zen.model.json.RemoteAction.InProgressAction;
@@ -204,11 +204,11 @@ public abstract class Application {
 				}
 			}
 
-			Logger.log("APP: " + this.id);
-			Logger.log("this.possible is " + this.actions.numPossibleActions() + ", app.possible is " + app.actions.numPossibleActions());
-			Logger.log("this.pending is " + this.actions.numPendingActions() + ", app.pending is " + app.actions.numPendingActions());
-			Logger.log("this.progress is " + this.actions.numInProgressActions() + ", app.progress is " + app.actions.numInProgressActions());
-			Logger.log("this.results is " + this.actions.numResultActions() + ", app.results is " + app.actions.numResultActions());
+			ToolkitLog.log("APP: " + this.id);
+			ToolkitLog.log("this.possible is " + this.actions.numPossibleActions() + ", app.possible is " + app.actions.numPossibleActions());
+			ToolkitLog.log("this.pending is " + this.actions.numPendingActions() + ", app.pending is " + app.actions.numPendingActions());
+			ToolkitLog.log("this.progress is " + this.actions.numInProgressActions() + ", app.progress is " + app.actions.numInProgressActions());
+			ToolkitLog.log("this.results is " + this.actions.numResultActions() + ", app.results is " + app.actions.numResultActions());
 
 			// Result counts are only logged, not compared.
 			if (this.actions.numPossibleActions() != app.actions.numPossibleActions()) {
