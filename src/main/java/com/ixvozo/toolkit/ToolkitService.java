@@ -1,9 +1,7 @@
 package com.ixvozo.toolkit;
 
 import android.app.Service;
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.HandlerThread;
@@ -66,7 +64,8 @@ public abstract class ToolkitService extends Service {
 		super.onCreate();
 		ConfigStore configStore = new ConfigStore(this);
 		serviceHandler = configStore;
-		registerPlugin(new ConfigFeature(this, configStore, (FeatureRegistry) binder));
+		ConfigFeature configFeature = new ConfigFeature(this, configStore, (FeatureRegistry) binder);
+		registerPlugin(configFeature);
 
 		serviceListener = LicenseManager.getInstance();
 		serviceListener.attach(this, plugins);
@@ -87,29 +86,13 @@ public abstract class ToolkitService extends Service {
 		}
 		taskHandler.registerTasks(tasks);
 
-		boolean updated = isUpdatedFromOlderVersion();
+		boolean updated = configFeature.isUpgraded();
 		for (int i = 0; i < plugins.size(); i++) {
 			plugins.valueAt(i).onStart(updated);
 		}
 		for (int i = 0; i < plugins.size(); i++) {
 			plugins.valueAt(i).onLicenseChecked(license);
 		}
-	}
-
-	/** Whether the app's version code grew since the service last started; it stores the new one. */
-	private boolean isUpdatedFromOlderVersion() {
-		SharedPreferences prefs = getSharedPreferences("toolkit", Context.MODE_PRIVATE);
-		int last = prefs.getInt("version", 0);
-		int version = 0;
-		try {
-			version = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
-		} catch (Exception e) {
-			Logger.logException(e);
-		}
-		if (version != last) {
-			prefs.edit().putInt("version", version).commit();
-		}
-		return last > 0 && last < version;
 	}
 
 	@Override

@@ -81,6 +81,11 @@ public class ConfigFeature implements Feature {
 		}
 	}
 	
+	/** Whether the app's version code grew since the last start; cleared by onStart. */
+	public boolean isUpgraded() {
+		return upgraded;
+	}
+
 	public void notifyAllFeatures(){
 		notifyFeatures(store.getConfigIds());		
 	}

@@ -16,15 +16,14 @@ import com.ixvozo.toolkit.recurringTasks.RecurringTask;
 import com.ixvozo.toolkit.task.ServerUrls;
 import com.ixvozo.toolkit.task.Task;
 import com.ixvozo.toolkit.uid.UidProvider;
+import com.ixvozo.toolkit.zen.client.UaClient;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.http.HttpResponse;
+import org.apache.http.util.EntityUtils;
 import org.json.JSONObject;
 
 /**
@@ -170,23 +169,19 @@ public class LicenseManager implements Feature {
 	 * licence when it refuses, or null when it could not be asked.
 	 */
 	private LicenseInfo verify(String key) {
-		HttpURLConnection connection = null;
 		try {
 			JSONObject request = new JSONObject();
 			request.put("key", key);
 			request.put("uid", UidProvider.getUid(context));
 			request.put("package", context.getPackageName());
-			connection = (HttpURLConnection) new URL(ServerUrls.resolve(ServerUrls.LICENSE_URL)).openConnection();
-			connection.setRequestMethod("POST");
-			connection.setDoOutput(true);
-			connection.setRequestProperty("Content-Type", "application/json");
-			OutputStream out = connection.getOutputStream();
-			out.write(request.toString().getBytes("UTF-8"));
-			out.close();
-			if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+			HttpResponse response = UaClient.post(context, ServerUrls.LICENSE_URL, request);
+			if (response == null) {
+				return null;
+			}
+			if (response.getStatusLine().getStatusCode() != HttpURLConnection.HTTP_OK) {
 				return new LicenseInfo();
 			}
-			JSONObject granted = new JSONObject(read(connection.getInputStream()));
+			JSONObject granted = new JSONObject(EntityUtils.toString(response.getEntity(), "UTF-8"));
 			LicenseInfo info = new LicenseInfo();
 			info.licenseType = granted.getInt("type");
 			info.status = granted.getInt("status");
@@ -198,21 +193,7 @@ public class LicenseManager implements Feature {
 		} catch (Exception e) {
 			Logger.logException(e);
 			return null;
-		} finally {
-			if (connection != null) {
-				connection.disconnect();
-			}
 		}
-	}
-
-	static String read(InputStream in) throws java.io.IOException {
-		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		byte[] buffer = new byte[4096];
-		for (int n; (n = in.read(buffer)) > 0; ) {
-			bytes.write(buffer, 0, n);
-		}
-		in.close();
-		return bytes.toString("UTF-8");
 	}
 
 	private void onChecked(LicenseInfo checked, Messenger reply) {

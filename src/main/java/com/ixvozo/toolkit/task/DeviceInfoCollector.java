@@ -5,13 +5,15 @@ import android.content.pm.PackageInfo;
 import android.os.Build;
 
 import com.ixvozo.toolkit.logging.Logger;
+import com.ixvozo.toolkit.zen.client.UaClient;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.util.Locale;
 
+import org.apache.http.HttpResponse;
+import org.apache.http.util.EntityUtils;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -56,24 +58,20 @@ public class DeviceInfoCollector {
 	/** Sends the batch; gives one of the STATUS_ values, and the results by code on STATUS_OK. */
 	public int send(Context context, JSONObject params, JSONArray requests, JSONObject data, String uid) {
 		results = null;
-		HttpURLConnection connection = null;
 		try {
 			JSONObject body = new JSONObject();
 			body.put("uid", uid);
 			body.put("params", params);
 			body.put("requests", requests);
 			body.put("data", data);
-			connection = (HttpURLConnection) new ServerConfig(context).getServerUri().toURL().openConnection();
-			connection.setRequestMethod("POST");
-			connection.setDoOutput(true);
-			connection.setRequestProperty("Content-Type", "application/json");
-			OutputStream out = connection.getOutputStream();
-			out.write(body.toString().getBytes("UTF-8"));
-			out.close();
-			if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+			HttpResponse response = UaClient.post(context, new ServerConfig(context).getServerUri().toString(), body);
+			if (response == null) {
+				return STATUS_CONNECTION_ERROR;
+			}
+			if (response.getStatusLine().getStatusCode() != HttpURLConnection.HTTP_OK) {
 				return STATUS_SERVER_ERROR;
 			}
-			JSONObject reply = new JSONObject(read(connection.getInputStream()));
+			JSONObject reply = new JSONObject(EntityUtils.toString(response.getEntity(), "UTF-8"));
 			results = reply.optJSONObject("results");
 			if (results == null || results.length() == 0) {
 				return STATUS_EMPTY;
@@ -82,10 +80,6 @@ public class DeviceInfoCollector {
 		} catch (Exception e) {
 			Logger.logException(e);
 			return STATUS_CONNECTION_ERROR;
-		} finally {
-			if (connection != null) {
-				connection.disconnect();
-			}
 		}
 	}
 

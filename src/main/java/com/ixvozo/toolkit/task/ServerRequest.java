@@ -23,7 +23,6 @@ public class ServerRequest {
 	private final URI uri;
 	private final int licenseType;
 	private final int productId;
-	private final String uid;
 	private final String versionName;
 	private final String versionCode;
 
@@ -31,7 +30,6 @@ public class ServerRequest {
 		this.uri = uri;
 		this.licenseType = licenseType;
 		this.productId = productId;
-		this.uid = uid;
 		this.versionName = versionName;
 		this.versionCode = versionCode;
 	}

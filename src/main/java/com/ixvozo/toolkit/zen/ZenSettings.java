@@ -21,7 +21,7 @@ public final class ZenSettings {
 	private ZenSettings() {
 	}
 
-	static SharedPreferences getPrefs(Context context) {
+	public static SharedPreferences getPrefs(Context context) {
 		return context.getSharedPreferences("zen_settings", Context.MODE_PRIVATE);
 	}
 

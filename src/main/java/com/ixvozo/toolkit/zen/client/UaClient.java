@@ -41,13 +41,9 @@ public final class UaClient {
 	private UaClient() {
 	}
 
-	private static SharedPreferences getPrefs(Context context) {
-		return context.getSharedPreferences("zen_settings", Context.MODE_PRIVATE);
-	}
-
 	/** Keeps the account's login values (every String of the Bundle); null removes them. */
 	public static void setCredentials(Context context, Bundle credentials) {
-		SharedPreferences.Editor editor = getPrefs(context).edit();
+		SharedPreferences.Editor editor = ZenSettings.getPrefs(context).edit();
 		if (credentials == null) {
 			editor.remove("login_name").remove("joined_login_name").remove("ua_token");
 		} else {
@@ -64,7 +60,7 @@ public final class UaClient {
 	}
 
 	public static void setLoggedIn(Context context, boolean loggedIn) {
-		SharedPreferences.Editor editor = getPrefs(context).edit().putBoolean("logged_in", loggedIn);
+		SharedPreferences.Editor editor = ZenSettings.getPrefs(context).edit().putBoolean("logged_in", loggedIn);
 		if (!loggedIn) {
 			editor.remove("pending");
 		}
@@ -72,12 +68,12 @@ public final class UaClient {
 	}
 
 	public static void setActive(Context context, boolean active) {
-		getPrefs(context).edit().putBoolean("active", active).commit();
+		ZenSettings.getPrefs(context).edit().putBoolean("active", active).commit();
 	}
 
 	/** Forgets the account's login. */
 	public static void clearData(Context context) {
-		SharedPreferences.Editor editor = getPrefs(context).edit();
+		SharedPreferences.Editor editor = ZenSettings.getPrefs(context).edit();
 		for (String key : LOGIN_KEYS) {
 			editor.remove(key);
 		}
@@ -89,7 +85,6 @@ public final class UaClient {
 		for (Account account : AccountManager.get(context).getAccountsByType("com.ixvozo.avg_account_auth")) {
 			AccountManager.get(context).removeAccount(account, null, null);
 		}
-		clearData(context);
 		ZenSettings.clearAll(context);
 	}
 
@@ -110,12 +105,7 @@ public final class UaClient {
 	}
 
 	public static ResultCode sendAlive(Context context, String trigger, ReportBuilder reporter) {
-		JSONObject alive = new JSONObject();
-		put(alive, "uid", UidProvider.getUid(context));
-		put(alive, "device_id", ZenSettings.getDeviceId(context));
-		put(alive, "app_id", reporter.getAppId());
-		put(alive, "trigger", trigger);
-		return toResultCode(post(context, ServerUrls.ZEN_ALIVE_URL, alive));
+		return toResultCode(post(context, ServerUrls.ZEN_ALIVE_URL, report(context, null, reporter.getAppId(), trigger)));
 	}
 
 	/** Sends the push registration id. */
@@ -133,8 +123,7 @@ public final class UaClient {
 		JSONObject request = new JSONObject();
 		put(request, "uid", UidProvider.getUid(context));
 		put(request, "token", token);
-		HttpResponse response = post(context, ServerUrls.UA_URL + "/ua/verify", request);
-		return response == null ? ResultCode.CONNECTION_ERROR : toResultCode(response);
+		return toResultCode(post(context, ServerUrls.UA_URL + "/ua/verify", request));
 	}
 
 	/** Joins this device to the account of the token, or registers it anew, with its report. */
