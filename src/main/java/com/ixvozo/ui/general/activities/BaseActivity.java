@@ -1,11 +1,8 @@
 package com.ixvozo.ui.general.activities;
 
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
-import android.content.pm.PackageManager;
-import android.content.pm.ServiceInfo;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -13,8 +10,8 @@ import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 
-import com.ixvozo.toolkit.ToolkitService;
-import com.ixvozo.toolkit.logging.Logger;
+import com.ixvozo.toolkit.EventReporter;
+
 import com.ixvozo.ui.abtest.AbTestCommandLauncher;
 import com.ixvozo.ui.abtest.portrait.PortraitOrientationCommand;
 import com.ixvozo.ui.general.h.BinderCallback;
@@ -91,34 +88,12 @@ public class BaseActivity extends AppCompatActivity {
 	 * @return the connection to unbind later, or null when the package has no toolkit service
 	 */
 	public static ServiceConnection bindToolkitService(Context context, BinderCallback callback) {
-		ComponentName service = findToolkitService(context);
+		Intent service = EventReporter.serviceIntent(context, null);
 		if (service == null) {
-			Logger.error("No toolkit service declared in the manifest");
 			return null;
 		}
 		ServiceConnection connection = new BinderConnection(callback);
-		context.bindService(new Intent().setComponent(service), connection, Context.BIND_AUTO_CREATE);
+		context.bindService(service, connection, Context.BIND_AUTO_CREATE);
 		return connection;
-	}
-
-	static ComponentName findToolkitService(Context context) {
-		try {
-			ServiceInfo[] services = context.getPackageManager().getPackageInfo(context.getPackageName(),
-					PackageManager.GET_SERVICES).services;
-			if (services == null) {
-				return null;
-			}
-			for (ServiceInfo service : services) {
-				// The app's toolkit service is the service of this package that extends ToolkitService.
-				if (ToolkitService.class.isAssignableFrom(Class.forName(service.name))) {
-					return new ComponentName(context.getPackageName(), service.name);
-				}
-			}
-		} catch (PackageManager.NameNotFoundException e) {
-			Logger.error(e.getMessage());
-		} catch (ClassNotFoundException e) {
-			Logger.error(e.getMessage());
-		}
-		return null;
 	}
 }

@@ -3,7 +3,6 @@ package com.ixvozo.ui.general.components;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,8 +16,7 @@ import com.ixvozo.ui.general.StringResources;
 import com.ixvozo.ui.general.ViewIdResources;
 import com.ixvozo.ui.general.fragments.BaseUiFragment;
 
-import org.apache.http.HttpResponse;
-import org.apache.http.util.EntityUtils;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -62,46 +60,17 @@ public class JoinFragment extends BaseUiFragment {
 		Activity activity = getActivity();
 		progress = new WaitDialog(activity);
 		progress.show();
-		final Context context = activity.getApplicationContext();
-		final String pin = nameField.getText().toString();
+		Context context = activity.getApplicationContext();
+		String pin = nameField.getText().toString();
 		ZenSessionProvider sessionProvider = activity instanceof ZenSessionProvider ? (ZenSessionProvider) activity : null;
-		final JoinDeviceHandler handler = new JoinDeviceHandler(context, this, context.getPackageName(),
+		JoinDeviceHandler handler = new JoinDeviceHandler(context, this, context.getPackageName(),
 				sessionProvider == null ? null : sessionProvider.getZenSession());
-		new Thread(new JoinRequest(context, handler, pin), "ua-join").start();
-	}
-
-	/**
-	 * Sends the PIN to the UA server; the reply goes to the handler as a Message whose what is the
-	 * HTTP status (-1 when the server could not be reached) and obj the body.
-	 */
-	static class JoinRequest implements Runnable {
-
-		final Context context;
-		final JoinDeviceHandler handler;
-		final String pin;
-
-		JoinRequest(Context context, JoinDeviceHandler handler, String pin) {
-			this.context = context;
-			this.handler = handler;
-			this.pin = pin;
+		JSONObject request = new JSONObject();
+		try {
+			request.put("pin", pin);
+		} catch (JSONException e) {
+			Logger.logException(e);
 		}
-
-		@Override
-		public void run() {
-			int status = -1;
-			String body = "";
-			try {
-				JSONObject request = new JSONObject();
-				request.put("pin", pin);
-				HttpResponse response = UaClient.post(context, ServerUrls.UA_URL + "/ua/join", request);
-				if (response != null) {
-					status = response.getStatusLine().getStatusCode();
-					body = EntityUtils.toString(response.getEntity(), "UTF-8");
-				}
-			} catch (Exception e) {
-				Logger.logException(e);
-			}
-			handler.sendMessage(Message.obtain(handler, status, body));
-		}
+		UaClient.postInBackground(context, ServerUrls.UA_URL + "/ua/join", request, handler, "ua-join");
 	}
 }
