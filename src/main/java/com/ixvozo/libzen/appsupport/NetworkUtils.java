@@ -1,8 +1,8 @@
 package com.ixvozo.libzen.appsupport;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
+
+import com.ixvozo.toolkit.task.ServerUrls;
 
 /**
  * Network state checks
@@ -15,9 +15,7 @@ public class NetworkUtils
 	 */
 	public static boolean isNetworkAvailable(Context context)
 	{
-		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo info = (cm == null) ? null : cm.getActiveNetworkInfo();
-		return info != null && info.isConnected();
+		return ServerUrls.isNetworkAvailable(context);
 	}
 
 	public static boolean isConnected(Context context)

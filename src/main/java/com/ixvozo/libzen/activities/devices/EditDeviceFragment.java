@@ -328,9 +328,8 @@ public class EditDeviceFragment extends BaseFragment implements RemoveDeviceList
 	 */
 	@Override
 	public void loadDevices() {
-		AVGZenApplication.getInstance().setBusy(true);
 		dismissWaitDialog();
-		loadDeviceData();
+		onUpdate();
 	}
 	
 	/**
