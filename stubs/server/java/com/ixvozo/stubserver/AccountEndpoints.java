@@ -6,7 +6,9 @@ import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Stand-in for the account (UA) server: the requests the toolkit's UaClient, LoginAction and
@@ -29,29 +31,19 @@ import java.util.List;
 public class AccountEndpoints implements StubServer.Handler {
 
 	private final List<AccountState> accounts = new ArrayList<AccountState>();
-	private final List<ZenEndpoints> createdZens = new ArrayList<ZenEndpoints>();
+	private final Map<String, ZenEndpoints> createdZens = new HashMap<String, ZenEndpoints>();
 	private AccountState joining;
 
 	public AccountEndpoints(AccountState given) {
 		accounts.add(given);
 	}
 
-	/** The account with this e-mail, or null. */
-	public synchronized AccountState account(String email) {
-		return find("email", email);
-	}
-
 	@Override
 	public synchronized StubServer.Response handle(StubServer.Request request) throws IOException {
 		String[] p = request.path.replaceAll("^/+", "").split("/");
-		if (p.length >= 3 && (p[0].equals("zen") || p[0].equals("invite") || p[0].equals("action"))) {
-			String zenId = p[0].equals("action") ? p[2] : p[1];
-			for (int i = 0; i < createdZens.size(); i++) {
-				if (zenId.equals(accounts.get(i + 1).get("zen_id"))) {
-					return createdZens.get(i).handle(request);
-				}
-			}
-			return null;
+		if (p.length >= 2 && (p[0].equals("zen") || p[0].equals("invite")) || p.length >= 3 && p[0].equals("action")) {
+			ZenEndpoints created = createdZens.get(p[0].equals("action") ? p[2] : p[1]);
+			return created == null ? null : created.handle(request);
 		}
 		if (!request.method.equals("POST") || p.length != 2 || !p[0].equals("ua")) {
 			return null;
@@ -116,7 +108,7 @@ public class AccountEndpoints implements StubServer.Handler {
 		json.add("devices", new JsonArray());
 		AccountState account = AccountState.of(json);
 		accounts.add(account);
-		createdZens.add(new ZenEndpoints(account));
+		createdZens.put(account.get("zen_id"), new ZenEndpoints(account));
 		return account;
 	}
 
@@ -170,13 +162,7 @@ public class AccountEndpoints implements StubServer.Handler {
 			JsonObject shared = new JsonObject();
 			shared.addProperty("name", "Android device");
 			shared.addProperty("device_type", "phone");
-			JsonObject device = new JsonObject();
-			device.addProperty("id", deviceId);
-			device.add("cloud_data", cloud);
-			device.add("shared_data", shared);
-			device.add("apps", new JsonArray());
-			device.add("apps_actions", new JsonArray());
-			account.devices().add(device);
+			account.addDevice(deviceId, cloud, shared);
 		}
 	}
 

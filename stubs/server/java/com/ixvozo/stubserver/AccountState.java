@@ -43,8 +43,7 @@ public class AccountState {
 
 	/** A top-level text of the account: email, password, zen_id, token, ua_token, ... */
 	public synchronized String get(String key) {
-		JsonElement value = account.get(key);
-		return value == null || value.isJsonNull() ? null : value.getAsString();
+		return text(account, key);
 	}
 
 	/** Whether the Zen API takes this token: the account's admin token or its device token. */
@@ -58,22 +57,44 @@ public class AccountState {
 
 	/** The device with this id, or null. */
 	public synchronized JsonObject device(String id) {
-		for (JsonElement device : devices()) {
-			if (id.equals(text(device.getAsJsonObject(), "id"))) {
-				return device.getAsJsonObject();
+		return find(devices(), "id", id);
+	}
+
+	public synchronized void removeDevice(String id) {
+		remove(devices(), "id", id);
+	}
+
+	/** Adds a device record with these cloud and shared data and no apps. */
+	public synchronized void addDevice(String id, JsonObject cloud, JsonElement shared) {
+		JsonObject device = new JsonObject();
+		device.addProperty("id", id);
+		device.add("cloud_data", cloud);
+		device.add("shared_data", shared);
+		device.add("apps", new JsonArray());
+		device.add("apps_actions", new JsonArray());
+		devices().add(device);
+	}
+
+	/** The first object of the array whose key has this value, or null. */
+	public static JsonObject find(JsonArray array, String key, String value) {
+		for (JsonElement each : array) {
+			if (value.equals(text(each.getAsJsonObject(), key))) {
+				return each.getAsJsonObject();
 			}
 		}
 		return null;
 	}
 
-	public synchronized boolean removeDevice(String id) {
-		for (Iterator<JsonElement> it = devices().iterator(); it.hasNext(); ) {
-			if (id.equals(text(it.next().getAsJsonObject(), "id"))) {
+	/** Takes out of the array (if any) every object whose key has this value. */
+	public static void remove(JsonArray array, String key, String value) {
+		if (array == null) {
+			return;
+		}
+		for (Iterator<JsonElement> it = array.iterator(); it.hasNext(); ) {
+			if (value.equals(text(it.next().getAsJsonObject(), key))) {
 				it.remove();
-				return true;
 			}
 		}
-		return false;
 	}
 
 	/** A new id for something the stand-in makes, such as "dev-new-1". */

@@ -49,12 +49,7 @@ public class AntiTheftEndpoints implements StubServer.Handler {
 			if (p.length < 2) {
 				return null;
 			}
-			JsonObject device = null;
-			for (JsonElement each : antiTheft.getAsJsonArray("deviceList")) {
-				if (p[1].equals(AccountState.text(each.getAsJsonObject(), "deviceSN"))) {
-					device = each.getAsJsonObject();
-				}
-			}
+			JsonObject device = AccountState.find(antiTheft.getAsJsonArray("deviceList"), "deviceSN", p[1]);
 			if (device == null) {
 				return answer(404, "ERR_DEVICE_NOT_FOUND");
 			}

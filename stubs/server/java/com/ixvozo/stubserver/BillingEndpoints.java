@@ -3,7 +3,6 @@ package com.ixvozo.stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.IOException;
 
@@ -26,35 +25,26 @@ public class BillingEndpoints implements StubServer.Handler {
 
 	@Override
 	public StubServer.Response handle(StubServer.Request request) {
-		if (!"POST".equals(request.method) || !"/toolkit/request".equals(request.path)) {
+		return StubServer.batch(request, this::result);
+	}
+
+	private JsonElement result(int code, JsonObject data) {
+		switch (code) {
+		case 2:
+			return config.deepCopy();
+		case 23:
+			return sellablesByMarket(data.getAsJsonObject("23"));
+		case 5:
+			JsonObject noPurchase = new JsonObject();
+			noPurchase.addProperty("httpCode", 404);
+			return noPurchase;
+		case 25:
+			JsonObject refused = new JsonObject();
+			refused.addProperty("status", "false");
+			return refused;
+		default:
 			return null;
 		}
-		JsonObject body = JsonParser.parseString(request.body).getAsJsonObject();
-		JsonObject data = body.has("data") ? body.getAsJsonObject("data") : new JsonObject();
-		JsonObject results = new JsonObject();
-		for (JsonElement code : body.getAsJsonArray("requests")) {
-			switch (code.getAsInt()) {
-			case 2:
-				results.add("2", config.deepCopy());
-				break;
-			case 23:
-				results.add("23", sellablesByMarket(data.getAsJsonObject("23")));
-				break;
-			case 5:
-				JsonObject noPurchase = new JsonObject();
-				noPurchase.addProperty("httpCode", 404);
-				results.add("5", noPurchase);
-				break;
-			case 25:
-				JsonObject refused = new JsonObject();
-				refused.addProperty("status", "false");
-				results.add("25", refused);
-				break;
-			default:
-				return null;
-			}
-		}
-		return StubServer.batchReply(results);
 	}
 
 	/** The configured sellables of the requested markets, as {market: [{sku, t}]}. */

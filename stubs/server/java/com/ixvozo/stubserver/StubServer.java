@@ -1,5 +1,6 @@
 package com.ixvozo.stubserver;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -86,11 +87,14 @@ public class StubServer {
 	/** Starts the stand-in on a free port of 127.0.0.1 with every endpoint group. */
 	public static StubServer start() throws IOException {
 		StubServer server = new StubServer();
+		server.account = AccountState.load(AccountState.DEFAULT_RESOURCE);
+		// the account server (first: it serves the Zen API of the accounts it creates)
+		server.addHandler(new AccountEndpoints(server.account));
+
 		// the toolkit's endpoints
 		server.addHandler(new ToolkitEndpoints(ToolkitEndpoints.DEFAULT_RESOURCE));
 
 		// the app's cloud: the Zen API, anti-theft, update and download hosts
-		server.account = AccountState.load(AccountState.DEFAULT_RESOURCE);
 		server.addHandler(new ZenEndpoints(server.account));
 		server.addHandler(new AntiTheftEndpoints(server.account));
 		try {
@@ -98,9 +102,6 @@ public class StubServer {
 		} catch (Exception e) {
 			throw new IOException("cannot build the action texts", e);
 		}
-
-		// the account server (first: it serves the Zen API of the accounts it creates)
-		server.handlers.add(0, new AccountEndpoints(server.account));
 
 		// billing
 		server.addHandler(new BillingEndpoints(BillingEndpoints.DEFAULT_RESOURCE));
@@ -177,8 +178,29 @@ public class StubServer {
 		}
 	}
 
-	/** The answer to the task runner's batch: status 0 and the results by request code. */
-	static Response batchReply(JsonObject results) {
+	/** One group's share of the task runner's batch: a code's result, or null when the code is not its own. */
+	interface BatchCodes {
+		JsonElement result(int code, JsonObject data);
+	}
+
+	/**
+	 * The task runner's batch (POST /toolkit/request) when the group knows every code in it: status 0
+	 * and the results by request code; else null, leaving the batch to another group.
+	 */
+	static Response batch(Request request, BatchCodes group) {
+		if (!"POST".equals(request.method) || !"/toolkit/request".equals(request.path)) {
+			return null;
+		}
+		JsonObject body = JsonParser.parseString(request.body).getAsJsonObject();
+		JsonObject data = body.has("data") ? body.getAsJsonObject("data") : new JsonObject();
+		JsonObject results = new JsonObject();
+		for (JsonElement code : body.getAsJsonArray("requests")) {
+			JsonElement result = group.result(code.getAsInt(), data);
+			if (result == null) {
+				return null;
+			}
+			results.add(String.valueOf(code.getAsInt()), result);
+		}
 		JsonObject reply = new JsonObject();
 		reply.addProperty("status", 0);
 		reply.add("results", results);

@@ -1,9 +1,9 @@
 package com.ixvozo.stubserver;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.util.Map;
@@ -32,7 +32,7 @@ public class ToolkitEndpoints implements StubServer.Handler {
 		}
 		switch (request.path) {
 		case "/toolkit/request":
-			return batch(JsonParser.parseString(request.body).getAsJsonObject());
+			return StubServer.batch(request, this::result);
 		case "/license/verify":
 			return StubServer.Response.json(403, "{\"error\":\"refused\"}");
 		case "/zenreport/report":
@@ -45,24 +45,15 @@ public class ToolkitEndpoints implements StubServer.Handler {
 		}
 	}
 
-	/** Answers a batch of the codes this group knows; a batch with others is left to their group. */
-	private StubServer.Response batch(JsonObject body) {
-		JsonArray requests = body.getAsJsonArray("requests");
-		JsonObject data = body.has("data") ? body.getAsJsonObject("data") : new JsonObject();
-		JsonObject results = new JsonObject();
-		for (JsonElement code : requests) {
-			switch (code.getAsInt()) {
-			case 22:
-				results.add("22", changedConfig(data.getAsJsonObject("22")));
-				break;
-			case 27:
-				results.addProperty("27", "DENIED");
-				break;
-			default:
-				return null;
-			}
+	private JsonElement result(int code, JsonObject data) {
+		switch (code) {
+		case 22:
+			return changedConfig(data.getAsJsonObject("22"));
+		case 27:
+			return new JsonPrimitive("DENIED");
+		default:
+			return null;
 		}
-		return StubServer.batchReply(results);
 	}
 
 	private synchronized JsonObject changedConfig(JsonObject request) {

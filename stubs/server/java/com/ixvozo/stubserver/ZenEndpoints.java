@@ -6,7 +6,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
-import java.util.Iterator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -103,14 +102,8 @@ public class ZenEndpoints implements StubServer.Handler {
 			cloud.add("invitee", body.get("invitee"));
 		}
 		cloud.add("platform", body.get("platform"));
-		JsonObject device = new JsonObject();
 		String id = state.newId("dev-invited");
-		device.addProperty("id", id);
-		device.add("cloud_data", cloud);
-		device.add("shared_data", body.has("shared_data") ? body.get("shared_data") : new JsonObject());
-		device.add("apps", new JsonArray());
-		device.add("apps_actions", new JsonArray());
-		state.devices().add(device);
+		state.addDevice(id, cloud, body.has("shared_data") ? body.get("shared_data") : new JsonObject());
 		JsonObject answer = new JsonObject();
 		answer.addProperty("id", id);
 		answer.addProperty("token", state.newId("invitation-token"));
@@ -151,11 +144,11 @@ public class ZenEndpoints implements StubServer.Handler {
 			return null;
 		}
 		JsonObject device = state.device(p[4]);
-		JsonObject app = device == null ? null : find(device.getAsJsonArray("apps"), p[6]);
+		JsonObject app = device == null ? null : AccountState.find(device.getAsJsonArray("apps"), "id", p[6]);
 		if (app == null) {
 			return StubServer.Response.text(404, "no such app: " + p[6] + " on " + p[4]);
 		}
-		JsonObject appActions = find(device.getAsJsonArray("apps_actions"), p[6]);
+		JsonObject appActions = AccountState.find(device.getAsJsonArray("apps_actions"), "id", p[6]);
 		if (appActions == null) {
 			appActions = new JsonObject();
 			appActions.addProperty("id", p[6]);
@@ -167,37 +160,18 @@ public class ZenEndpoints implements StubServer.Handler {
 		if (p.length == 7) {
 			for (JsonElement each : JsonParser.parseString(request.body).getAsJsonArray()) {
 				String id = AccountState.text(each.getAsJsonObject(), "id");
-				remove(pending, id);
+				AccountState.remove(pending, "id", id);
 				pending.add(each);
 			}
 		} else {
 			JsonObject actions = app.getAsJsonObject("actions");
 			JsonArray inProgress = actions == null ? null : actions.getAsJsonArray("inProgress");
 			for (JsonElement id : JsonParser.parseString(request.body).getAsJsonObject().getAsJsonArray("actions")) {
-				remove(pending, id.getAsString());
-				remove(inProgress, id.getAsString());
+				AccountState.remove(pending, "id", id.getAsString());
+				AccountState.remove(inProgress, "id", id.getAsString());
 			}
 		}
 		return StubServer.Response.text(200, "");
 	}
 
-	private static JsonObject find(JsonArray array, String id) {
-		for (JsonElement each : array) {
-			if (id.equals(AccountState.text(each.getAsJsonObject(), "id"))) {
-				return each.getAsJsonObject();
-			}
-		}
-		return null;
-	}
-
-	private static void remove(JsonArray array, String id) {
-		if (array == null) {
-			return;
-		}
-		for (Iterator<JsonElement> it = array.iterator(); it.hasNext(); ) {
-			if (id.equals(AccountState.text(it.next().getAsJsonObject(), "id"))) {
-				it.remove();
-			}
-		}
-	}
 }
