@@ -66,6 +66,7 @@ import com.ixvozo.toolkit.license.LicenseManager;
 import com.ixvozo.ui.general.activities.BaseLandingActivity;
 import com.ixvozo.ui.general.exceptions.NavigationException;
 import com.ixvozo.ui.general.rateus.RateUsManager;
+import com.octo.android.robospice.persistence.DurationInMillis;
 import com.octo.android.robospice.persistence.exception.SpiceException;
 import com.octo.android.robospice.request.SpiceRequest;
 
@@ -361,13 +362,7 @@ public class DevicesFragment extends BaseFragment implements InvitationActions,
         Logger.trace();
         showWaitDialog();
 
-        try {
-            // The cache is cleared on the spice manager's thread: wait for it, or the reload below
-            // may still be answered from the cache.
-            spiceManager.removeDataFromCache( String.class, "ZEN_DATA" ).get();
-        } catch ( Exception e ) {
-            Logger.logException( e );
-        }
+        spiceManager.removeDataFromCache( String.class, "ZEN_DATA" );
         if ( NetworkUtils.isNetworkAvailable( getActivity() ) == false ) {
             Toast.makeText( getActivity(),
                     getString( StringResources.error_msg_noInternet),
@@ -375,7 +370,9 @@ public class DevicesFragment extends BaseFragment implements InvitationActions,
             // Offline, the list is reloaded locally instead of requesting server data.
             loadDevices();
         } else {
-            loadZenData();
+            // The cache is cleared on the spice manager's thread, so the reload skips it instead
+            // of waiting for that.
+            loadZenData( DurationInMillis.ALWAYS_EXPIRED );
         }
     }
 
@@ -830,13 +827,17 @@ public class DevicesFragment extends BaseFragment implements InvitationActions,
      * Loads the zen data from the server
      */
     final void loadZenData() {
+        // 15 minutes cache
+        loadZenData( 900000L );
+    }
+
+    private void loadZenData( long cacheDuration ) {
         Logger.trace();
         com.ixvozo.libzen.request.ZenDataRequest request =
                 new com.ixvozo.libzen.request.ZenDataRequest();
 
-        // 15 minutes cache
         spiceManager.execute(request, "ZEN_DATA",
-                900000L, new ZenDataRequestListener(this));
+                cacheDuration, new ZenDataRequestListener(this));
     }
 
     private void fetchDevice(String deviceId) {
