@@ -1,19 +1,17 @@
 package com.ixvozo.ui.general.customviews;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.ixvozo.toolkit.logging.Logger;
 import com.ixvozo.ui.config.SocialConfig;
 import com.ixvozo.ui.config.UiConfigPrefs;
 import com.ixvozo.ui.general.LayoutResources;
 import com.ixvozo.ui.general.ViewIdResources;
+import com.ixvozo.ui.general.rateus.RateUsActivity;
 
 /**
  * Like, share and rate buttons; the config decides which are shown.
@@ -52,7 +50,7 @@ public class SocialPanelView extends LinearLayout {
 
 	/** Opens the app's store page, where it can be liked. */
 	void plusOne() {
-		openStorePage();
+		RateUsActivity.openStorePage(context);
 	}
 
 	void share() {
@@ -64,14 +62,6 @@ public class SocialPanelView extends LinearLayout {
 	}
 
 	void rate() {
-		openStorePage();
-	}
-
-	private void openStorePage() {
-		try {
-			context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName())));
-		} catch (ActivityNotFoundException e) {
-			Logger.error("SocialPanelView: no store app");
-		}
+		RateUsActivity.openStorePage(context);
 	}
 }

@@ -2,6 +2,7 @@ package com.ixvozo.ui.general.rateus;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -36,16 +37,21 @@ public class RateUsActivity extends Activity implements View.OnClickListener {
 		int id = v.getId();
 		if (id == ViewIdResources.buttonRate) {
 			manager.setDone();
-			try {
-				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
-			} catch (ActivityNotFoundException e) {
-				Logger.error("RateUsActivity: no store app");
-			}
+			openStorePage(this);
 		} else if (id == R.id.buttonNoThanks) {
 			manager.postpone(IntegerResources.cooldown_fallback_rate_no_thanks);
 		} else {
 			manager.postpone(IntegerResources.cooldown_fallback_rate_later);
 		}
 		finish();
+	}
+
+	/** Opens the app's store page; without a store app it only logs. */
+	public static void openStorePage(Context context) {
+		try {
+			context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName())));
+		} catch (ActivityNotFoundException e) {
+			Logger.error("RateUsActivity: no store app");
+		}
 	}
 }
