@@ -17,13 +17,17 @@ import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.ixvozo.stubserver.AccountState;
 import com.ixvozo.stubserver.StubServer;
+import com.ixvozo.ui.accountmanager.AccountLoginHandler;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -202,9 +206,14 @@ public class AppHost {
 
 	/** Fires the alarms that are due now, as Android's alarm manager does, and settles. */
 	public void fireDueAlarms() {
+		fireAlarms(alarm -> alarm.getTriggerAtMs() <= System.currentTimeMillis());
+	}
+
+	/** Fires the scheduled alarms that match, as Android's alarm manager does, and settles. */
+	public void fireAlarms(java.util.function.Predicate<ShadowAlarmManager.ScheduledAlarm> which) {
 		ShadowAlarmManager alarms = shadowOf((android.app.AlarmManager) app.getSystemService(android.content.Context.ALARM_SERVICE));
 		for (ShadowAlarmManager.ScheduledAlarm alarm : new ArrayList<ShadowAlarmManager.ScheduledAlarm>(alarms.getScheduledAlarms())) {
-			if (alarm.getTriggerAtMs() <= System.currentTimeMillis()) {
+			if (which.test(alarm)) {
 				alarms.fireAlarm(alarm);
 			}
 		}
@@ -307,6 +316,29 @@ public class AppHost {
 		return submitLogin(email, password);
 	}
 
+	/** Signs in as the app's login stores it, without a screen: the stand-in's account with its user data, and the credentials. */
+	public void registerAccount() {
+		AccountState account = server.account();
+		Bundle login = new Bundle();
+		login.putString("extra_joined", "false");
+		login.putString("zen_id", account.get("zen_id"));
+		login.putString("admin_token", account.get("token"));
+		login.putString("device_id", account.get("device_id"));
+		login.putString("device_token", account.get("device_token"));
+		login.putString("login_name", account.get("email"));
+		new AccountLoginHandler(app).registerAccount(login, new Intent());
+	}
+
+	/** Whether the app has sent a broadcast with this action. */
+	public boolean sentBroadcast(String action) {
+		for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+			if (action.equals(sent.getAction())) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	/** Fills the login screen on top and taps its button, then settles. */
 	public Activity submitLogin(String email, String password) {
 		Activity login = current();
@@ -323,6 +355,18 @@ public class AppHost {
 		} catch (InterruptedException e) {
 			Thread.currentThread().interrupt();
 		}
+	}
+
+	/** The entry of the current screen's drawer that shows this text, or null. */
+	public View drawerEntry(String text) {
+		ListView menu = (ListView) current().findViewById(com.ixvozo.ui.general.ViewIdResources.drawer_listView_main);
+		for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+			View item = menu.getAdapter().getView(i, null, menu).findViewById(com.ixvozo.ui.general.ViewIdResources.drawer_menu_item_button);
+			if (text.contentEquals(((TextView) item).getText())) {
+				return item;
+			}
+		}
+		return null;
 	}
 
 	/** Presses back on the top activity and settles. */

@@ -40,11 +40,11 @@ public class AccountEndpoints implements StubServer.Handler {
 
 	@Override
 	public synchronized StubServer.Response handle(StubServer.Request request) throws IOException {
-		String[] p = request.path.replaceAll("^/+", "").split("/");
-		if (p.length >= 2 && (p[0].equals("zen") || p[0].equals("invite")) || p.length >= 3 && p[0].equals("action")) {
-			ZenEndpoints created = createdZens.get(p[0].equals("action") ? p[2] : p[1]);
-			return created == null ? null : created.handle(request);
+		ZenEndpoints created = createdZens.get(ZenEndpoints.zenId(request.path));
+		if (created != null) {
+			return created.handle(request);
 		}
+		String[] p = request.path.replaceAll("^/+", "").split("/");
 		if (!request.method.equals("POST") || p.length != 2 || !p[0].equals("ua")) {
 			return null;
 		}

@@ -24,28 +24,34 @@ public class ZenEndpoints implements StubServer.Handler {
 		this.state = state;
 	}
 
-	@Override
-	public StubServer.Response handle(StubServer.Request request) {
-		String[] p = request.path.replaceAll("^/+", "").split("/");
+	/** The zen id that a path of this API names, or null for another path. */
+	static String zenId(String path) {
+		String[] p = path.replaceAll("^/+", "").split("/");
 		// /zen/{zenId}..., /invite/{zenId}/{deviceId}..., /action/zen/{zenId}/device/{id}/app/{appId}...
 		boolean zen = p[0].equals("zen") && p.length >= 2;
 		boolean invite = p[0].equals("invite") && p.length >= 3;
 		boolean action = p[0].equals("action") && p.length >= 7 && p[1].equals("zen") && p[3].equals("device") && p[5].equals("app");
-		if (!zen && !invite && !action) {
+		return zen || invite ? p[1] : action ? p[2] : null;
+	}
+
+	@Override
+	public StubServer.Response handle(StubServer.Request request) {
+		String zenId = zenId(request.path);
+		if (zenId == null) {
 			return null;
 		}
+		String[] p = request.path.replaceAll("^/+", "").split("/");
 		String auth = request.header("Authorization");
 		Matcher m = auth == null ? null : TOKEN.matcher(auth);
 		synchronized (state) {
 			if (m == null || !m.find() || !state.isZenToken(m.group(1))) {
 				return StubServer.Response.text(401, "unknown token");
 			}
-			String zenId = action ? p[2] : p[1];
 			if (!zenId.equals(state.get("zen_id"))) {
 				return StubServer.Response.text(404, "no such zen: " + zenId);
 			}
 			try {
-				return zen ? zen(request, p) : invite ? invite(request, p) : action(request, p);
+				return p[0].equals("zen") ? zen(request, p) : p[0].equals("invite") ? invite(request, p) : action(request, p);
 			} catch (IllegalStateException | JsonParseException e) {
 				return StubServer.Response.text(400, "malformed body: " + e.getMessage());
 			}

@@ -124,14 +124,10 @@ public class CampaignNotifierTest {
 
 	/** Fires the campaign manager's alarm of the given type for a campaign, as Android's alarm manager does, and settles. */
 	private void fireCampaignAlarm(int campaignId, OcmAction type) {
-		ShadowAlarmManager alarms = shadowOf((AlarmManager) host.app.getSystemService(Context.ALARM_SERVICE));
-		for (ShadowAlarmManager.ScheduledAlarm alarm : new ArrayList<ShadowAlarmManager.ScheduledAlarm>(alarms.getScheduledAlarms())) {
+		host.fireAlarms(alarm -> {
 			Intent fired = shadowOf(alarm.operation).getSavedIntent();
-			if (fired.getIntExtra("CAMPAIGN_ID", -1) == campaignId && type.name().equals(fired.getStringExtra("ALARM_TYPE"))) {
-				alarms.fireAlarm(alarm);
-			}
-		}
-		host.settle();
+			return fired.getIntExtra("CAMPAIGN_ID", -1) == campaignId && type.name().equals(fired.getStringExtra("ALARM_TYPE"));
+		});
 	}
 
 	/** Starts the app, preloads a delayed campaign's page as its alarm says, and gives back the notice the loaded page posts. */

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.os.Bundle;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -21,8 +19,6 @@ import com.ixvozo.libzen.state.DeviceState;
 import com.ixvozo.libzen.state.Screen;
 import com.ixvozo.libzen.state.ThreatSummary;
 import com.ixvozo.start.AppHost;
-import com.ixvozo.stubserver.AccountState;
-import com.ixvozo.ui.accountmanager.AccountLoginHandler;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -44,15 +40,7 @@ public class DeviceOverviewTest {
 	@Before
 	public void signIn() throws Exception {
 		host = new AppHost();
-		AccountState account = host.server.account();
-		Bundle login = new Bundle();
-		login.putString("extra_joined", "false");
-		login.putString("zen_id", account.get("zen_id"));
-		login.putString("admin_token", account.get("token"));
-		login.putString("device_id", account.get("device_id"));
-		login.putString("device_token", account.get("device_token"));
-		login.putString("login_name", account.get("email"));
-		new AccountLoginHandler(host.app).registerAccount(login, new Intent());
+		host.registerAccount();
 	}
 
 	@After

@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
@@ -44,17 +43,7 @@ public class LocalDataReceiverTest {
 		// The licence is set by the test alone.
 		LicenseManager.getInstance().license.status = LicenseInfo.STATUS_ACTIVE;
 		host.app.sendBroadcast(report);
-		host.settleUntil(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				for (Intent sent : shadowOf(host.app).getBroadcastIntents()) {
-					if ("com.ixvozo.zen.ZEN_ADMIN".equals(sent.getAction())) {
-						return true;
-					}
-				}
-				return false;
-			}
-		});
+		host.settleUntil(() -> host.sentBroadcast("com.ixvozo.zen.ZEN_ADMIN"));
 
 		Device own = ZenDataManager.getInstance().getZenData().getDevices().get(AVGZenApplication.getInstance().getZenDeviceId());
 		assertTrue(own.getApps().containsKey("android_AV"));

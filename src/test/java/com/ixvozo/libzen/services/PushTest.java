@@ -3,7 +3,6 @@ package com.ixvozo.libzen.services;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 
 import com.google.gson.JsonObject;
 import com.ixvozo.libzen.AVGZenApplication;
@@ -14,7 +13,6 @@ import com.ixvozo.start.AppHost;
 import com.ixvozo.stubserver.StubServer;
 import com.ixvozo.toolkit.gcm.TKGCMIntentService;
 import com.ixvozo.toolkit.zen.ZenSettings;
-import com.ixvozo.ui.accountmanager.AccountLoginHandler;
 import com.ixvozo.ui.general.ViewIdResources;
 
 import java.util.concurrent.Callable;
@@ -38,28 +36,11 @@ public class PushTest {
 	@Before
 	public void signIn() throws Exception {
 		host = new AppHost();
-		Bundle login = new Bundle();
-		login.putString("extra_joined", "false");
-		for (String key : new String[] {"zen_id", "device_id", "device_token"}) {
-			login.putString(key, host.server.account().get(key));
-		}
-		login.putString("admin_token", host.server.account().get("token"));
-		login.putString("login_name", host.server.account().get("email"));
-		new AccountLoginHandler(host.app).registerAccount(login, new Intent());
+		host.registerAccount();
 	}
 
 	/** Done when the app tells its screens that the data changed, as it does after saving a push's data. */
-	private final Callable<Boolean> devicesSaved = new Callable<Boolean>() {
-		@Override
-		public Boolean call() {
-			for (Intent sent : shadowOf(host.app).getBroadcastIntents()) {
-				if ("com.ixvozo.zen.ZEN_ADMIN".equals(sent.getAction())) {
-					return true;
-				}
-			}
-			return false;
-		}
-	};
+	private final Callable<Boolean> devicesSaved = () -> host.sentBroadcast("com.ixvozo.zen.ZEN_ADMIN");
 
 	@After
 	public void stop() {

@@ -9,13 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.provider.Settings;
-import android.widget.Button;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.ixvozo.libzen.ViewIds;
 import com.ixvozo.start.AppHost;
-import com.ixvozo.ui.general.ViewIdResources;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,14 +35,7 @@ public class HelpFragmentTest {
 		host = new AppHost();
 		Settings.System.putString(host.app.getContentResolver(), "AVG.Shared.License.Accepted", "true");
 		host.launch();
-		ListView drawer = (ListView) host.current().findViewById(ViewIds.drawer_listView_main);
-		ListAdapter items = drawer.getAdapter();
-		for (int i = 0; i < items.getCount(); i++) {
-			Button row = (Button) items.getView(i, null, drawer).findViewById(ViewIdResources.drawer_menu_item_button);
-			if (row.getText().toString().equals("Help")) {
-				row.performClick();
-			}
-		}
+		host.drawerEntry("Help").performClick();
 		host.settle();
 	}
 

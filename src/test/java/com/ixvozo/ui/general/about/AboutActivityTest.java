@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.provider.Settings;
 import android.text.Spanned;
 import android.text.style.URLSpan;
-import android.widget.Button;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -39,14 +37,7 @@ public class AboutActivityTest {
 		host = new AppHost();
 		Settings.System.putString(host.app.getContentResolver(), "AVG.Shared.License.Accepted", "true");
 		host.launch();
-		ListView drawer = (ListView) host.current().findViewById(ViewIds.drawer_listView_main);
-		ListAdapter items = drawer.getAdapter();
-		for (int i = 0; i < items.getCount(); i++) {
-			Button row = (Button) items.getView(i, null, drawer).findViewById(ViewIdResources.drawer_menu_item_button);
-			if (row.getText().toString().equals("Help")) {
-				row.performClick();
-			}
-		}
+		host.drawerEntry("Help").performClick();
 		host.settle();
 		((ListView) host.current().findViewById(ViewIds.list_help_options)).performItemClick(null, 3, 3);
 		host.settle();

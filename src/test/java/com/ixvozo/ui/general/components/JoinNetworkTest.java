@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixvozo.libzen.AVGZenApplication;
@@ -34,13 +32,8 @@ public class JoinNetworkTest {
 	public void joinWithThePinThenLeave() throws Exception {
 		host = new AppHost();
 		AVGZenApplication.getAppSettings().acceptEula();
-		ListView menu = (ListView) host.launch().findViewById(ViewIdResources.drawer_listView_main);
-		for (int i = 0; i < menu.getAdapter().getCount(); i++) {
-			View item = menu.getAdapter().getView(i, null, menu).findViewById(ViewIdResources.drawer_menu_item_button);
-			if ("Join a network".contentEquals(((TextView) item).getText())) {
-				item.performClick();
-			}
-		}
+		host.launch();
+		host.drawerEntry("Join a network").performClick();
 		host.settle();
 		((TextView) host.current().findViewById(ViewIdResources.editTextPin)).setText(host.server.account().get("join_pin"));
 		host.current().findViewById(ViewIdResources.buttonJoin).performClick();

@@ -9,14 +9,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
-import android.view.View;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.ixvozo.libzen.AVGZenApplication;
 import com.ixvozo.libzen.activities.HomeActivity;
 import com.ixvozo.start.AppHost;
-import com.ixvozo.ui.general.ViewIdResources;
 
 import org.junit.After;
 import org.junit.Test;
@@ -35,25 +31,14 @@ public class ZenDrawerTest {
 		host.stop();
 	}
 
-	private static View entry(Activity home, String text) {
-		ListView menu = (ListView) home.findViewById(ViewIdResources.drawer_listView_main);
-		for (int i = 0; i < menu.getAdapter().getCount(); i++) {
-			View item = menu.getAdapter().getView(i, null, menu).findViewById(ViewIdResources.drawer_menu_item_button);
-			if (text.contentEquals(((TextView) item).getText())) {
-				return item;
-			}
-		}
-		return null;
-	}
-
 	@Test
 	public void signedInDrawerOffersLogOutThroughTheZenApp() throws Exception {
 		host = new AppHost();
 		AVGZenApplication.getAppSettings().acceptEula();
 		Activity home = host.signIn(host.server.account().get("email"), host.server.account().get("password"));
-		assertNull(entry(home, "Log in"));
+		assertNull(host.drawerEntry("Log in"));
 
-		entry(home, "Log out").performClick();
+		host.drawerEntry("Log out").performClick();
 		host.settle();
 		assertTrue(host.screenText().contains("Your account is managed in the Zen app. Open it to log out."));
 
@@ -62,6 +47,6 @@ public class ZenDrawerTest {
 		host.settle();
 		assertSame(HomeActivity.class, host.current().getClass());
 		assertNotSame(home, host.current());
-		assertNotNull(entry(host.current(), "Log out"));
+		assertNotNull(host.drawerEntry("Log out"));
 	}
 }
