@@ -11,6 +11,8 @@ public final class StringResources {
      * reads it. A changed value reaches callers only after they are recompiled too.
      */
     public final static int about_action_bar_title = 2131165237;
+    public final static int about_share_body = 2131165238;
+    public final static int about_share_subject = 2131165239;
     /**
      * These are resource ids for lookups such as Context.getString. An id with no matching entry
      * in the app's resources makes Android throw Resources.NotFoundException at lookup time, not

@@ -22,6 +22,7 @@ import com.ixvozo.libzen.catalog.WebLinks;
 import com.ixvozo.start.AppHost;
 import com.ixvozo.ui.config.UiConfigPrefs;
 import com.ixvozo.ui.general.components.ZENLoginActivity;
+import com.ixvozo.ui.general.rateus.RateUsActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,6 +65,15 @@ public class StartRoutingTest {
 		host.settle();
 		assertEquals(HomeActivity.class, host.current().getClass());
 		assertTrue(AVGZenApplication.getAppSettings().isTutorialShown());
+	}
+
+	@Test
+	public void theLaunchThatReachesTheRateUsCountShowsTheDialogInFrontOfHome() {
+		Settings.System.putString(host.app.getContentResolver(), "AVG.Shared.License.Accepted", "true");
+		for (int i = 1; i < host.app.getResources().getInteger(R.integer.rate_us_min_launches); i++) {
+			assertEquals(HomeActivity.class, host.launch().getClass());
+		}
+		assertEquals(RateUsActivity.class, host.launch().getClass());
 	}
 
 	@Test

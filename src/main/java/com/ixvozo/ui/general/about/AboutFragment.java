@@ -16,6 +16,7 @@ import com.ixvozo.toolkit.logging.Logger;
 import com.ixvozo.ui.general.LayoutResources;
 import com.ixvozo.ui.general.StringResources;
 import com.ixvozo.ui.general.ViewIdResources;
+import com.ixvozo.ui.general.customviews.SocialPanelView;
 import com.ixvozo.ui.general.fragments.BaseUiFragment;
 import com.ixvozo.ui.general.notification.LinkUtils;
 
@@ -70,6 +71,7 @@ public class AboutFragment extends BaseUiFragment {
 		}
 		String name = args.getString(ARG_NAME) != null ? args.getString(ARG_NAME) : "";
 		((TextView) view.findViewById(ViewIdResources.textViewAboutVersion)).setText(getString(StringResources.about_version, name, versionName));
+		((SocialPanelView) view.findViewById(ViewIdResources.socialPanelView)).setShareContent(getString(StringResources.about_share_subject), getString(StringResources.about_share_body));
 
 		ArrayList<TextView> links = new ArrayList<TextView>();
 		links.add(link(view, ViewIdResources.textViewTermsHyperlink, new TermsClickListener(this)));

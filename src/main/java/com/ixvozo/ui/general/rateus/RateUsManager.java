@@ -3,6 +3,8 @@ package com.ixvozo.ui.general.rateus;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.ixvozo.toolkit.logging.Logger;
 import com.ixvozo.ui.general.IntegerResources;
@@ -81,9 +83,15 @@ public class RateUsManager {
 		Logger.debug("RateUsManager: showing the rate-us dialog");
 		// Until the user answers, a dismissed dialog counts as "later".
 		postpone(IntegerResources.cooldown_fallback_rate_later);
-		Intent intent = new Intent(appContext, RateUsActivity.class);
+		final Intent intent = new Intent(appContext, RateUsActivity.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		appContext.startActivity(intent);
+		// Started after the caller's own start (the launcher's start of home), so it comes in front.
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			@Override
+			public void run() {
+				appContext.startActivity(intent);
+			}
+		});
 	}
 
 	/**

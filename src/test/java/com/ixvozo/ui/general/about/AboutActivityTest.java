@@ -3,6 +3,7 @@ package com.ixvozo.ui.general.about;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.provider.Settings;
 import android.text.Spanned;
 import android.text.style.URLSpan;
@@ -33,7 +34,7 @@ public class AboutActivityTest {
 	}
 
 	@Test
-	public void showsTheProvidersNameAndVersionAndTheLinks() throws Exception {
+	public void showsTheProvidersNameAndVersionTheLinksAndSharesTheAppsText() throws Exception {
 		host = new AppHost();
 		Settings.System.putString(host.app.getContentResolver(), "AVG.Shared.License.Accepted", "true");
 		host.launch();
@@ -52,5 +53,12 @@ public class AboutActivityTest {
 		// No browser is installed here.
 		terms.performClick();
 		assertEquals("No web browser is available", ShadowToast.getTextOfLatestToast());
+
+		host.current().findViewById(ViewIdResources.buttonShare).performClick();
+		host.settle();
+
+		Intent share = host.externalActivities.get(host.externalActivities.size() - 1).getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals("Manage all your devices in one place", share.getStringExtra(Intent.EXTRA_SUBJECT));
+		assertEquals("I look after my devices from one app. Try it too.", share.getStringExtra(Intent.EXTRA_TEXT));
 	}
 }

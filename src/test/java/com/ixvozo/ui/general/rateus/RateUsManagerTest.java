@@ -1,12 +1,12 @@
 package com.ixvozo.ui.general.rateus;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.ixvozo.ui.general.IntegerResources;
 import com.ixvozo.ui.general.ViewIdResources;
@@ -26,17 +26,8 @@ public class RateUsManagerTest {
 
 	private Intent launch() {
 		RateUsManager.getInstance(app).reportEvent("app_launch");
+		shadowOf(Looper.getMainLooper()).idle();
 		return shadowOf(app).getNextStartedActivity();
-	}
-
-	@Test
-	public void dialogComesAfterTheLaunchesTheRuleNamesAndNotBefore() {
-		int minLaunches = app.getResources().getInteger(IntegerResources.rate_us_min_launches);
-		for (int i = 1; i < minLaunches; i++) {
-			assertNull("launch " + i, launch());
-		}
-		Intent dialog = launch();
-		assertEquals(RateUsActivity.class.getName(), dialog.getComponent().getClassName());
 	}
 
 	@Test
