@@ -70,7 +70,7 @@ public abstract class ToolkitService extends Service {
 		serviceListener = LicenseManager.getInstance();
 		serviceListener.attach(this, plugins);
 		registerPlugin(serviceListener);
-		registerPlugin(new GcmManager());
+		registerPlugin(new GcmManager(this));
 
 		LicenseInfo license = serviceListener.license;
 		taskThread = new HandlerThread("toolkit-tasks");

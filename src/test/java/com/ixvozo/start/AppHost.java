@@ -50,7 +50,7 @@ import java.util.Map;
  * Android's part where the app asks Android to act, and no more: it connects the app's services
  * that the app binds, runs the services the app starts, opens the app's activities that the app
  * starts (other apps' activities, such as a browser, are only recorded) and fires the alarms that
- * are due.
+ * are due; and it delivers pushes as Google's push service does.
  */
 public class AppHost {
 
@@ -327,6 +327,12 @@ public class AppHost {
 		login.putString("device_token", account.get("device_token"));
 		login.putString("login_name", account.get("email"));
 		new AccountLoginHandler(app).registerAccount(login, new Intent());
+	}
+
+	/** Delivers a push with this data as Google's push service does: a RECEIVE broadcast to the app. */
+	public void push(Bundle data) {
+		app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").addCategory(app.getPackageName())
+				.setPackage(app.getPackageName()).putExtras(data));
 	}
 
 	/** Whether the app has sent a broadcast with this action. */

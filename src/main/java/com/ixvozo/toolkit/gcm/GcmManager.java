@@ -1,7 +1,10 @@
 package com.ixvozo.toolkit.gcm;
 
+import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 
+import com.google.android.gcm.GCMRegistrar;
 import com.ixvozo.toolkit.Feature;
 import com.ixvozo.toolkit.config.ConfigReader;
 import com.ixvozo.toolkit.license.LicenseInfo;
@@ -11,13 +14,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The push feature (24000): hands the registration id (24001) and each push (24002) that
- * TKGCMIntentService sends to the features registered with it. A push's data, which comes nested
- * under "extra", is handed on at the top level of the command.
+ * The push feature (24000): asks the push service for a registration id when it starts without one,
+ * and hands the registration id (24001) and each push (24002) that TKGCMIntentService sends to the
+ * features registered with it. A push's data, which comes nested under "extra", is handed on at the
+ * top level of the command.
  */
 public class GcmManager implements Feature {
 
 	private final List<Feature> features = new ArrayList<Feature>();
+	private final Context context;
+
+	public GcmManager(Context context) {
+		this.context = context;
+	}
 
 	public void register(Feature feature) {
 		features.add(feature);
@@ -44,6 +53,9 @@ public class GcmManager implements Feature {
 
 	@Override
 	public void onStart(boolean justUpdatedFromOlderVersions) {
+		if (TextUtils.isEmpty(GCMRegistrar.getRegistrationId(context))) {
+			GCMRegistrar.register(context, TKGCMIntentService.SENDER_ID);
+		}
 	}
 
 	@Override

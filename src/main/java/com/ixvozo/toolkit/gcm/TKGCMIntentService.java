@@ -12,8 +12,11 @@ import com.ixvozo.toolkit.logging.Logger;
  * 24001 and pushed messages as event 24002, both under group 24000.
  */
 public class TKGCMIntentService extends com.google.android.gcm.GCMBaseIntentService {
+    /** The sender whose pushes this service takes, and for which GcmManager registers. */
+    public static final String SENDER_ID = "YOUR_GCM_SENDER_ID";
+
     public TKGCMIntentService() {
-        super("YOUR_GCM_SENDER_ID");
+        super(SENDER_ID);
     }
  
     @Override

@@ -3,7 +3,9 @@ package com.ixvozo.libzen.services;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 
+import com.google.android.gcm.GCMRegistrar;
 import com.google.gson.JsonObject;
 import com.ixvozo.libzen.AVGZenApplication;
 import com.ixvozo.libzen.activities.HomeActivity;
@@ -11,7 +13,6 @@ import com.ixvozo.libzen.activities.devices.DetailFragment;
 import com.ixvozo.libzen.catalog.ZenDataManager;
 import com.ixvozo.start.AppHost;
 import com.ixvozo.stubserver.StubServer;
-import com.ixvozo.toolkit.gcm.TKGCMIntentService;
 import com.ixvozo.toolkit.zen.ZenSettings;
 import com.ixvozo.ui.general.ViewIdResources;
 
@@ -47,14 +48,14 @@ public class PushTest {
 		host.stop();
 	}
 
-	/** Delivers a push as the GCM client does: to the app's GCM intent service. */
+	/** Delivers a push as GCM does: a RECEIVE broadcast to the app. */
 	private void push(String action, String deviceId, Callable<Boolean> done) throws Exception {
-		Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE").setClass(host.app, TKGCMIntentService.class)
-				.putExtra("action", action);
+		Bundle data = new Bundle();
+		data.putString("action", action);
 		if (deviceId != null) {
-			message.putExtra("device_id", deviceId);
+			data.putString("device_id", deviceId);
 		}
-		host.app.startService(message);
+		host.push(data);
 		host.settleUntil(done);
 	}
 
@@ -105,14 +106,14 @@ public class PushTest {
 	}
 
 	@Test
-	public void registrationIdIsStoredAndReported() throws Exception {
-		host.app.startService(new Intent("com.google.android.c2dm.intent.REGISTRATION").setClass(host.app, TKGCMIntentService.class)
-				.putExtra("registration_id", "push-reg-7"));
+	public void registrationIdFromGcmIsStoredAndReported() throws Exception {
+		final String id = GCMRegistrar.getRegistrationId(host.app);
+		assertFalse(id.isEmpty());
 		host.settleUntil(new Callable<Boolean>() {
 			@Override
 			public Boolean call() {
 				for (StubServer.Request request : host.server.requests()) {
-					if (request.path.equals("/zenreport/registration") && request.body.contains("push-reg-7")) {
+					if (request.path.equals("/zenreport/registration") && request.body.contains(id)) {
 						return true;
 					}
 				}
@@ -120,6 +121,6 @@ public class PushTest {
 			}
 		});
 
-		assertEquals("push-reg-7", ZenSettings.getRegistrationId(host.app));
+		assertEquals(id, ZenSettings.getRegistrationId(host.app));
 	}
 }
