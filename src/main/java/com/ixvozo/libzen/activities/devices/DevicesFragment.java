@@ -689,7 +689,7 @@ public class DevicesFragment extends BaseFragment implements InvitationActions,
             fm.commit();
 
             fragment.setInvitation( aModel.getId(),
-                    aModel.getName(),
+                    aModel.getLabel(),
                     aModel.getType() );
         }
         else if ( aModel.getCloudState() == DeviceState2.active ||

@@ -324,12 +324,17 @@ public class EditDeviceFragment extends BaseFragment implements RemoveDeviceList
 
 	/**
 	 * The device fetched after a rename or remove has been stored: show it again, and have home
-	 * reload it when the user returns there.
+	 * reload it when the user returns there. A removed device is gone from the data, and the
+	 * screen closes.
 	 */
 	@Override
 	public void loadDevices() {
 		dismissWaitDialog();
-		onUpdate();
+		if (ZenDataManager.getInstance().getZenData().getDevices().containsKey(deviceId)) {
+			onUpdate();
+		} else {
+			getActivity().finish();
+		}
 	}
 	
 	/**

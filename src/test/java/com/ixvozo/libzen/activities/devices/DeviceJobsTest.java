@@ -63,6 +63,7 @@ public class DeviceJobsTest {
 	public void detailStartsAndCancelsAnAction() throws Exception {
 		select("dev-office-pc");
 		tap("Protection");
+		assertTrue(host.screenText().toString(), host.screenText().contains("Computer"));
 		ExpandableListView list = (ExpandableListView) host.current().findViewById(ViewIds.applications_list);
 		// The action's row shows once its texts are downloaded and stored; the user scrolls down to it.
 		for (int i = 0; i < 20 && !host.screenText().contains("Scan computer"); i++) {
@@ -74,7 +75,7 @@ public class DeviceJobsTest {
 		assertTrue(host.screenText().contains("Waiting for the computer to connect"));
 		assertTrue(host.server.account().device("dev-office-pc").toString().contains("\"pending\":[{\"id\":\"scan\""));
 		tap("Cancel");
-		assertEquals("Scan cancelled was cancelled", ShadowToast.getTextOfLatestToast());
+		assertEquals("The scan was cancelled", ShadowToast.getTextOfLatestToast());
 		assertTrue(host.server.account().device("dev-office-pc").toString().contains("\"pending\":[]"));
 		assertTrue(host.screenText().contains("Scan computer"));
 		// The Web TuneUp tile's detail lists the action of its section.
@@ -130,6 +131,7 @@ public class DeviceJobsTest {
 		assertEquals("removed", host.server.account().device("dev-studio-mac").getAsJsonObject("cloud_data").get("state").getAsString());
 		assertEquals(HomeActivity.class, host.current().getClass());
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(null, ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
@@ -162,7 +164,9 @@ public class DeviceJobsTest {
 		host.current().findViewById(ViewIds.footer_add_device_action).performClick();
 		host.settle();
 		tap("Invite by SMS");
-		assertEquals("sms", host.server.account().devices().get(devices + 1).getAsJsonObject().getAsJsonObject("cloud_data").get("invitation_type").getAsString());
+		JsonObject sent = host.server.account().devices().get(devices + 1).getAsJsonObject().getAsJsonObject("cloud_data");
+		assertEquals("sms", sent.get("invitation_type").getAsString());
+		assertEquals("android", sent.get("platform").getAsString());
 		Intent sms = host.externalActivities.get(host.externalActivities.size() - 1);
 		assertEquals("sms:", sms.getDataString());
 		assertTrue(sms.getStringExtra("sms_body").startsWith("Join my devices in Zen with this code: invitation-token-"));
@@ -174,8 +178,9 @@ public class DeviceJobsTest {
 	@Test
 	public void resendAndCancelAnInvitation() {
 		select("dev-invite-tablet");
-		host.current().findViewById(ViewIds.btnResendInvite).performClick();
-		host.settle();
+		assertTrue(host.screenText().contains("An invitation was sent to sam.rivers@mail.example"));
+		tap("Resend invitation");
+		assertTrue(host.server.requests().stream().anyMatch(r -> r.path.endsWith("/resend") && r.body.trim().equals("{\"invitee\":\"sam.rivers@mail.example\"}")));
 		assertEquals(AccountState.now().substring(0, 10), host.server.account().device("dev-invite-tablet").getAsJsonObject("cloud_data").get("invitation_time").getAsString().substring(0, 10));
 		host.current().findViewById(ViewIds.btnRemoveDevice).performClick();
 		host.settle();
