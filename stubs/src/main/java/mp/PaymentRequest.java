@@ -5,8 +5,8 @@ import android.content.Intent;
 
 /**
  * Stand-in for the Fortumo SDK's {@code PaymentRequest} (not served by any registry), with only the
- * members the app calls. Its intent names the SDK's payment screen, which the stand-in does not
- * have, so no payment can be made through it.
+ * members the app calls. Its intent names the SDK's payment screen, {@link MpActivity}, which
+ * takes no payment.
  */
 public class PaymentRequest {
 	private final String serviceId;

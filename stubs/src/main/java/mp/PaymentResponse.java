@@ -6,8 +6,8 @@ import java.util.Date;
 
 /**
  * Stand-in for the Fortumo SDK's {@code PaymentResponse} (not served by any registry), with only the
- * members the app calls. The stand-in has no payment screen, so every response it reads is a
- * failed payment: no payment code, no price, never the billed status.
+ * members the app calls. The stand-in's payment screen takes no payment, so every response it reads
+ * is a failed payment: no payment code, no price, never the billed status.
  */
 public class PaymentResponse {
 	/** The SDK's status of a payment that did not go through. */

@@ -32,6 +32,7 @@ import com.ixvozo.ui.accountmanager.AccountLoginHandler;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -49,8 +50,8 @@ import java.util.Map;
  * application from the manifest with the servers' stand-in on 127.0.0.1, and this class does
  * Android's part where the app asks Android to act, and no more: it connects the app's services
  * that the app binds, runs the services the app starts, opens the app's activities that the app
- * starts (other apps' activities, such as a browser, are only recorded) and fires the alarms that
- * are due.
+ * starts (other apps' activities, such as a browser, are only recorded), gives an activity started
+ * for a result its result back when it finishes and fires the alarms that are due.
  */
 public class AppHost {
 
@@ -61,6 +62,8 @@ public class AppHost {
 
 	private final Map<String, Service> services = new HashMap<String, Service>();
 	private final List<ActivityController<? extends Activity>> activities = new ArrayList<ActivityController<? extends Activity>>();
+	/** The activity that started each activity opened for a result, which gets the result back. */
+	private final Map<Activity, Activity> resultTo = new HashMap<Activity, Activity>();
 
 	public AppHost() throws IOException {
 		server = StubServer.start();
@@ -143,13 +146,24 @@ public class AppHost {
 			for (Intent activity; (activity = shadowOf(app).getNextStartedActivity()) != null; ) {
 				started.add(0, activity);
 			}
+			// the same starts with their request codes: a start for a result has one of 0 or more
+			List<Intent> forResult = new ArrayList<Intent>();
+			for (ShadowActivity.IntentForResult start; current() != null && (start = shadowOf(current()).getNextStartedActivityForResult()) != null; ) {
+				if (start.requestCode >= 0) {
+					forResult.add(start.intent);
+				}
+			}
 			for (Intent activity : started) {
 				ResolveInfo own = activity.getComponent() == null ? app.getPackageManager().resolveActivity(activity, 0) : null;
 				if (own != null && own.activityInfo.packageName.equals(app.getPackageName())) {
 					activity.setClassName(app, own.activityInfo.name);
 				}
 				if (activity.getComponent() != null && activity.getComponent().getPackageName().equals(app.getPackageName())) {
-					open(activity);
+					Activity caller = current();
+					Activity opened = open(activity);
+					if (forResult.contains(activity)) {
+						resultTo.put(opened, caller);
+					}
 				} else {
 					externalActivities.add(activity);
 				}
@@ -183,7 +197,10 @@ public class AppHost {
 		}
 	}
 
-	/** As Android does when the top activity finishes: it is destroyed and the one below comes back. */
+	/**
+	 * As Android does when the top activity finishes: it is destroyed and the one below comes back,
+	 * with the result when it had started the top one for a result.
+	 */
 	private boolean returnFromFinished() {
 		for (int i = activities.size() - 1; i >= 0; i--) {
 			ActivityController<? extends Activity> top = activities.get(i);
@@ -193,8 +210,14 @@ public class AppHost {
 				}
 				top.pause().stop().destroy();
 				for (int j = i - 1; j >= 0; j--) {
-					if (!activities.get(j).get().isDestroyed()) {
-						activities.get(j).restart().resume();
+					ActivityController<? extends Activity> below = activities.get(j);
+					if (!below.get().isDestroyed()) {
+						below.restart();
+						if (resultTo.remove(top.get()) == below.get()) {
+							shadowOf(below.get()).receiveResult(top.get().getIntent(), shadowOf(top.get()).getResultCode(),
+									shadowOf(top.get()).getResultIntent());
+						}
+						below.resume();
 						break;
 					}
 				}

@@ -2,8 +2,8 @@ package com.ixvozo.billing.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,20 +17,24 @@ import android.content.SharedPreferences;
 import android.content.pm.ServiceInfo;
 import android.os.Binder;
 import android.os.Bundle;
-import android.os.IBinder;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.webkit.WebView;
-import android.widget.TextView;
 
-import com.android.vending.billing.IInAppBillingService;
+import com.ixvozo.billing.BillingPeriod;
 import com.ixvozo.billing.R;
+import com.ixvozo.billing.StoreType;
+import com.ixvozo.billing.gms.WebAppInterface;
 import com.ixvozo.billing.integration.BillingConfiguration;
-import com.ixvozo.billing.integration.BillingConfigurationManager;
 import com.ixvozo.billing.integration.BillingLauncher2;
+import com.ixvozo.billing.integration.ConfigurationSellable;
+import com.ixvozo.billing.integration.MutableConfigurationSellable;
 import com.ixvozo.billing.notsupported.BillingNotSupportedDialog;
 import com.ixvozo.billing.oem.OemPrefs;
+import com.ixvozo.libzen.AVGZenApplication;
+import com.ixvozo.libzen.ViewIds;
+import com.ixvozo.start.AppHost;
 import com.ixvozo.toolkit.config.ConfigStore;
 
 import org.json.JSONArray;
@@ -41,14 +45,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowWebView;
 
-import java.io.InputStream;
-import java.util.ArrayList;
-import java.util.Scanner;
-import java.util.concurrent.atomic.AtomicReference;
+import java.util.Collections;
 
-/** The upgrade: the sellables of the billing server's config, and a purchase with the Play stand-in. */
+/**
+ * The upgrade: from home to the billing screen with the config's offers at the store's prices, a
+ * purchase left unpaid on the Play and on the Fortumo stand-in's screen, the OEM gate and the daily
+ * re-check. The tests through the app run on its application, the others on a plain one.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class UpgradeFlowTest {
@@ -61,49 +65,10 @@ public class UpgradeFlowTest {
 		}
 	}
 
-	/** A Play Store that has the app's products on sale, none of them bought. */
-	static class ListingPlayStore extends IInAppBillingService.Stub {
-		@Override
-		public int isBillingSupported(int apiVersion, String packageName, String type) {
-			return 0;
-		}
-
-		@Override
-		public Bundle getSkuDetails(int apiVersion, String packageName, String type, Bundle skusBundle) {
-			ArrayList<String> details = new ArrayList<String>();
-			if ("subs".equals(type)) {
-				for (String sku : skusBundle.getStringArrayList("ITEM_ID_LIST")) {
-					details.add("{\"productId\":\"" + sku + "\",\"price\":\"$1.99\",\"title\":\"" + sku
-							+ "\",\"description\":\"Pro for a while\"}");
-				}
-			}
-			Bundle response = new Bundle();
-			response.putStringArrayList("DETAILS_LIST", details);
-			return response;
-		}
-
-		@Override
-		public Bundle getBuyIntent(int apiVersion, String packageName, String sku, String type, String payload) {
-			return new Bundle();
-		}
-
-		@Override
-		public Bundle getPurchases(int apiVersion, String packageName, String type, String token) {
-			Bundle response = new Bundle();
-			response.putStringArrayList("INAPP_PURCHASE_DATA_LIST", new ArrayList<String>());
-			return response;
-		}
-
-		@Override
-		public int consumePurchase(int apiVersion, String packageName, String purchaseToken) {
-			return 8;
-		}
-	}
-
 	private final Context context = RuntimeEnvironment.getApplication();
 
-	/** Installs Play services and the Play Store, whose billing service binds to the given binder. */
-	private void installPlayStore(IBinder billingService) {
+	/** Installs Play services and the Play Store, whose billing service answers through the stand-in. */
+	private void installPlayStore() {
 		PackageInfo gms = new PackageInfo();
 		gms.packageName = "com.google.android.gms";
 		shadowOf(context.getPackageManager()).installPackage(gms);
@@ -114,93 +79,68 @@ public class UpgradeFlowTest {
 		service.serviceInfo.name = "InAppBillingService";
 		shadowOf(context.getPackageManager()).addResolveInfoForIntent(bind, service);
 		shadowOf((Application) context).setComponentNameAndServiceForBindServiceForIntent(bind,
-				new ComponentName("com.android.vending", "InAppBillingService"), billingService);
-	}
-
-	/** The billing server stand-in's config, parsed as the config task's worker does. */
-	private BillingConfiguration serverConfig() throws Exception {
-		InputStream in = getClass().getResourceAsStream("/stubserver/billing-config.json");
-		final JSONObject json = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
-		final AtomicReference<Object> result = new AtomicReference<Object>();
-		Thread worker = new Thread() {
-			@Override
-			public void run() {
-				try {
-					result.set(new BillingConfigurationManager(context, new DefaultBillingSettings()).parseConfiguration(json));
-				} catch (Exception e) {
-					result.set(e);
-				}
-			}
-		};
-		worker.start();
-		while (worker.isAlive()) {
-			shadowOf(Looper.getMainLooper()).idle();
-			worker.join(10);
-		}
-		if (result.get() instanceof Exception) {
-			throw (Exception) result.get();
-		}
-		return (BillingConfiguration) result.get();
-	}
-
-	/** The upgrade button's flow once the config has arrived: the wait dialog, then what it leads to. */
-	private HostActivity upgrade(BillingConfiguration config) {
-		HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
-		WaitingDialogPresenter presenter = new WaitingDialogPresenter("HomeFragment", false);
-		presenter.showDialog(host.getSupportFragmentManager());
-		shadowOf(Looper.getMainLooper()).idle();
-		presenter.onConfigLoaded(config);
-		shadowOf(Looper.getMainLooper()).idle();
-		return host;
+				new ComponentName("com.android.vending", "InAppBillingService"), new Binder());
 	}
 
 	@Test
-	public void billingScreenShowsTheSellablesFromTheConfig() throws Exception {
-		installPlayStore(new ListingPlayStore());
-		HostActivity host = upgrade(serverConfig());
+	@Config(application = AVGZenApplication.class)
+	public void fromHomeTheBillingScreenOffersThePlayStandInsPricesAndAPlayPurchaseEndsUnpaid() throws Exception {
+		AppHost host = new AppHost();
+		try {
+			AVGZenApplication.getAppSettings().acceptEula();
+			installPlayStore();
+			// as on a phone, only the activities of the manifest start
+			shadowOf(host.app).checkActivities(true);
+			host.launch().findViewById(ViewIds.upgradeButton).performClick();
+			host.settle();
+			AvgBillingActivity screen = (AvgBillingActivity) host.current();
+			WebView page = (WebView) screen.findViewById(R.id.webView);
+			shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+			String script = shadowOf(page).getLastLoadedUrl();
+			JSONArray items = new JSONObject(script.substring("javascript:buildUI(".length(), script.length() - 1))
+					.getJSONArray("items");
+			assertEquals("$1.99", items.getJSONObject(0).getString("price"));
+			assertEquals("$14.99", items.getJSONObject(1).getString("price"));
 
-		Intent started = shadowOf(host).getNextStartedActivityForResult().intent;
-		assertEquals(AvgBillingActivity.class.getName(), started.getComponent().getClassName());
-		AvgBillingActivity screen = Robolectric.buildActivity(AvgBillingActivity.class, started).setup().get();
-		WebView page = (WebView) screen.findViewById(R.id.webView);
-		ShadowWebView shadowPage = shadowOf(page);
-		assertTrue(shadowPage.getLastLoadedUrl().endsWith("/mobile/inapp/templates/default.jsp?lang=en_US"));
-
-		shadowPage.getWebViewClient().onPageFinished(page, shadowPage.getLastLoadedUrl());
-		String script = shadowPage.getLastLoadedUrl();
-		assertTrue(script.startsWith("javascript:buildUI("));
-		JSONArray items = new JSONObject(script.substring("javascript:buildUI(".length(), script.length() - 1))
-				.getJSONArray("items");
-		assertEquals(3, items.length());
-		assertEquals("zen_pro_monthly", items.getJSONObject(0).getString("sku"));
-		assertEquals("$1.99", items.getJSONObject(0).getString("price"));
-		assertFalse(items.getJSONObject(0).getBoolean("is_bought"));
-		assertEquals("zen_pro_yearly", items.getJSONObject(1).getString("sku"));
-		assertEquals("$1.99", items.getJSONObject(1).getString("price"));
-		// the Fortumo item has no price: nothing to buy it with
-		assertFalse(items.getJSONObject(2).has("price"));
+			// the page's button of the monthly offer; the store's purchase screen is left without paying
+			((WebAppInterface) shadowOf(page).getJavascriptInterface("AV")).subscribe("{\"market\":\"G\",\"sku\":\"zen_pro_monthly\"}");
+			host.settle();
+			assertSame(screen, host.current());
+			SharedPreferences billing = context.getSharedPreferences("billing", Context.MODE_PRIVATE);
+			assertNull(billing.getString("sellable_id", null));
+			assertFalse(billing.getBoolean("purchased", false));
+		} finally {
+			host.stop();
+		}
 	}
 
 	@Test
-	public void purchaseWithThePlayStandInEndsUnpaidAndTellsTheUser() throws Exception {
-		installPlayStore(new Binder());
-		// the label the no-items message names; the manifest gives the application none yet
-		context.getApplicationInfo().labelRes = R.string.billing_actionbar_title;
-		HostActivity host = upgrade(serverConfig());
+	@Config(application = AVGZenApplication.class)
+	public void aFortumoOfferEndsUnpaidOnTheSdksPaymentScreen() throws Exception {
+		AppHost host = new AppHost();
+		try {
+			shadowOf(host.app).checkActivities(true);
+			// the billing screen as the launcher opens it for a config with a priced Fortumo offer (the
+			// Fortumo stand-in prices none, so the servers' stand-in config reaches the screen without it)
+			String sku = "zen_pro_phone|phone_secret";
+			BillingConfiguration config = new BillingConfiguration(true, Collections.<ConfigurationSellable> singletonList(
+					new MutableConfigurationSellable(BillingPeriod.MONTHLY, "Pro, monthly by phone bill", "", "0.99 EUR", sku, "",
+							StoreType.FORTUMO, 30, "pro-phone")),
+					new JSONObject("{\"items\":[{\"sku\":\"" + sku + "\",\"market\":\"F\",\"price\":\"0.99 EUR\"}]}"));
+			new BillingPurchaseFlow(host.app, "HomeFragment").launch(config);
+			host.settle();
+			AvgBillingActivity screen = (AvgBillingActivity) host.current();
+			WebView page = (WebView) screen.findViewById(R.id.webView);
 
-		assertNull(shadowOf(host).getNextStartedActivityForResult());
-		NoItemsDialog told = null;
-		for (Fragment fragment : host.getSupportFragmentManager().getFragments()) {
-			if (fragment instanceof NoItemsDialog) {
-				told = (NoItemsDialog) fragment;
-			}
+			((WebAppInterface) shadowOf(page).getJavascriptInterface("AV")).subscribe("{\"market\":\"F\",\"sku\":\"" + sku + "\"}");
+			host.settle();
+			assertSame(screen, host.current());
+			SharedPreferences billing = context.getSharedPreferences("billing", Context.MODE_PRIVATE);
+			assertNull(billing.getString("sellable_id", null));
+			assertFalse(billing.getBoolean("purchased", false));
+		} finally {
+			host.stop();
 		}
-		assertNotNull(told);
-		assertTrue(told.getDialog().isShowing());
-		assertEquals(context.getString(R.string.billing_no_items, context.getString(R.string.billing_actionbar_title)),
-				((TextView) told.getDialog().findViewById(android.R.id.message)).getText().toString());
-		assertFalse(context.getSharedPreferences("billing", Context.MODE_PRIVATE).getBoolean("purchased", false));
-		assertNull(context.getSharedPreferences("billing", Context.MODE_PRIVATE).getString("sellable_id", null));
 	}
 
 	@Test
@@ -219,7 +159,7 @@ public class UpgradeFlowTest {
 
 	@Test
 	public void dailyRecheckWithNoPurchaseFoundResetsThePurchasedFlag() throws Exception {
-		installPlayStore(new Binder());
+		installPlayStore();
 		SharedPreferences billing = context.getSharedPreferences("billing", Context.MODE_PRIVATE);
 		billing.edit().putBoolean("purchased", true)
 				.putString("sellables_by_store", "{\"G\":[{\"sku\":\"zen_pro_monthly\",\"t\":\"M\"}]}").commit();

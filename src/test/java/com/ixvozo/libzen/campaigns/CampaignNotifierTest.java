@@ -175,7 +175,7 @@ public class CampaignNotifierTest {
 		OcmCampaigns.writeCampaignsToStorage(RuntimeEnvironment.getApplication(), campaigns, true);
 		Notification notice = preloadedCampaignsNotice(4);
 
-		// a phone with Play services, whose store (the unpaid stand-in) has nothing on sale
+		// a phone with Play services but not the Play Store's billing, so nothing is on sale
 		PackageInfo playServices = new PackageInfo();
 		playServices.packageName = "com.google.android.gms";
 		shadowOf(host.app.getPackageManager()).installPackage(playServices);
