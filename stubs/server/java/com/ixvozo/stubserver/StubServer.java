@@ -92,7 +92,7 @@ public class StubServer {
 		server.addHandler(new AccountEndpoints(server.account));
 
 		// the toolkit's endpoints
-		server.addHandler(new ToolkitEndpoints(ToolkitEndpoints.DEFAULT_RESOURCE));
+		server.addHandler(new ToolkitEndpoints(ToolkitEndpoints.DEFAULT_RESOURCE, server.baseUrl()));
 
 		// the app's cloud: the Zen API, anti-theft, update and download hosts
 		server.addHandler(new ZenEndpoints(server.account));
@@ -167,12 +167,17 @@ public class StubServer {
 
 	/** A data file of the test class path, read as JSON. */
 	static JsonObject readJson(String resource) throws IOException {
+		return JsonParser.parseString(readText(resource)).getAsJsonObject();
+	}
+
+	/** A data file of the test class path, read as text. */
+	static String readText(String resource) throws IOException {
 		InputStream in = StubServer.class.getResourceAsStream(resource);
 		if (in == null) {
 			throw new IOException("no " + resource);
 		}
 		try {
-			return JsonParser.parseString(readAll(in)).getAsJsonObject();
+			return readAll(in);
 		} finally {
 			in.close();
 		}

@@ -6,27 +6,37 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 /**
  * Stand-in for the toolkit's servers: the task runner's batched request (the config request, code
  * 22, and the licence check, code 27), the licence server, the Zen report server (report, alive,
- * push registration). The config it serves is read from a data file: each
- * module with its version ("cver") and values ("conf"); a config request gets the modules whose
- * version is newer than the one the request names. The licence server and the licence check always refuse.
+ * push registration) and the more-apps page that the config names. The config it serves is read
+ * from a data file: each module with its version ("cver") and values ("conf"), where "{server}"
+ * stands for the stand-in's own address; a config request gets the modules whose version is newer
+ * than the one the request names. The licence server and the licence check always refuse.
  */
 public class ToolkitEndpoints implements StubServer.Handler {
 
 	public static final String DEFAULT_RESOURCE = "/stubserver/toolkit-config.json";
+	/** The more-apps page: the apps with their store links. */
+	public static final String MORE_APPS_RESOURCE = "/stubserver/more-apps.html";
+	private static final String MORE_APPS_PATH = "/moreapps/";
 
 	private final JsonObject config;
+	private final String moreApps;
 
-	public ToolkitEndpoints(String resource) throws IOException {
-		config = StubServer.readJson(resource);
+	public ToolkitEndpoints(String resource, String address) throws IOException {
+		config = JsonParser.parseString(StubServer.readText(resource).replace("{server}", address)).getAsJsonObject();
+		moreApps = StubServer.readText(MORE_APPS_RESOURCE);
 	}
 
 	@Override
 	public StubServer.Response handle(StubServer.Request request) {
+		if ("GET".equals(request.method) && MORE_APPS_PATH.equals(request.path)) {
+			return new StubServer.Response(200, "text/html", moreApps.getBytes(StandardCharsets.UTF_8));
+		}
 		if (!"POST".equals(request.method)) {
 			return null;
 		}

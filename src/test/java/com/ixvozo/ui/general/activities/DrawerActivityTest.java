@@ -7,17 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.ixvozo.libzen.AVGZenApplication;
 import com.ixvozo.libzen.activities.HomeActivity;
 import com.ixvozo.libzen.activities.devices.DevicesFragment;
 import com.ixvozo.libzen.activities.devices.HelpFragment;
 import com.ixvozo.start.AppHost;
 import com.ixvozo.ui.general.ViewIdResources;
+import com.ixvozo.ui.general.components.DrawerActivity;
 import com.ixvozo.ui.general.customviews.ZenDrawer;
 
 import org.junit.After;
@@ -25,9 +28,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Scanner;
 
 /**
  * The home screen's drawer, on the app's DrawerActivity and toolkit service.
@@ -110,5 +115,28 @@ public class DrawerActivityTest {
 		home.onBackPressed();
 		host.settle();
 		assertTrue(page(home) instanceof DevicesFragment);
+	}
+
+	@Test
+	public void moreAppsOpensTheConfigsPageWhoseStoreLinkOpensTheStore() throws Exception {
+		host = new AppHost();
+		AVGZenApplication.getAppSettings().acceptEula();
+		host.launch();
+		// the toolkit's config arrives
+		host.fireDueAlarms();
+		host.drawerEntry("More apps").performClick();
+		host.settle();
+		WebView page = (WebView) host.current().findViewById(ViewIdResources.moreAppsWebView);
+		String url = shadowOf(page).getLastLoadedUrl();
+		assertTrue(url, url.startsWith(host.server.baseUrl()));
+
+		// the web view loads the page and the user taps its first store link
+		String html = new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A").next();
+		String link = html.replaceFirst("(?s).*?href=\"(market:[^\"]+)\".*", "$1");
+		shadowOf(page).getWebViewClient().onPageFinished(page, url);
+		assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, link));
+		host.settle();
+		assertEquals(link, host.externalActivities.get(host.externalActivities.size() - 1).getDataString());
+		assertTrue(host.current() instanceof DrawerActivity);
 	}
 }
