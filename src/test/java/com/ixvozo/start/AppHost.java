@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
+import android.accounts.NetworkErrorException;
 import android.accounts.OnAccountsUpdateListener;
 import android.app.Activity;
 import android.app.Application;
@@ -27,6 +28,7 @@ import android.widget.TextView;
 
 import com.ixvozo.stubserver.AccountState;
 import com.ixvozo.stubserver.StubServer;
+import com.ixvozo.ui.accountmanager.AccountAuthenticator;
 import com.ixvozo.ui.accountmanager.AccountLoginHandler;
 
 import org.robolectric.Robolectric;
@@ -40,6 +42,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -61,15 +64,27 @@ public class AppHost {
 
 	private final Map<String, Service> services = new HashMap<String, Service>();
 	private final List<ActivityController<? extends Activity>> activities = new ArrayList<ActivityController<? extends Activity>>();
+	private final List<Account> accounts = new ArrayList<Account>();
 
 	public AppHost() throws IOException {
 		server = StubServer.start();
 		server.pointAppHere();
 		app = RuntimeEnvironment.getApplication();
-		// Android tells the apps when the accounts change.
+		// Android asks the app's authenticator before it removes one of the app's accounts (here once
+		// it is gone), and tells the apps when the accounts change.
 		AccountManager.get(app).addOnAccountsUpdatedListener(new OnAccountsUpdateListener() {
 			@Override
-			public void onAccountsUpdated(Account[] accounts) {
+			public void onAccountsUpdated(Account[] now) {
+				accounts.removeAll(Arrays.asList(now));
+				for (Account removed : accounts) {
+					try {
+						new AccountAuthenticator(app).getAccountRemovalAllowed(null, removed);
+					} catch (NetworkErrorException e) {
+						throw new IllegalStateException(e);
+					}
+				}
+				accounts.clear();
+				accounts.addAll(Arrays.asList(now));
 				app.sendBroadcast(new Intent(AccountManager.LOGIN_ACCOUNTS_CHANGED_ACTION));
 			}
 		}, null, false);

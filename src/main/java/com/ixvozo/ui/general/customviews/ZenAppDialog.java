@@ -5,12 +5,14 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 import com.ixvozo.toolkit.license.LicenseManager;
+import com.ixvozo.toolkit.zen.client.UaClient;
+import com.ixvozo.toolkit.zen.client.VerificationTask;
 import com.ixvozo.ui.general.StringResources;
 import com.ixvozo.ui.general.components.ZenAppLauncher;
 
 /**
- * The logout dialog: the account is managed in the Zen app, which it opens, or installs when it
- * is missing.
+ * The logout dialog: the account is managed in the Zen app, which signs out when it is this app,
+ * else it opens that app, or installs it when it is missing.
  */
 public class ZenAppDialog extends AlertDialogFragment {
 
@@ -30,8 +32,19 @@ public class ZenAppDialog extends AlertDialogFragment {
 	}
 
 	@Override
-	protected DialogInterface.OnClickListener getPositiveClickListener(Context context) {
-		return new OpenAppClickListener(this);
+	protected DialogInterface.OnClickListener getPositiveClickListener(final Context context) {
+		if (!ZenAppLauncher.ZEN_PACKAGE.equals(context.getPackageName())) {
+			return new OpenAppClickListener(this);
+		}
+		// This app is the Zen app: it signs out here, and the state is refreshed once the server has
+		// answered.
+		return new DialogInterface.OnClickListener() {
+			@Override
+			public void onClick(DialogInterface dialog, int which) {
+				UaClient.forceLogout(context);
+				new VerificationTask(context, null, new ZenLoginCallback(ZenAppDialog.this, context), "logoutFromZen").execute();
+			}
+		};
 	}
 
 	@Override

@@ -1,7 +1,7 @@
 package com.ixvozo.ui.general.customviews;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -11,8 +11,9 @@ import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 
 import com.ixvozo.libzen.AVGZenApplication;
-import com.ixvozo.libzen.activities.HomeActivity;
+import com.ixvozo.libzen.ViewIds;
 import com.ixvozo.start.AppHost;
+import com.ixvozo.toolkit.zen.ZenSettings;
 
 import org.junit.After;
 import org.junit.Test;
@@ -20,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The drawer follows a sign-in: it offers "Log out", whose dialog leads to the Zen app. */
+/** The drawer follows a sign-in: it offers "Log out", whose dialog signs out in this app. */
 @RunWith(RobolectricTestRunner.class)
 public class ZenDrawerTest {
 
@@ -32,7 +33,7 @@ public class ZenDrawerTest {
 	}
 
 	@Test
-	public void signedInDrawerOffersLogOutThroughTheZenApp() throws Exception {
+	public void signedInDrawerLogsOutThroughItsDialog() throws Exception {
 		host = new AppHost();
 		AVGZenApplication.getAppSettings().acceptEula();
 		Activity home = host.signIn(host.server.account().get("email"), host.server.account().get("password"));
@@ -42,11 +43,12 @@ public class ZenDrawerTest {
 		host.settle();
 		assertTrue(host.screenText().contains("Your account is managed in the Zen app. Open it to log out."));
 
-		// This app is the Zen app: OK starts it afresh, on home and still signed in.
+		// This app is the Zen app: OK signs out here, and home and its drawer show it.
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		host.settle();
-		assertSame(HomeActivity.class, host.current().getClass());
-		assertNotSame(home, host.current());
-		assertNotNull(host.drawerEntry("Log out"));
+		assertSame(home, host.current());
+		assertFalse(ZenSettings.isLoggedIn(host.app));
+		assertTrue(home.findViewById(ViewIds.btnLogin).isShown());
+		assertNotNull(host.drawerEntry("Log in"));
 	}
 }
