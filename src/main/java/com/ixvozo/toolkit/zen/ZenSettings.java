@@ -47,9 +47,9 @@ public final class ZenSettings {
 		return isConnected(context) && getConfig(context).getBoolean("managed", false);
 	}
 
-	/** The Zen device id; "" when there is none. */
+	/** The Zen device id, a joined device's when it has joined a network; "" when there is none. */
 	public static String getDeviceId(Context context) {
-		return getPrefs(context).getString("device_id", "");
+		return getPrefs(context).getString("device_id", getPrefs(context).getString("joined_device_id", ""));
 	}
 
 	public static String getStoredDeviceName(Context context) {
@@ -64,8 +64,9 @@ public final class ZenSettings {
 		return Build.MANUFACTURER + " " + Build.MODEL;
 	}
 
+	/** The account's login, a joined device's when it has joined a network. */
 	public static String getLoginName(Context context) {
-		return getPrefs(context).getString("login_name", null);
+		return getPrefs(context).getString("login_name", getPrefs(context).getString("joined_login_name", null));
 	}
 
 	public static int getZenState(Context context) {

@@ -36,7 +36,7 @@ import org.json.JSONObject;
  */
 public final class UaClient {
 
-	private static final String[] LOGIN_KEYS = {"logged_in", "pending", "login_name", "joined_login_name", "ua_token"};
+	private static final String[] LOGIN_KEYS = {"logged_in", "pending", "login_name", "joined_login_name", "joined_device_id", "ua_token"};
 
 	private UaClient() {
 	}
