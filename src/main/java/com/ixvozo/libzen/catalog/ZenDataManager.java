@@ -20,6 +20,8 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
+import com.octo.android.robospice.GsonGoogleHttpClientSpiceService;
+import com.octo.android.robospice.persistence.exception.CacheCreationException;
 
 import java.util.HashMap;
 
@@ -451,12 +453,17 @@ public class ZenDataManager {
 	}
 
 	/**
-	 * Clears every copy: the cached settings string, the JSON file, memory, the database and the
-	 * shared-data cache.
+	 * Clears every copy: the cached settings string, the spice cache that home reads, the JSON
+	 * file, memory, the database and the shared-data cache.
 	 */
 	public void clearZenData() {
 		ZenDatabaseHelper db = null; 
 		AVGZenApplication.getAppSettings().setCachedZenData("");
+		try {
+			new GsonGoogleHttpClientSpiceService().createCacheManager(AVGZenApplication.getInstance()).removeDataFromCache(String.class, "ZEN_DATA");
+		} catch (CacheCreationException e) {
+			Logger.error("Fail in removing the cached Zen data. Exception: " + e.getMessage());
+		}
 		removeZenDataFile();
 		synchronized (zenDataLock) {
 			zenData = null;

@@ -45,7 +45,7 @@ public final class UaClient {
 	public static void setCredentials(Context context, Bundle credentials) {
 		SharedPreferences.Editor editor = ZenSettings.getPrefs(context).edit();
 		if (credentials == null) {
-			editor.remove("login_name").remove("joined_login_name").remove("ua_token");
+			editor.remove("login_name").remove("joined_login_name").remove("ua_token").remove("device_id").remove("joined_device_id");
 		} else {
 			for (String key : credentials.keySet()) {
 				Object value = credentials.get(key);

@@ -1,6 +1,7 @@
 package com.ixvozo.ui.general.components;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.accounts.Account;
@@ -19,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Sign in and create an account from home, against the servers' stand-in. */
+/** Sign in and create an account from home, against the servers' stand-in, also after another account. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
@@ -58,6 +59,22 @@ public class LoginTest {
 		String zenId = AccountManager.get(host.app).getUserData(accounts()[0], "zen_id");
 		assertTrue(zenId.startsWith("zen-created"));
 		assertTrue(requested("GET", "/zen/" + zenId));
+	}
+
+	@Test
+	public void secondAccountSeesItsOwnDevicesNotTheFirsts() {
+		host.signIn(host.server.account().get("email"), host.server.account().get("password"));
+		assertTrue(host.screenText().contains("Studio Mac"));
+		// Removed as in Android's account settings, where Android asks the authenticator (AppHost does).
+		AccountManager.get(host.app).removeAccount(accounts()[0], null, null);
+		host.settle();
+
+		host.current().findViewById(com.ixvozo.libzen.ViewIds.btnLogin).performClick();
+		host.settle();
+		host.current().findViewById(ViewIdResources.changeFormLink).performClick();
+		host.submitLogin("new.user@mail.example", "Secret-123");
+		assertFalse(host.screenText().contains("Studio Mac"));
+		assertTrue(requested("GET", "/zen/" + AccountManager.get(host.app).getUserData(accounts()[0], "zen_id")));
 	}
 
 	@Test
