@@ -36,7 +36,7 @@ import org.json.JSONObject;
  */
 public final class UaClient {
 
-	private static final String[] LOGIN_KEYS = {"logged_in", "pending", "login_name", "joined_login_name", "ua_token"};
+	private static final String[] LOGIN_KEYS = {"logged_in", "pending", "login_name", "joined_login_name", "joined_device_id", "ua_token"};
 
 	private UaClient() {
 	}
@@ -45,7 +45,7 @@ public final class UaClient {
 	public static void setCredentials(Context context, Bundle credentials) {
 		SharedPreferences.Editor editor = ZenSettings.getPrefs(context).edit();
 		if (credentials == null) {
-			editor.remove("login_name").remove("joined_login_name").remove("ua_token");
+			editor.remove("login_name").remove("joined_login_name").remove("ua_token").remove("device_id").remove("joined_device_id");
 		} else {
 			for (String key : credentials.keySet()) {
 				Object value = credentials.get(key);
