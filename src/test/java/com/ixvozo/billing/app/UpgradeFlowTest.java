@@ -103,12 +103,7 @@ public class UpgradeFlowTest {
 			assertEquals("$14.99", items.getJSONObject(1).getString("price"));
 
 			// the page's button of the monthly offer; the store's purchase screen is left without paying
-			((WebAppInterface) shadowOf(page).getJavascriptInterface("AV")).subscribe("{\"market\":\"G\",\"sku\":\"zen_pro_monthly\"}");
-			host.settle();
-			assertSame(screen, host.current());
-			SharedPreferences billing = context.getSharedPreferences("billing", Context.MODE_PRIVATE);
-			assertNull(billing.getString("sellable_id", null));
-			assertFalse(billing.getBoolean("purchased", false));
+			chooseAndLeaveUnpaid(host, screen, "{\"market\":\"G\",\"sku\":\"zen_pro_monthly\"}");
 		} finally {
 			host.stop();
 		}
@@ -129,18 +124,21 @@ public class UpgradeFlowTest {
 					new JSONObject("{\"items\":[{\"sku\":\"" + sku + "\",\"market\":\"F\",\"price\":\"0.99 EUR\"}]}"));
 			new BillingPurchaseFlow(host.app, "HomeFragment").launch(config);
 			host.settle();
-			AvgBillingActivity screen = (AvgBillingActivity) host.current();
-			WebView page = (WebView) screen.findViewById(R.id.webView);
-
-			((WebAppInterface) shadowOf(page).getJavascriptInterface("AV")).subscribe("{\"market\":\"F\",\"sku\":\"" + sku + "\"}");
-			host.settle();
-			assertSame(screen, host.current());
-			SharedPreferences billing = context.getSharedPreferences("billing", Context.MODE_PRIVATE);
-			assertNull(billing.getString("sellable_id", null));
-			assertFalse(billing.getBoolean("purchased", false));
+			chooseAndLeaveUnpaid(host, (AvgBillingActivity) host.current(), "{\"market\":\"F\",\"sku\":\"" + sku + "\"}");
 		} finally {
 			host.stop();
 		}
+	}
+
+	/** Chooses the page's offer; the purchase ends unpaid, back on the billing screen with no offer saved. */
+	private void chooseAndLeaveUnpaid(AppHost host, AvgBillingActivity screen, String offer) {
+		WebView page = (WebView) screen.findViewById(R.id.webView);
+		((WebAppInterface) shadowOf(page).getJavascriptInterface("AV")).subscribe(offer);
+		host.settle();
+		assertSame(screen, host.current());
+		SharedPreferences billing = context.getSharedPreferences("billing", Context.MODE_PRIVATE);
+		assertNull(billing.getString("sellable_id", null));
+		assertFalse(billing.getBoolean("purchased", false));
 	}
 
 	@Test
