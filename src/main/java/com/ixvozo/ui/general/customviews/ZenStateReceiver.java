@@ -22,13 +22,13 @@ class ZenStateReceiver extends BroadcastReceiver {
 		// Extras being present means logged in. A missing "extra_joined" parses as false.
 		if (b != null) {
 			drawer.loggedIn = true;
-			drawer.joined = Boolean.parseBoolean(b.getString("extra_joined"));
+			drawer.joinedNetwork = drawer.joined = Boolean.parseBoolean(b.getString("extra_joined"));
 			// The key depends on the joined state. loginName is left unchanged on logout.
 			drawer.loginName = b.getString(drawer.joined ? "joined_login_name" : "login_name");
 			drawer.zenState = ZenSettings.getZenState(context);
 		} else {
 			drawer.loggedIn = false;
-			drawer.joined = false;
+			drawer.joinedNetwork = drawer.joined = false;
 		}
 		drawer.refreshDrawer(false);
 	}

@@ -2,6 +2,7 @@ package com.ixvozo.ui.general.components;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -66,6 +67,10 @@ public class JoinNetworkTest {
 		assertEquals(HomeActivity.class, host.current().getClass());
 		assertTrue(host.screenText().contains("Studio Mac"));
 		assertNull(ShadowToast.getTextOfLatestToast());
+		// the drawer, told of the join, now opens the network page
+		host.drawerEntry("Join a network").performClick();
+		host.settle();
+		assertNotNull(host.current().findViewById(ViewIdResources.textViewLeaveNetwork));
 	}
 
 	private void join() throws Exception {
