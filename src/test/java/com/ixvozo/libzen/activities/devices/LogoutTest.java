@@ -14,7 +14,6 @@ import com.ixvozo.libzen.ViewIds;
 import com.ixvozo.libzen.activities.HomeActivity;
 import com.ixvozo.start.AppHost;
 import com.ixvozo.toolkit.zen.ZenSettings;
-import com.ixvozo.ui.accountmanager.AccountAuthenticator;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,10 +41,8 @@ public class LogoutTest {
 
 	@Test
 	public void removingTheAccountReturnsHomeSignedOut() throws Exception {
-		// As Android's account settings do: the authenticator is asked, then the account goes.
-		Account account = accounts()[0];
-		new AccountAuthenticator(host.app).getAccountRemovalAllowed(null, account);
-		AccountManager.get(host.app).removeAccount(account, null, null);
+		// As Android's account settings do; the host asks the authenticator.
+		AccountManager.get(host.app).removeAccount(accounts()[0], null, null);
 		host.settle();
 		assertSignedOutHome();
 	}
