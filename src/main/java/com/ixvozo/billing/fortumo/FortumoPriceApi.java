@@ -4,18 +4,18 @@ import android.text.TextUtils;
 
 import com.ixvozo.toolkit.logging.Logger;
 import com.ixvozo.toolkit.d.SystemCertificateStore;
+import com.ixvozo.toolkit.task.ServerUrls;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.StringWriter;
 import java.io.Writer;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
-
-import javax.net.ssl.HttpsURLConnection;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -31,9 +31,9 @@ public class FortumoPriceApi {
     private static JSONObject fetchJson(URL url, int timeout) {
 
         String jsonStr = null;
-        HttpsURLConnection conn;
+        HttpURLConnection conn;
         try {
-            conn = (HttpsURLConnection) SystemCertificateStore.openConnection(url);
+            conn = SystemCertificateStore.openConnection(url);
             conn.setDoInput(true);
             conn.setConnectTimeout(timeout);
             conn.setReadTimeout(timeout);
@@ -41,7 +41,7 @@ public class FortumoPriceApi {
             conn.connect();
 
             int responseCode = conn.getResponseCode();
-            if (responseCode == HttpsURLConnection.HTTP_OK) {
+            if (responseCode == HttpURLConnection.HTTP_OK) {
                 InputStream lResponseInputStream = conn.getInputStream();
                 // The body is decoded as UTF-8 and read in 4096-char chunks.
                 char[] buf = new char[4096];
@@ -88,7 +88,7 @@ public class FortumoPriceApi {
             if (!TextUtils.isEmpty(mnc) && !TextUtils.isEmpty(mcc))
             {
                 // sim exists, a valid mnc and mcc are sent to fortumo
-                String baseUrl = String.format(String.format("https://prices.example/api/v1/services/%s/prices", serviceId));
+                String baseUrl = ServerUrls.resolve(String.format("https://prices.example/api/v1/services/%s/prices", serviceId));
                 // Values are appended unencoded; mnc "1" and mcc "244" give
                 // "...prices?mnc=1&mcc=244".
                 String urlWithMccMnc = baseUrl + "?" + "mnc=" + mnc + "&" + "mcc=" + mcc;
@@ -99,7 +99,7 @@ public class FortumoPriceApi {
             {
                 // no SIM is inserted or if there is a sim but its mnc or mcc haven't been fetched then we will have them as null
                 // therefore we will not add "?mnc=xxx&mcc=xxx" to the price url.
-                url = new URL(String.format("https://prices.example/api/v1/services/%s/prices", serviceId));
+                url = new URL(ServerUrls.resolve(String.format("https://prices.example/api/v1/services/%s/prices", serviceId)));
             }
 
         } catch (MalformedURLException e) {

@@ -22,14 +22,9 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.webkit.WebView;
 
-import com.ixvozo.billing.BillingPeriod;
 import com.ixvozo.billing.R;
-import com.ixvozo.billing.StoreType;
 import com.ixvozo.billing.gms.WebAppInterface;
-import com.ixvozo.billing.integration.BillingConfiguration;
 import com.ixvozo.billing.integration.BillingLauncher2;
-import com.ixvozo.billing.integration.ConfigurationSellable;
-import com.ixvozo.billing.integration.MutableConfigurationSellable;
 import com.ixvozo.billing.notsupported.BillingNotSupportedDialog;
 import com.ixvozo.billing.oem.OemPrefs;
 import com.ixvozo.libzen.AVGZenApplication;
@@ -45,8 +40,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import java.util.Collections;
 
 /**
  * The upgrade: from home to the billing screen with the config's offers at the store's prices, a
@@ -87,18 +80,8 @@ public class UpgradeFlowTest {
 	public void fromHomeTheBillingScreenOffersThePlayStandInsPricesAndAPlayPurchaseEndsUnpaid() throws Exception {
 		AppHost host = new AppHost();
 		try {
-			AVGZenApplication.getAppSettings().acceptEula();
-			installPlayStore();
-			// as on a phone, only the activities of the manifest start
-			shadowOf(host.app).checkActivities(true);
-			host.launch().findViewById(ViewIds.upgradeButton).performClick();
-			host.settle();
-			AvgBillingActivity screen = (AvgBillingActivity) host.current();
-			WebView page = (WebView) screen.findViewById(R.id.webView);
-			shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
-			String script = shadowOf(page).getLastLoadedUrl();
-			JSONArray items = new JSONObject(script.substring("javascript:buildUI(".length(), script.length() - 1))
-					.getJSONArray("items");
+			AvgBillingActivity screen = upgradeFromHome(host);
+			JSONArray items = offers(screen);
 			assertEquals("$1.99", items.getJSONObject(0).getString("price"));
 			assertEquals("$14.99", items.getJSONObject(1).getString("price"));
 
@@ -111,23 +94,37 @@ public class UpgradeFlowTest {
 
 	@Test
 	@Config(application = AVGZenApplication.class)
-	public void aFortumoOfferEndsUnpaidOnTheSdksPaymentScreen() throws Exception {
+	public void fromHomeThePhoneBillOfferHasItsPriceAndEndsUnpaidOnTheSdksPaymentScreen() throws Exception {
 		AppHost host = new AppHost();
 		try {
-			shadowOf(host.app).checkActivities(true);
-			// the billing screen as the launcher opens it for a config with a priced Fortumo offer (the
-			// Fortumo stand-in prices none, so the servers' stand-in config reaches the screen without it)
-			String sku = "zen_pro_phone|phone_secret";
-			BillingConfiguration config = new BillingConfiguration(true, Collections.<ConfigurationSellable> singletonList(
-					new MutableConfigurationSellable(BillingPeriod.MONTHLY, "Pro, monthly by phone bill", "", "0.99 EUR", sku, "",
-							StoreType.FORTUMO, 30, "pro-phone")),
-					new JSONObject("{\"items\":[{\"sku\":\"" + sku + "\",\"market\":\"F\",\"price\":\"0.99 EUR\"}]}"));
-			new BillingPurchaseFlow(host.app, "HomeFragment").launch(config);
-			host.settle();
-			chooseAndLeaveUnpaid(host, (AvgBillingActivity) host.current(), "{\"market\":\"F\",\"sku\":\"" + sku + "\"}");
+			AvgBillingActivity screen = upgradeFromHome(host);
+			JSONObject phone = offers(screen).getJSONObject(2);
+			assertEquals("F", phone.getString("market"));
+			assertEquals("0.99 EUR", phone.getString("price"));
+
+			chooseAndLeaveUnpaid(host, screen, "{\"market\":\"F\",\"sku\":\"" + phone.getString("sku") + "\"}");
 		} finally {
 			host.stop();
 		}
+	}
+
+	/** Opens the billing screen from home's Upgrade, on a phone with the Play Store. */
+	private AvgBillingActivity upgradeFromHome(AppHost host) {
+		AVGZenApplication.getAppSettings().acceptEula();
+		installPlayStore();
+		// as on a phone, only the activities of the manifest start
+		shadowOf(host.app).checkActivities(true);
+		host.launch().findViewById(ViewIds.upgradeButton).performClick();
+		host.settle();
+		return (AvgBillingActivity) host.current();
+	}
+
+	/** The offers that the loaded page gets through buildUI(config). */
+	private JSONArray offers(AvgBillingActivity screen) throws Exception {
+		WebView page = (WebView) screen.findViewById(R.id.webView);
+		shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+		String script = shadowOf(page).getLastLoadedUrl();
+		return new JSONObject(script.substring("javascript:buildUI(".length(), script.length() - 1)).getJSONArray("items");
 	}
 
 	/** Chooses the page's offer; the purchase ends unpaid, back on the billing screen with no offer saved. */

@@ -15,6 +15,7 @@ import android.text.style.URLSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import com.ixvozo.billing.fortumo.FortumoPreferences;
 import com.ixvozo.libzen.AVGZenApplication;
 import com.ixvozo.zen.R;
 import com.ixvozo.libzen.ViewIds;
@@ -132,6 +133,8 @@ public class StartRoutingTest {
 		shadowOf(host.app.getPackageManager()).installPackage(playServices);
 		View upgrade = host.launch().findViewById(ViewIds.upgradeButton);
 		assertEquals(View.VISIBLE, upgrade.getVisibility());
+		// phone billing off, as the billing config can turn it: without the Play Store's billing nothing is on sale
+		new FortumoPreferences(host.app).setUseFortumo(false);
 
 		upgrade.performClick();
 		host.settle();

@@ -25,6 +25,7 @@ import com.ixvozo.toolkit.ads.ocm.OverlayCampaignManager;
 import com.ixvozo.ui.general.activities.BaseActivity;
 import com.ixvozo.ui.general.h.BinderCallback;
 import com.ixvozo.billing.app.AvgBillingActivity;
+import com.ixvozo.billing.fortumo.FortumoPreferences;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -116,10 +117,11 @@ public class CampaignNotifierTest {
 		fireCampaignAlarm(1, OcmAction.SHOW);
 		WebView page = (WebView) ((ViewGroup) host.current().findViewById(android.R.id.content)).getChildAt(0);
 
+		int before = host.server.requests().size();
 		assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://offers.example/ocm/iab_subscribe"));
 		host.settle();
 		assertTrue(host.current() instanceof AvgBillingActivity);
-		assertEquals("/toolkit/request", host.server.requests().get(host.server.requests().size() - 1).path);
+		assertEquals("/toolkit/request", host.server.requests().get(before).path);
 	}
 
 	/** Fires the campaign manager's alarm of the given type for a campaign, as Android's alarm manager does, and settles. */
@@ -175,10 +177,11 @@ public class CampaignNotifierTest {
 		OcmCampaigns.writeCampaignsToStorage(RuntimeEnvironment.getApplication(), campaigns, true);
 		Notification notice = preloadedCampaignsNotice(4);
 
-		// a phone with Play services but not the Play Store's billing, so nothing is on sale
+		// a phone with Play services but not the Play Store's billing, and phone billing off, so nothing is on sale
 		PackageInfo playServices = new PackageInfo();
 		playServices.packageName = "com.google.android.gms";
 		shadowOf(host.app.getPackageManager()).installPackage(playServices);
+		new FortumoPreferences(host.app).setUseFortumo(false);
 		host.open(shadowOf(notice.contentIntent).getSavedIntent());
 		host.settle();
 
