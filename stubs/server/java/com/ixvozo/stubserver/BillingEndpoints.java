@@ -5,7 +5,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -42,7 +41,7 @@ public class BillingEndpoints implements StubServer.Handler {
 	public StubServer.Response handle(StubServer.Request request) {
 		if ("GET".equals(request.method)) {
 			if (PAGE_PATH.equals(request.path)) {
-				return new StubServer.Response(200, "text/html", page.getBytes(StandardCharsets.UTF_8));
+				return StubServer.Response.html(200, page);
 			}
 			Matcher prices = PRICES_PATH.matcher(request.path);
 			if (prices.matches()) {

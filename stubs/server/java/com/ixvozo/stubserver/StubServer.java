@@ -72,6 +72,10 @@ public class StubServer {
 		public static Response text(int status, String text) {
 			return new Response(status, "text/plain", text.getBytes(StandardCharsets.UTF_8));
 		}
+
+		public static Response html(int status, String html) {
+			return new Response(status, "text/html", html.getBytes(StandardCharsets.UTF_8));
+		}
 	}
 
 	private final HttpServer http;

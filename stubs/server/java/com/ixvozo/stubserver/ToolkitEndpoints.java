@@ -6,7 +6,6 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 /**
@@ -35,7 +34,7 @@ public class ToolkitEndpoints implements StubServer.Handler {
 	@Override
 	public StubServer.Response handle(StubServer.Request request) {
 		if ("GET".equals(request.method) && MORE_APPS_PATH.equals(request.path)) {
-			return new StubServer.Response(200, "text/html", moreApps.getBytes(StandardCharsets.UTF_8));
+			return StubServer.Response.html(200, moreApps);
 		}
 		if (!"POST".equals(request.method)) {
 			return null;
