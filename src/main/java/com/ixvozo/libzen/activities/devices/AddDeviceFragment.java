@@ -163,6 +163,7 @@ public class AddDeviceFragment extends BaseFragment implements View.OnClickListe
         // Set once the SMS app was opened; returning from it reruns the login check, which also
         // dismisses the wait dialog.
         if (smsLaunched) {
+            smsLaunched = false;
             ensureLoggedIn();
         }
     }
