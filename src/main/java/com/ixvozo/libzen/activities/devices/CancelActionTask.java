@@ -31,7 +31,7 @@ public class CancelActionTask extends AsyncTask<String, Void, Boolean> {
 	}
 	
 	/**
-	 * Returns false when no ZenData is loaded or the device id is unknown. Otherwise it queues the
+	 * Returns false when no ZenData is loaded or the device, app or action id is unknown. Otherwise it queues the
 	 * cancel request and returns true without waiting for the server's answer.
 	 */
 	protected Boolean cancelAction(String... conOptionalParams) {
@@ -53,12 +53,18 @@ public class CancelActionTask extends AsyncTask<String, Void, Boolean> {
 		}
 		
 		Device device = data.getDevices().get(deviceId);
+		if (device.getApps().get(appId) == null) {
+			return false;
+		}
 		RemoteAction action;
 		// The fragment is updated and the messages are reloaded before the request is sent. The
 		// server result arrives later in CancelRemoteActionListener.
 		fragment.markActionPossible(device, appId, actionId);
 		fragment.loadMessages();
 		action = data.getDevices().get(deviceId).getApps().get(appId).getHashActions().get(actionId);
+		if (action == null) {
+			return false;
+		}
 
 		String contentId = action.contentId;
 
