@@ -578,7 +578,9 @@ public class DetailFragment extends BaseFragment implements DeviceStateView {
                                         getActivity(),
                                         getString(
                                                 StringResources.action_cancelled_fail,
-                                                resource.actionCancel), Toast.LENGTH_SHORT)
+                                                (resource.actionCancel == null || resource.actionCancel
+                                                .equals("")) ? getString(StringResources.toast_no_cancel_txt)
+                                                : resource.actionCancel), Toast.LENGTH_SHORT)
                                 .show();
                     }
                 }
