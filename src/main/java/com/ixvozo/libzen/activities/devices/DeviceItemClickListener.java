@@ -32,7 +32,7 @@ class DeviceItemClickListener implements AdapterView.OnItemClickListener {
 
 		// Mac and iOS share one analytics label. Any other platform leaves the label empty.
 		String platformName = "";
-		switch (platform) {
+		if (null != platform) switch (platform) {
 			case android:
 				platformName = "Android_device";
 				break;
