@@ -401,7 +401,7 @@ public class EditDeviceFragment extends BaseFragment implements RemoveDeviceList
 	void onEditDeviceFailedAgain(SpiceException e) {
 		// Failure path for remove, unlink and invitation-cancel requests. A 401 logs out, as in
 		// onEditDeviceFailed.
-		spiceManager.removeDataFromCache(String.class, "ZEN_EDIT_DEVICE_" + deviceId);
+		spiceManager.removeDataFromCache(String.class, "ZEM_REMOVE_DEVICE" + deviceId);
 		
 		dismissWaitDialog();
 		
