@@ -134,8 +134,10 @@ public class SettingsFragment extends BaseFragment {
 	public void onUpdate() {
 		super.onUpdate();
 
-		List<DeviceState> deviceStates = DeviceOverview.getActiveDevices();
-		showDevices2(deviceStates);
+		if (accountMode == ConnectionState.admin) {
+			List<DeviceState> deviceStates = DeviceOverview.getActiveDevices();
+			showDevices2(deviceStates);
+		}
 	}
 
 	@Override
