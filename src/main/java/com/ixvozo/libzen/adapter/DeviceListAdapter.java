@@ -94,6 +94,11 @@ public class DeviceListAdapter extends ArrayAdapter<DeviceState> {
                     tt.setText(description);
                 }
 
+                TextView badge = (TextView)v.findViewById(ViewIds.num_messages);
+                if (badge != null) {
+                    badge.setVisibility(View.GONE);
+                }
+
                 int typeValue = 0;
                 // A visible device with no antivirus product installed shows no count, whatever
                 // its level.
