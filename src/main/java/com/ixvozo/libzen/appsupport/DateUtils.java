@@ -88,11 +88,11 @@ public class DateUtils {
         if (fromDate == null || toDate == null) {
             throw new IllegalArgumentException("The dates must not be null");
         }
-        // Each time is floored to whole epoch days (UTC) before subtracting, and then 1 is taken
-        // off. For example, epoch day 100 to epoch day 103 gives 2, and the same day gives -1. The
+        // Each time is floored to whole epoch days (UTC) before subtracting. For example, epoch
+        // day 100 to epoch day 103 gives 3, and the same day gives 0. The
         // time of day is ignored.
         return (int) (toDate.getTime() / DateUtils.DAY_MS_FACTOR - fromDate.getTime()
-                / DateUtils.DAY_MS_FACTOR) - 1;
+                / DateUtils.DAY_MS_FACTOR);
     }
 
     /**

@@ -197,9 +197,8 @@ public class SpecialNotifications
 							return specialNotifications;
 						int daysScanNotPerformed = DateUtils.daysBetween(scanDate, new Date());
 						
-						// The notice fires only on exactly these day counts (after the -1 in
-						// daysBetween). Every other day deletes it, so it shows for a single day
-						// at each mark.
+						// The notice fires only on exactly these day counts. Every other day
+						// deletes it, so it shows for a single day at each mark.
 						if(daysScanNotPerformed == 14 || daysScanNotPerformed == 21 || daysScanNotPerformed == 30)
 						{
 							specialNotifications.add(new Notice(device.id + "_ScanNotDone", 
