@@ -83,8 +83,8 @@ public class MiscUtils {
 		    List<Address> addresses = null;
 		    addresses = geocoder.getFromLocation(latitude,longitude,1);
 		  String address=addresses.get(0).getAddressLine(0);
-		  address+=", "+addresses.get(0).getAddressLine(1);
-		  address+=", "+addresses.get(0).getAddressLine(2);
+		  if(addresses.get(0).getAddressLine(1)!=null)address+=", "+addresses.get(0).getAddressLine(1);
+		  if(addresses.get(0).getAddressLine(2)!=null)address+=", "+addresses.get(0).getAddressLine(2);
 	    return address;
 		} catch (Exception e) {
 			e.printStackTrace();
