@@ -71,7 +71,7 @@ public class ZenDataManager {
 
 	private static ZenDataManager instance = null;
 
-	public static ZenDataManager getInstance() {
+	public static synchronized ZenDataManager getInstance() {
 		if (instance == null) {
 			instance = new ZenDataManager();
 		}
@@ -100,12 +100,12 @@ public class ZenDataManager {
 			
 			if (zenData == null || zenDataDirty) {			
 				synchronized (zenDataLock) {
+					zenDataDirty = false;
 					zenData = buildLocalZenData(AVGZenApplication.getInstance().getZenDeviceId());
 					adminLoaded = false;
 				}
 			
 				updateSharedData(zenData);		
-				zenDataDirty = false;
 			}
 			
 			result = zenData;
@@ -447,7 +447,9 @@ public class ZenDataManager {
 		} else if (inputZenData.getDevices().containsKey(deviceId)) {
 			Device device = inputZenData.getDevices().get(deviceId);
 			if (device != null) {
-				device.replaceApps(localApps.values());
+				synchronized (devicesLock) {
+					device.replaceApps(localApps.values());
+				}
 			}
 		} 
 	}
