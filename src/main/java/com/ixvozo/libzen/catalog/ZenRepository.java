@@ -80,8 +80,9 @@ public class ZenRepository {
 			StringBuilder builder = new StringBuilder();
 			String inputString;
 			String zenData = "";
+			BufferedReader inputReader = null;
 			try {
-				BufferedReader inputReader = new BufferedReader(new InputStreamReader(context.getResources().openRawResource(MiscResourceIds.datastructure)));
+				inputReader = new BufferedReader(new InputStreamReader(context.getResources().openRawResource(MiscResourceIds.datastructure)));
 				while((inputString = inputReader.readLine()) != null)
 				{
 					// readLine strips line endings, so a newline is added back after each line.
@@ -90,6 +91,14 @@ public class ZenRepository {
 				zenData = builder.toString();
 			} catch (Exception e) {
 				Logger.error("readZenData: Error reading mockresponse");
+			} finally {
+				if (inputReader != null) {
+					try {
+						inputReader.close();
+					} catch (Exception closeEx) {
+						// ignore
+					}
+				}
 			}
 			Gson gson = new Gson();
 			structure = gson.fromJson( zenData, ZenStructure.class);
