@@ -81,7 +81,7 @@ public class DeviceOptionsDialog extends BaseDialog{
 		List<String> options = new ArrayList<String>();
 		options.add(getActivity().getString(StringResources.device_option_rename));
 		// Remove is left out when the id equals the application's own device id.
-		if(!device.getId().equals(AVGZenApplication.getInstance().getZenDeviceId())){
+		if(device!=null && !device.getId().equals(AVGZenApplication.getInstance().getZenDeviceId())){
 			options.add(getActivity().getString(StringResources.device_option_remove));
 		}
 		
