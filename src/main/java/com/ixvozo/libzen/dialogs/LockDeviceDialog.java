@@ -84,6 +84,8 @@ public class LockDeviceDialog extends BaseDialog {
 	@Override
 	protected boolean onPositiveClick() {
 		//validate typed PIN and line1
+		pinLayout.setError(null);
+		pinValidationLayout.setError(null);
 		if(pinField.getText().toString().length()<4){
 			pinLayout.setError(getString(StringResources.wrong_pin));
 		}else if(!pinField.getText().toString().equals(pinValidationField.getText().toString())){
