@@ -72,7 +72,9 @@ public class RenameDeviceDialog extends BaseDialog {
 
 		nameField = (EditText) rv.findViewById(ViewIds.textDeviceName);
 		// The current name shows only as a hint, so the field starts empty.
-		nameField.setHint(device.getName());
+		if (device != null) {
+			nameField.setHint(device.getName());
+		}
 		nameField.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -100,10 +102,10 @@ public class RenameDeviceDialog extends BaseDialog {
 	        if(getDialog() instanceof AlertDialog) {
 	            AlertDialog dialog = (AlertDialog) getDialog();
 	            // AlertDialog buttons are only available once the dialog exists, so the button is
-	            // looked up here and not in createView. It starts disabled because the field
-	            // starts empty.
+	            // looked up here and not in createView. It is enabled only while the field
+	            // holds non-blank text.
 	            okButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-	            okButton.setEnabled(false);
+	            okButton.setEnabled(!nameField.getText().toString().trim().equals(""));
 	        } else {
 	        	// Other dialog types have no button to enable, so the watcher does nothing.
 	        	okButton = null;
