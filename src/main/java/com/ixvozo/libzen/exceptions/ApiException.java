@@ -19,4 +19,9 @@ public class ApiException extends SpiceException {
 	public int getErrorCode() {
 		return errorCode;
 	}
+
+	@Override
+	public String getMessage() {
+		return message;
+	}
 }
