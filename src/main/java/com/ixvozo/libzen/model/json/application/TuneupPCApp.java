@@ -72,10 +72,10 @@ public class TuneupPCApp extends Application{
 	 * Takes the missing onboarding flag of the one-click component from the "runOneClick" action parameters.
 	 */
 	protected void fixOverboarding(){
-		// Runs only when the flag is missing, and then requires a "runOneClick" action to exist.
+		// Runs only when the flag is missing; a missing "runOneClick" action counts as a missing parameter.
 		if (null != this.components.oneclick && null == this.components.oneclick.getOnBoarding()) {
 			RemoteAction.PossibleAction runOneClickPA = (RemoteAction.PossibleAction) getPossibleActions().get("runOneClick");
-			String isOnboarding = (String) runOneClickPA.getParams().get("isOnboarding");
+			String isOnboarding = null != runOneClickPA ? (String) runOneClickPA.getParams().get("isOnboarding") : null;
 			// Boolean.parseBoolean gives false for a missing parameter and for anything other than
 			// "true", ignoring case.
 			this.components.oneclick.setOnBoarding(Boolean.parseBoolean(isOnboarding));
