@@ -25,6 +25,16 @@ public abstract class Component {
 		return result;
 	}
 
+	@Override
+	public boolean equals(Object obj) {
+		return (obj instanceof Component) && equals((Component) obj);
+	}
+
+	@Override
+	public int hashCode() {
+		return getClass().getName().hashCode();
+	}
+
 	/**
 	 * Components are equal when they have the same class name and equal item maps, compared key by
 	 * key. Two null item maps count as equal.
