@@ -49,14 +49,18 @@ public class DataComponentItem extends ComponentItem {
 					
 						Object value1 = this.getData();
 						Object value2 = dataComponent.getData();
-						// String, Float and Integer pairs are compared by value. For example,
-						// Integer 5 against Integer 5 is equal.
+						// String, Float, Integer and Double pairs are compared by value, and enums
+						// by identity. For example, Integer 5 against Integer 5 is equal.
 						if (value1 instanceof String && value2 instanceof String)
 							res = ((String)value1).equals(((String)value2)); 
 						if (value1 instanceof Float && value2 instanceof Float)
 							res = ((Float)value1).equals((Float)value2);
 						if (value1 instanceof Integer && value2 instanceof Integer)
 							res = ((Integer)value1).equals((Integer)value2);							
+						if (value1 instanceof Double && value2 instanceof Double)
+							res = ((Double)value1).equals((Double)value2);
+						if (value1 instanceof Enum && value2 instanceof Enum)
+							res = value1 == value2;
 					}
 					catch (Exception e) {
 						Logger.error("DataComponentItem -> "+e.getMessage());
