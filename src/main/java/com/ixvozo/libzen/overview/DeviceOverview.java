@@ -748,7 +748,9 @@ public class DeviceOverview {
 					List<BaseItem> actions = getActionComponents(context,application.actions!=null && application.getHashActions()!=null ? application.getHashActions() : new HashMap<>(), application.getId(),
                         null, device.id.equals(thisDeviceId));
 					for (Item actionItem: actions){
-						page.addItem(actionItem);
+						if (actionItem != null) {
+							page.addItem(actionItem);
+						}
 					}
 				}
 				if (page.getItems().size()>0){
