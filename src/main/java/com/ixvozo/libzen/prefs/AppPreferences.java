@@ -29,7 +29,7 @@ public class AppPreferences {
 		this.prefs = new PreferenceStore(context, "avg_zen_prefs", Context.MODE_PRIVATE, true);
 
 		// Runs on every construction, not once per upgrade. With versionCode above 1 the listed
-		// keys, HIDDEN_DIALOG included, never survive a new AppPreferences.
+		// keys never survive a new AppPreferences; HIDDEN_DIALOG is not among them.
 		updatePreferences(context);
 	}
 
@@ -104,7 +104,6 @@ public class AppPreferences {
 			prefs.remove("AVG_LOGIN");
 			prefs.remove("AVG_PWD");
 			prefs.remove("user_auth");
-			prefs.remove("HIDDEN_DIALOG");
 			prefs.commit();
 		}
 	}
