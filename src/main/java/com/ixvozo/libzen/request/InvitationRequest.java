@@ -98,7 +98,7 @@ public class InvitationRequest extends SpiceRequest<String> {
 			
 			//Send request
             DataOutputStream printout = new DataOutputStream(conn.getOutputStream());
-			printout.writeBytes(postDataString);
+			printout.write(postDataString.getBytes("UTF-8"));
 			// The two newlines travel as part of the body, after the JSON.
 			printout.writeBytes("\n\n");
 			printout.flush();
