@@ -68,7 +68,7 @@ public class InvitationResendRequest extends SpiceRequest<Boolean> {
 			
 			//Send request
             DataOutputStream printout = new DataOutputStream(conn.getOutputStream());
-			printout.writeBytes(postDataString);
+			printout.write(postDataString.getBytes("UTF-8"));
 			printout.writeBytes("\n\n");
 			// The two newlines are sent after the JSON as part of the body.
 			printout.flush();
