@@ -111,7 +111,7 @@ public class TriggerRemoteActionRequest extends SpiceRequest<Log> {
 
             DataOutputStream writer = new DataOutputStream(con.getOutputStream());
             // write parameters
-            writer.writeBytes(body);
+            writer.write(body.getBytes("UTF-8"));
             writer.writeBytes("\n\n");
             writer.flush();
 
