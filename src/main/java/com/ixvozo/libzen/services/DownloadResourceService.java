@@ -116,7 +116,8 @@ public class DownloadResourceService extends IntentService {
         dr.path = context.getFilesDir() + "/" + String.format("actions-%1$s.xml", dr.deviceType.name());
         dr.file = new File(dr.path);
 
-        // A descriptor file from an earlier run is reused. It is downloaded only when missing.
+        // A descriptor file from an earlier run is reused. It is downloaded when missing, and once
+        // more when it cannot be parsed.
         if (!dr.file.exists()) {
             downloadActionsXml(dr);
         } else {
@@ -143,9 +144,13 @@ public class DownloadResourceService extends IntentService {
     }
 
     final void processDescriptor(DownloadRequest dr) {
-        // A missing or unparsable descriptor file ends this request.
+        // A cached descriptor file that is missing or unparsable is downloaded once. A downloaded
+        // one that still fails ends this request.
         if (parseDescriptorFile(dr)) {
             handleActionResource(dr);
+        } else if (!dr.descriptorsParsed) {
+            // the cached descriptor file is missing or unreadable, download it once
+            downloadActionsXml(dr);
         } else {
             //DescriptorXMLFile doesnt exist || it cannot parse it
             latch.countDown();
