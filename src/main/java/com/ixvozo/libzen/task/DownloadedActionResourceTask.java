@@ -9,6 +9,7 @@ import com.ixvozo.libzen.source.ZenDatabaseHelper;
 import com.ixvozo.libzen.source.action.ActionResource;
 import com.ixvozo.toolkit.logging.Logger;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -72,14 +73,16 @@ public class DownloadedActionResourceTask extends AsyncTask<Void, Integer, Boole
                 while ((ze = zis.getNextEntry()) != null) {
                     
                     StringBuilder sb = new StringBuilder();
+                    ByteArrayOutputStream entryBytes = new ByteArrayOutputStream();
                     byte[] buffer = new byte[1024];
                     int count;
                     
                     // read returns -1 at the end of the current entry, which ends this loop; a
                     // count of 0 appends nothing.
                     while ((count = zis.read(buffer, 0, 1024)) >= 0) {
-                        sb.append(new String(buffer, 0, count));
+                        entryBytes.write(buffer, 0, count);
                     }
+                    sb.append(entryBytes.toString());
                     
                     zis.closeEntry();
                     
