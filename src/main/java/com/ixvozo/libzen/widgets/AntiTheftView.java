@@ -196,9 +196,8 @@ public class AntiTheftView extends LinearLayout implements View.OnClickListener,
 		clearView();
 
 		if (deviceState != null) {
-			// Only switches the button to unlock. An unlocked state leaves the current label as it
-			// is.
-			if (deviceState.isLocked()) setDeviceLocked(true);
+			// Sets the lock button to match the locked flag of the state.
+			setDeviceLocked(deviceState.isLocked());
 			showLocation(deviceState.getLatitude(), deviceState.getLongitude(), deviceState.getDeltaMin());
 		}
 		registeredText.setVisibility(View.GONE);
