@@ -119,6 +119,7 @@ public class AppDetailView extends LinearLayout implements View.OnClickListener 
 				// Without download permission the link is hidden and gets no listener. The suggest
 				// link is always wired.
 				if (this.allowDownload) {
+					downloadLink.setVisibility(VISIBLE);
 					downloadLink.setOnClickListener(this);
 					downloadLink.setText(StringResources.download_from_google_play);
 				} else {
