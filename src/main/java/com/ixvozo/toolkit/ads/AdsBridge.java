@@ -42,8 +42,8 @@ public class AdsBridge implements Feature{
 	public void onLicenseChanged(LicenseInfo licenseInfo,
 			boolean isAdmaSupported) {
 		Bundle params = new Bundle();
-		// Reported regardless of the isAdmaSupported argument.
-		params.putInt("adma", 1);
+		// Reported from the isAdmaSupported argument.
+		params.putInt("adma", isAdmaSupported ? 1 : 0);
 		//report event
 		EventReporter.report(context, 4000, 20001, params);
 	}
