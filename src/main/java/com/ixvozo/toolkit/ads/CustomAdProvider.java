@@ -5,8 +5,6 @@ import android.content.res.Configuration;
 
 import com.ixvozo.toolkit.R;
 
-import java.util.Locale;
-
 /**
  * A provider implementation that shows ads in a custom ad view.
  */
@@ -24,9 +22,9 @@ public class CustomAdProvider extends AdProvider {
 		customAdView.setId(R.id.dynamic_ads_manager_avg);		
 		customAdView.setAdLoadedListener(new CustomAdLoadedRunnable(this));		
 		attachView(ads, customAdView);
-		// Passes the inherited manager field rather than the ads argument, and the locale display
-		// name rather than a locale code.
-		customAdView.loadAd(manager, Locale.getDefault().getDisplayName(), data, null, debug);
+		// Passes the inherited manager field rather than the ads argument, and the language code
+		// supplied by the caller.
+		customAdView.loadAd(manager, language, data, null, debug);
 		
 		customAdView.setOnClickListener(new CustomAdClickListener(this));
 	}
