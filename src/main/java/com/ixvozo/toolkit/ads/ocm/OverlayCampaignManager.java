@@ -210,7 +210,8 @@ public abstract class OverlayCampaignManager
 					Logger.logException(e);
 				}
 				// check Campaign Active State:
-				if (campaign.campaignState != OcmCampaign.CampaignState.ACTIVE) {
+				if (campaign.campaignState != OcmCampaign.CampaignState.ACTIVE
+						&& !(campaign.campaignState == OcmCampaign.CampaignState.DISABLED && campaign.cyc != null)) {
 					result = false;
 					OverlayCampaignManager.reportCampaignError(appContext,
 							campaign, OverlayCampaignManager
@@ -436,7 +437,7 @@ public abstract class OverlayCampaignManager
 																campaign.campaignState = OcmCampaign.CampaignState.ACTIVE;
 																campaign.cycleStateStartTimeStamp = next_disable_time;
 															}
-															cyc_result = true;
+															cyc_result = (campaign.campaignState == OcmCampaign.CampaignState.ACTIVE);
 														}
 													}
 													if(!cyc_result){
@@ -937,28 +938,30 @@ public abstract class OverlayCampaignManager
 		if (campaign != null){
 			
 			String cycleStr = campaign.cyc;
-			String c = cycleStr.substring(0, 2);
-			String a = cycleStr.substring(2, 4);
-			String d = cycleStr.substring(4, 6);
-			int c_iteration = Integer.valueOf(c);
+			if (cycleStr != null) {
+				String c = cycleStr.substring(0, 2);
+				String a = cycleStr.substring(2, 4);
+				String d = cycleStr.substring(4, 6);
+				int c_iteration = Integer.valueOf(c);
 			
 			
-			// The count goes down by one per update. On reaching 0 it is pushed to -1, so "01xxxx"
-			// becomes "-1xxxx". substring(0, 2) then reads "-1", and the validity check deletes
-			// the campaign.
-			if(c_iteration > 0){
-				c_iteration--;
-				if(c_iteration == 0){
+				// The count goes down by one per update. On reaching 0 it is pushed to -1, so "01xxxx"
+				// becomes "-1xxxx". substring(0, 2) then reads "-1", and the validity check deletes
+				// the campaign.
+				if(c_iteration > 0){
 					c_iteration--;
+					if(c_iteration == 0){
+						c_iteration--;
+					}
+					String newCyc = String.valueOf(c_iteration) + a + d;
+					// Counts from 1 to 9 get a leading zero to keep the six-character layout. For
+					// example, 3 becomes 2 and "030705" becomes "020705". Counts of 10 or more are
+					// already two digits.
+					if(c_iteration < 10 && c_iteration > 0){
+						newCyc = "0" + newCyc;
+					}
+					campaign.cyc = newCyc;
 				}
-				String newCyc = String.valueOf(c_iteration) + a + d;
-				// Counts from 1 to 9 get a leading zero to keep the six-character layout. For
-				// example, 3 becomes 2 and "030705" becomes "020705". Counts of 10 or more are
-				// already two digits.
-				if(c_iteration < 10 && c_iteration > 0){
-					newCyc = "0" + newCyc;
-				}
-				campaign.cyc = newCyc;
 			}
 			
 			// Recording the display time here is what the `per` spacing check in isCampaignValid
@@ -1447,7 +1450,7 @@ public abstract class OverlayCampaignManager
 				.getBoolean("ANALYTICS_SHOULD_UPDATE_CYC_PARAMETER");
 		reloadCampaigns();
 		if(updateCyclesInc){
-			// updateCycle needs a campaign with a non-null cyc of at least six characters.
+			// A campaign without cyc has no cycle to advance; a set cyc needs at least six characters.
 			updateCycle(campaignId);
 
 		}
