@@ -160,8 +160,12 @@ public class SystemCertificateStore {
 			try {
 				CertificateFactory cf = CertificateFactory.getInstance("X.509");
 				InputStream caInput = new FileInputStream(path);
-				Certificate ca = cf.generateCertificate(caInput);
-				caInput.close();
+				Certificate ca;
+				try {
+					ca = cf.generateCertificate(caInput);
+				} finally {
+					caInput.close();
+				}
 				// Each entry's alias is its file name, which is unique within the directory.
 				ks.setCertificateEntry(name, ca);
 			} catch (CertificateException | IOException | KeyStoreException e) {
