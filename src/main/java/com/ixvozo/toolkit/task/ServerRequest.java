@@ -67,8 +67,16 @@ public class ServerRequest {
 			String body = DeviceInfoCollector.read(in);
 			if (cacheFile != null) {
 				FileOutputStream out = new FileOutputStream(cacheFile);
-				out.write(body.getBytes("UTF-8"));
-				out.close();
+				boolean written = false;
+				try {
+					out.write(body.getBytes("UTF-8"));
+					written = true;
+				} finally {
+					out.close();
+					if (!written) {
+						cacheFile.delete();
+					}
+				}
 			}
 			return body;
 		} catch (Exception e) {
