@@ -72,9 +72,9 @@ public class UiPreferences {
             int presentated = UiConfigPrefs.getInt2(context, "promo_presentations");
             int maxShow = UiConfigPrefs.getInt2(context, "max_promo_presentations");
             
-            // The check uses <=, so it still passes when the count equals the max, for example 3
+            // The check uses <, so it fails once the count reaches the max, for example 3
             // presentations against a max of 3.
-            if (presentated <= maxShow) {
+            if (presentated < maxShow) {
                 
                 // get time of activation
                 long activated = UiConfigPrefs.getLong2(context, "app_activated_on");
