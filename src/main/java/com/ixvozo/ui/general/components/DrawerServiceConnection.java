@@ -23,7 +23,7 @@ class DrawerServiceConnection implements BinderCallback {
 	@Override
 	public void onBinderConnected(IBinder binder) {
 		Bundle extras = drawerActivity.getIntent().getExtras();
-		drawerActivity.fragmentType = (FragmentType) extras.getSerializable("fragment_type");
+		drawerActivity.fragmentType = extras == null ? null : (FragmentType) extras.getSerializable("fragment_type");
 
 		// A missing "fragment_type" extra falls back to JOIN.
 		if (drawerActivity.fragmentType == null) {
