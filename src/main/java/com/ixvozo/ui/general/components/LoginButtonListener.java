@@ -37,10 +37,10 @@ class LoginButtonListener implements View.OnClickListener {
             boolean signup = loginFragment.position==0;
 
             // The checks run in order (email, password length of at least 6, network), and the
-            // first failure decides the error shown. find() accepts an address anywhere in the
-            // text.
+            // first failure decides the error shown. matches() requires the whole text to be an
+            // address.
             Matcher emailMatcher = Patterns.EMAIL_ADDRESS.matcher(email);
-            if (TextUtils.isEmpty(email) || !emailMatcher.find()) {
+            if (TextUtils.isEmpty(email) || !emailMatcher.matches()) {
                 loginFragment.setLoginResult(ResultCode.VERIFICATION_ERROR, context, signup);
             } else if (password.length() < 6) {
                 loginFragment.setLoginResult(ResultCode.DATA_ERROR, context, signup);
