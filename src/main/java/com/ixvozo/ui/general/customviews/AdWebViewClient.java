@@ -2,6 +2,7 @@ package com.ixvozo.ui.general.customviews;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -16,13 +17,23 @@ class AdWebViewClient extends WebViewClient {
 
 	final MoreAVGAppsWebView view;
 
+	private boolean loadFailed;
+
 	AdWebViewClient(MoreAVGAppsWebView view) {
 		this.view = view;
 	}
 
 	@Override
+	public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+		loadFailed = false;
+	}
+
+	@Override
 	public void onPageFinished(WebView webView, String url) {
 		view.pageLoaded = true;
+		if (loadFailed) {
+			return;
+		}
 		view.adLoaded = true;
 		if (view.loginCallback != null) {
 			view.loginCallback.onStateChanged(false);
@@ -31,6 +42,7 @@ class AdWebViewClient extends WebViewClient {
 
 	@Override
 	public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+		loadFailed = true;
 		view.adLoaded = false;
 		if (view.loginCallback != null) {
 			view.loginCallback.onStateChanged(true);
