@@ -57,6 +57,7 @@ public abstract  class AlertDialogFragment extends DialogFragment {
                 }
             }
         } catch (Exception e) {
+            isShown = false;
             Logger.error(e.toString());
         }
     }
@@ -64,10 +65,10 @@ public abstract  class AlertDialogFragment extends DialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
             synchronized (isShown) {
-                // The superclass dismiss handling runs once per show. Clearing the flag lets the
+                // The superclass dismiss handling always runs. Clearing the flag lets the
                 // same fragment be shown again.
+                super.onDismiss(dialog);
                 if (isShown) {
-                    super.onDismiss(dialog);
                     isShown = false;
                 }
             }
