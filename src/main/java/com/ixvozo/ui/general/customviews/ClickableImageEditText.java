@@ -70,7 +70,8 @@ public class ClickableImageEditText extends EditText
 	
 	/**
 	 * Drawables are tested in the order bottom, top, left, right, and the first hit wins. Bottom
-	 * and top use their plain bounds, while left and right allow a 13-unit touch margin.
+	 * and top use their bounds placed where the field draws them, while left and right allow a
+	 * 13-unit touch margin.
 	 */
 	@Override
 	public boolean onTouchEvent(MotionEvent event)
@@ -82,14 +83,14 @@ public class ClickableImageEditText extends EditText
 			touchY = (int) event.getY();
 
 			// this works for easy listening on the bottomDrawable
-			if ((bottomDrawable != null) && (bottomDrawable.getBounds().contains(touchX, touchY)))
+			if ((bottomDrawable != null) && (bottomDrawable.getBounds().contains(touchX - getCenteredDrawableLeft(bottomDrawable), touchY - (getHeight() - getPaddingBottom() - bottomDrawable.getBounds().height()))))
 			{
 				if (compoundClickListener != null)
 					compoundClickListener.onCompoundClick(CompoundDrawablePosition.BOTTOM);
 				rVal = super.onTouchEvent(event);
 			}
 			// this works for easy listening on the topDrawable
-			else if ((topDrawable != null) && (topDrawable.getBounds().contains(touchX, touchY)))
+			else if ((topDrawable != null) && (topDrawable.getBounds().contains(touchX - getCenteredDrawableLeft(topDrawable), touchY - getPaddingTop())))
 			{
 				if (compoundClickListener != null)
 					compoundClickListener.onCompoundClick(CompoundDrawablePosition.TOP);
@@ -198,6 +199,16 @@ public class ClickableImageEditText extends EditText
 		this.compoundClickListener = compoundClickListener;
 	}
 
+	/**
+	 * Returns the X offset at which a top or bottom drawable is drawn, centred between the
+	 * compound paddings.
+	 */
+	private int getCenteredDrawableLeft(Drawable drawable)
+	{
+		int hspace = getWidth() - getCompoundPaddingLeft() - getCompoundPaddingRight();
+		return getCompoundPaddingLeft() + (hspace - drawable.getBounds().width()) / 2;
+	}
+
 	/*
 	 * (non-Javadoc)
 	 * 
@@ -206,16 +217,11 @@ public class ClickableImageEditText extends EditText
 	@Override
 	public void setCompoundDrawables(Drawable left, Drawable top, Drawable right, Drawable bottom)
 	{
-		// A null side leaves the stored drawable unchanged, while the superclass still receives
-		// the null.
-		if (left != null)
-			leftDrawable = left;
-		if (right != null)
-			rightDrawable = right;
-		if (top != null)
-			topDrawable = top;
-		if (bottom != null)
-			bottomDrawable = bottom;
+		// A null side clears the stored drawable, matching what the superclass receives.
+		leftDrawable = left;
+		rightDrawable = right;
+		topDrawable = top;
+		bottomDrawable = bottom;
 
 		super.setCompoundDrawables(left, top, right, bottom);
 	}
