@@ -92,7 +92,7 @@ public class DashboardListItem extends RelativeLayout
                          * Update padding
                          */
                         v.setPadding(v.getPaddingLeft(), customPadding, 
-                                getPaddingRight(), customPadding);
+                                v.getPaddingRight(), customPadding);
                     }
                 }
 			}
@@ -108,6 +108,7 @@ public class DashboardListItem extends RelativeLayout
 	{
 		icon.setImageResource(data.getIconRes());
 		title.setText(data.getTitle());
+		subtitle.setVisibility(View.VISIBLE);
 		// An empty or null subtitle hides the view instead of showing blank text.
 		if(TextUtils.isEmpty(data.getSubtitle()))
 	        subtitle.setVisibility(View.GONE);
