@@ -12,7 +12,7 @@ import com.ixvozo.ui.general.ViewIdResources;
 
 public class DashboardListView extends LinearLayout {
 
-	private DashboardListItem[] listItems;
+	private DashboardListItem[] listItems = new DashboardListItem[3];
 	private DashboardListConfig configuration;
 	
 	/**
