@@ -74,6 +74,7 @@ public class Gauge extends FrameLayout {
 				targetAngle = angle;
 				updatePaint();
 				increasing = (targetAngle > currentAngle);
+				handler.removeCallbacks(animator);
 				handler.postDelayed(animator, 500);
 				invalidate();
 			}
