@@ -20,11 +20,15 @@ class GaugeAnimationRunnable implements Runnable {
 				// Going from 0 to 18 gives 6, 12 and 18, and the third run does not repost.
 				if (gauge.currentAngle < gauge.targetAngle) {
 					Gauge.handler.postDelayed(gauge.animator, gauge.animDuration);
+				} else {
+					gauge.currentAngle = gauge.targetAngle;
 				}
 			} else {
 				gauge.currentAngle = gauge.currentAngle - 6;
 				if (gauge.currentAngle > gauge.targetAngle) {
 					Gauge.handler.postDelayed(gauge.animator, gauge.animDuration);
+				} else {
+					gauge.currentAngle = gauge.targetAngle;
 				}
 			}
 			// postInvalidate works from any thread.
