@@ -24,6 +24,24 @@ public abstract class BaseDialog extends DialogFragment {
 	public abstract View createView();
 
 	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			screenName = savedInstanceState.getString("screenName", screenName);
+			title = savedInstanceState.getInt("title", title);
+			buttonText = savedInstanceState.getInt("buttonText", buttonText);
+		}
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("screenName", screenName);
+		outState.putInt("title", title);
+		outState.putInt("buttonText", buttonText);
+	}
+
+	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity()).setView(createView());
 		if (title != 0) {
