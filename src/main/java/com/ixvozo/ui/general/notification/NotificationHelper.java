@@ -137,7 +137,7 @@ public class NotificationHelper {
 
 		PendingIntent dismissIntent = PendingIntent.getBroadcast(
 				ctx, requestCode,
-				intent, 0);
+				intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		return dismissIntent;
 	}
 
