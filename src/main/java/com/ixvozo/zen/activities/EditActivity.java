@@ -47,6 +47,7 @@ public class EditActivity extends BaseHomeActivity implements ConfirmDialogListe
     private LinearLayout typesList;
     private List<DeviceTypeInfo> deviceTypes;
     private int selectedIndex = 0;
+    private String currentDeviceType;
     String deviceId;
 
     /**
@@ -81,12 +82,14 @@ public class EditActivity extends BaseHomeActivity implements ConfirmDialogListe
         }
 
         deviceTypes = getDeviceTypes(d.getPlatform());
+        currentDeviceType = d.getDeviceType().name();
+        this.selectedIndex = -1;
 
         // Clearing first keeps repeated calls from stacking duplicate tiles.
         typesList.removeAllViewsInLayout();
         // Tile i is child i of typesList and matches deviceTypes.get(i); selectDeviceType and
-        // saveDevice both rely on that order. If no type matches the device, selectedIndex keeps
-        // its previous value, 0 at first.
+        // saveDevice both rely on that order. If no type matches the device, selectedIndex stays
+        // -1 and saveDevice keeps the device's current type.
         for (int i = 0; i < deviceTypes.size(); i++) {
             DeviceTypeInfo dt = deviceTypes.get(i);
 
@@ -150,7 +153,7 @@ public class EditActivity extends BaseHomeActivity implements ConfirmDialogListe
         }
 
         if (NetworkUtils.isNetworkAvailable(this)) {
-            String deviceType = deviceTypes.get(selectedIndex).typeId;
+            String deviceType = selectedIndex >= 0 ? deviceTypes.get(selectedIndex).typeId : currentDeviceType;
             String licenseKey = AVGZenApplication.getAppComponent().getAppState();
             String deviceUid = AVGZenApplication.getAppComponent().hasValidLicense();
             InvitationDataRequest request = new InvitationDataRequest(licenseKey, deviceUid, deviceId, deviceType, name);
@@ -262,7 +265,9 @@ public class EditActivity extends BaseHomeActivity implements ConfirmDialogListe
         ToolkitLog.debug("Selected device type index: " + index);
         try {
             DeviceTypeTile tile = (DeviceTypeTile) typesList.getChildAt(selectedIndex);
-            tile.setBorder(false);
+            if (tile != null) {
+                tile.setBorder(false);
+            }
 
             tile = (DeviceTypeTile) typesList.getChildAt(index);
             tile.setBorder(true);
