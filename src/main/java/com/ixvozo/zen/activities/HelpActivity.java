@@ -102,7 +102,7 @@ public class HelpActivity extends BaseHomeActivity {
         unregisterReceiver(inAppReceiver);
         // Stays null until the contact row is tapped.
         if (this.ticketDialog != null) {
-            this.ticketDialog.dismiss();
+            this.ticketDialog.dismissAllowingStateLoss();
         }
         super.onDestroy();
     }
