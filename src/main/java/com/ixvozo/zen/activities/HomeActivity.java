@@ -222,7 +222,7 @@ public class HomeActivity extends BaseHomeActivity implements ZenDeviceCallbacks
 		// service connected
         ZenToolkit zen = (ZenToolkit)((ToolkitBinder)binder).getService(23000);
         if (zen != null) {
-    		onResendInvitationResult(zen.isReady());
+    		ToolkitLog.debug("HomeActivity -> toolkit ready: " + zen.isReady());
         }
 	}
 	
@@ -663,7 +663,7 @@ public class HomeActivity extends BaseHomeActivity implements ZenDeviceCallbacks
 		// Falls through to default when not signed in.
 		case addDevice:
 			// if not logged in, continue with the default handling
-			if (loggedIn) {
+			if (AVGZenApplication.getAppComponent().isLoggedIn()) {
 				onAddDeviceAction();
 				break;
 			}
@@ -895,7 +895,7 @@ public class HomeActivity extends BaseHomeActivity implements ZenDeviceCallbacks
 	 * refetch.
 	 */
 	final void onInvitationCancelled() {
-		requestManager.b(Boolean.class, "ZEN_CANCEL_INVITATION_" + selectedDeviceId);
+		requestManager.b(String.class, "ZEN_CANCEL_INVITATION_" + selectedDeviceId);
 		selectedDeviceId = "";
 		selectAdjacentDevice();
 		requestManager.b(String.class, "ZEN_DATA");
