@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.Html;
 import android.text.SpannableString;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.text.style.UnderlineSpan;
 import android.util.Log;
 import android.util.Patterns;
@@ -38,6 +39,8 @@ public class LoginActivity extends BaseActivity
 	EditText passwordField;
 	String email;
 	private String password;
+	private TextWatcher passwordWatcher;
+	private TextWatcher emailWatcher;
 
 	// user actions
 
@@ -273,6 +276,7 @@ public class LoginActivity extends BaseActivity
 		{
 			e.printStackTrace();
 
+			dismissProgress();
 			AVGZenApplication.getInstance().clearUserData(); // reset user data
 			Log.e("AVGZEN", "LoginActivity -> loginRequestSuccess: " + e.getMessage());
 			Toast.makeText(LoginActivity.this, getString(R.string.login_msg_generic), Toast.LENGTH_SHORT).show();
@@ -322,7 +326,9 @@ public class LoginActivity extends BaseActivity
 			if ((errors & 0x1 << 1) != 0)
 			{
 				passwordField.setBackgroundResource(R.drawable.textfield_mistake_holo_dark);
-				passwordField.addTextChangedListener(new PasswordTextWatcher(this, myAccountPwdLengthMin));
+				passwordField.removeTextChangedListener(passwordWatcher);
+				passwordWatcher = new PasswordTextWatcher(this, myAccountPwdLengthMin);
+				passwordField.addTextChangedListener(passwordWatcher);
 				passwordField.requestFocus();
 			}
 			// This runs after the password check so that the email field ends up focused when both
@@ -330,7 +336,9 @@ public class LoginActivity extends BaseActivity
 			if ((errors & 0x1) != 0)
 			{
 				emailField.setBackgroundResource(R.drawable.textfield_mistake_holo_dark);
-				emailField.addTextChangedListener(new EmailTextWatcher(this));
+				emailField.removeTextChangedListener(emailWatcher);
+				emailWatcher = new EmailTextWatcher(this);
+				emailField.addTextChangedListener(emailWatcher);
 				emailField.requestFocus();
 			}
 		}
