@@ -241,14 +241,19 @@ public class Device
 	
 	public void processActions()
 	{
-		// A null apps_actions, or an id with no matching app, ends this loop silently and later
-		// entries are not applied; postProcessing still runs for every app.
+		// A null apps_actions ends this loop silently; an entry whose id matches no app is
+		// skipped; postProcessing still runs for every app.
 		try
 		{
 			for (AppAction appActions : apps_actions)
 			{
-				getAppsById().get(appActions.id).actions.setPendingActions(appActions.pending);
-				getAppsById().get(appActions.id).actions.setActionResults(appActions.results);
+				Application targetApp = getAppsById().get(appActions.id);
+				if (targetApp == null)
+				{
+					continue;
+				}
+				targetApp.actions.setPendingActions(appActions.pending);
+				targetApp.actions.setActionResults(appActions.results);
 			}
 		}
 		catch (NullPointerException npe)
