@@ -21,8 +21,10 @@ public class TuneupPCApp extends Application {
     protected void fixOverboarding() {
         if(components.oneclick!=null && components.oneclick.getOnBoarding() == null) {
             RemoteAction$PossibleAction pa = actions.getPossibleActions().get("runOneClick");
-            HashMap<String, String> actionParams = pa.toParamMap();
-            components.oneclick.setOnBoarding(actionParams.get("isOnboarding"));
+            if(pa != null) {
+                HashMap<String, String> actionParams = pa.toParamMap();
+                components.oneclick.setOnBoarding(actionParams.get("isOnboarding"));
+            }
         }
     }
     
