@@ -47,7 +47,7 @@ public class AlarmUpdateReceiver extends BroadcastReceiver{
 			Log.d("AVGZEN", "AlarmUpdateReceiver: execute the request to update Zen Data");
 			
 			spiceManager = new com.octo.android.robospice.b_2(JacksonGoogleHttpClientSpiceService.class);
-	        spiceManager.a(context);
+	        spiceManager.a(context.getApplicationContext());
 	        
 	    	// Its token and id are passed straight into the request, so auth must be loaded before
 	    	// the alarm fires.
