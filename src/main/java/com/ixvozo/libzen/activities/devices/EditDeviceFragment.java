@@ -139,8 +139,8 @@ public class EditDeviceFragment extends BaseFragment implements RemoveDeviceList
 		} else if (NetworkUtils.isNetworkAvailable(getActivity())) {
 			
 			String type;
-			// If the types list is empty or not loaded yet, the device's current type is sent so
-			// the rename keeps it.
+			// If the types list is empty or not loaded yet, or no type matches the device, the
+			// device's current type is sent so the rename keeps it.
 			try {
 				type = deviceTypes.get(selectedTypeIndex).id;
 			} catch (IndexOutOfBoundsException e) {
@@ -262,6 +262,7 @@ public class EditDeviceFragment extends BaseFragment implements RemoveDeviceList
 		this.deviceTypes.addAll(deviceTypes);
 		
 		deviceTypesList.removeAllViewsInLayout();
+		selectedTypeIndex = -1;
 		
 		for (int i = 0; i < this.deviceTypes.size(); i++) {
 			DeviceType deviceType = this.deviceTypes.get(i);
@@ -270,8 +271,8 @@ public class EditDeviceFragment extends BaseFragment implements RemoveDeviceList
 			view.setName(getResources().getString(ZenRepository.getStringIdOrFallback(deviceType.nameResource)));
 			view.setIconResource(ZenRepository.getDrawableId(deviceType.iconResource));
 			
-			// Types are matched by name. If none matches, selectedTypeIndex keeps its previous
-			// value, which starts at 0.
+			// Types are matched by name. If none matches, selectedTypeIndex stays -1 and no row is
+			// marked.
 			if (device.getDeviceType().name().equals(deviceType.id)) {
 				view.setSelected(true);
 				view.setChecked(true);
@@ -306,7 +307,9 @@ public class EditDeviceFragment extends BaseFragment implements RemoveDeviceList
 		
 		try {
 			
-			((DeviceRow) deviceTypesList.getChildAt(selectedTypeIndex)).setBorder(false);
+			if (selectedTypeIndex >= 0) {
+				((DeviceRow) deviceTypesList.getChildAt(selectedTypeIndex)).setBorder(false);
+			}
 			((DeviceRow) deviceTypesList.getChildAt(index)).setBorder(true);
 			
 			selectedTypeIndex = index;
