@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
@@ -119,6 +120,26 @@ public class DeviceJobsTest {
 		host.back();
 		select("dev-office-pc");
 		assertTrue(host.screenText().toString(), host.screenText().containsAll(Arrays.asList("Studio PC", "Laptop")));
+	}
+
+	@Test
+	public void renameKeepsATypeWithNoTile() throws Exception {
+		// A Windows tablet: the Windows tiles are desktop and laptop.
+		synchronized (host.server.account()) {
+			host.server.account().device("dev-office-pc").getAsJsonObject("shared_data").addProperty("device_type", "tablet");
+		}
+		((Toolbar) host.current().findViewById(ViewIds.tool_bar)).getMenu().performIdentifierAction(ViewIds.menu_refresh, 0);
+		host.settle();
+		openEdit("dev-office-pc");
+		((EditText) host.current().findViewById(ViewIds.settings_device_name)).setText("Studio PC");
+		tap("Save");
+		JsonObject shared = host.server.account().device("dev-office-pc").getAsJsonObject("shared_data");
+		assertEquals("Studio PC", shared.get("name").getAsString());
+		assertEquals("tablet", shared.get("device_type").getAsString());
+		// The user can still pick one of the tiles.
+		tap("Laptop");
+		tap("Save");
+		assertEquals("laptop", host.server.account().device("dev-office-pc").getAsJsonObject("shared_data").get("device_type").getAsString());
 	}
 
 	@Test
