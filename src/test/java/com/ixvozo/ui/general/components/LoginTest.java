@@ -50,6 +50,13 @@ public class LoginTest {
 	}
 
 	@Test
+	public void signInRefusesAnEmailWithOtherTextAroundIt() {
+		host.signIn("Dana " + host.server.account().get("email"), host.server.account().get("password"));
+		assertFalse(host.server.requests().stream().anyMatch(r -> (r.query + r.body).contains("Dana")));
+		assertTrue(host.screenText().contains("Enter a valid e-mail address"));
+	}
+
+	@Test
 	public void createAccountSignsInToItsOwnNetwork() {
 		host.launch().findViewById(com.ixvozo.libzen.ViewIds.btnLogin).performClick();
 		host.settle();

@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ixvozo.libzen.dialogs.ActionWaitingDialog;
+import com.ixvozo.libzen.dialogs.PasswordDialog;
 import com.ixvozo.libzen.dialogs.StatusDialog;
 import com.ixvozo.ui.general.R;
 
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -72,5 +74,22 @@ public class BaseDialogTest {
 		assertEquals(View.VISIBLE, message.getVisibility());
 		assertEquals(activity.getString(R.string.rate_us_dialog_body), message.getText().toString());
 		assertEquals(View.GONE, shown.getButton(DialogInterface.BUTTON_POSITIVE).getVisibility());
+	}
+
+	@Test
+	public void passwordDialogKeepsItsTitleAndButtonWhenTheActivityIsRecreated() {
+		ActivityController<HostActivity> controller = Robolectric.buildActivity(HostActivity.class).setup();
+		PasswordDialog dialog = new PasswordDialog();
+		dialog.setTitle(R.string.dialog_title_unlock);
+		dialog.setButtonText(R.string.dialog_button_unlock);
+		dialog.show(controller.get().getSupportFragmentManager(), "authentication_dlg");
+		shadowOf(Looper.getMainLooper()).idle();
+
+		controller.recreate();
+		shadowOf(Looper.getMainLooper()).idle();
+		AlertDialog shown = (AlertDialog) ((PasswordDialog) controller.get().getSupportFragmentManager()
+				.findFragmentByTag("authentication_dlg")).getDialog();
+		assertEquals("Unlocking the device", shadowOf(shown).getTitle().toString());
+		assertEquals("Unlock", shown.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
 	}
 }
