@@ -80,7 +80,7 @@ public class CancelRemoteActionRequest extends SpiceRequest<Log> {
 			conn.connect();
 			
 			DataOutputStream printout = new DataOutputStream(conn.getOutputStream());
-			printout.writeBytes(postDataString);
+			printout.write(postDataString.getBytes("UTF-8"));
 			printout.writeBytes("\n\n");
 			printout.flush();			
 			int responseCode = conn.getResponseCode();
