@@ -167,6 +167,23 @@ public class CampaignNotifierTest {
 	}
 
 	@Test
+	public void anUpgradeNoticeWithoutCyclesStoresWhenItWasShown() throws Exception {
+		OcmCampaign upgrade = timed(4, 1);
+		upgrade.evt = "cal_dt_upgrd_notif";
+		upgrade.dden_time = 4102444800000L;
+		upgrade.dden_text = "Your protection ends soon";
+		OcmCampaigns campaigns = new OcmCampaigns();
+		campaigns.put(4, upgrade);
+		OcmCampaigns.writeCampaignsToStorage(RuntimeEnvironment.getApplication(), campaigns, true);
+		preloadedCampaignsNotice(4);
+
+		// the campaign's showing and the start of the quiet days between campaigns are stored
+		OcmCampaigns stored = OcmCampaigns.readCampaignsFromStorage(host.app);
+		assertTrue(stored.get(4).lastAppearence > 0);
+		assertTrue(stored.globalInactiveDayLastSavedTimestamp > 0);
+	}
+
+	@Test
 	public void theTapOnAnUpgradeNoticeStartsTheUpgradeOfItsCampaign() throws Exception {
 		OcmCampaign upgrade = timed(4, 1);
 		upgrade.evt = "cal_dt_upgrd_notif";

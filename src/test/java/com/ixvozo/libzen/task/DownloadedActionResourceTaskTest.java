@@ -3,13 +3,17 @@ package com.ixvozo.libzen.task;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
 import com.ixvozo.libzen.appsupport.UrlUtils;
 import com.ixvozo.libzen.request.DownloadFileRequest;
+import com.ixvozo.libzen.services.DownloadResourceService;
 import com.ixvozo.libzen.source.ZenDatabaseHelper;
 import com.ixvozo.libzen.source.action.ActionResource;
 import com.ixvozo.start.AppHost;
 
 import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,6 +47,21 @@ public class DownloadedActionResourceTaskTest {
 		assertEquals("Scan now", resource.actionButton);
 		assertEquals("The scan of %s has finished", resource.actionNotification);
 		assertEquals("protection", resource.actionSection);
+	}
+
+	@Test
+	public void aCutOffCachedDescriptorIsDownloadedAgainAndTheActionTextsStored() throws Exception {
+		// an earlier download of the descriptor that was cut off
+		FileOutputStream cached = new FileOutputStream(new File(host.app.getFilesDir(), "actions-mobile.xml"));
+		cached.write("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<actions>\n\t<package action=\"android_av_sc".getBytes("UTF-8"));
+		cached.close();
+
+		host.app.startService(new Intent(host.app, DownloadResourceService.class)
+				.putExtra("com.ixvozo.zen.DOWNRES_CONTENTID", "android_av_scan")
+				.putExtra("com.ixvozo.zen.DOWNRES_DEVICE_TYPE", "mobile"));
+		host.settleUntil(() -> host.server.requests().stream().anyMatch(r -> r.path.endsWith("/android_av_scan.zip")));
+		host.settle();
+		assertEquals("Scan now", ZenDatabaseHelper.getInstance().getActionResource("android_av_scan", "en", "US").actionButton);
 	}
 
 	@Test
