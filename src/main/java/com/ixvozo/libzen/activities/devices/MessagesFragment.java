@@ -351,7 +351,7 @@ public class MessagesFragment extends BaseFragment implements DeviceStateView {
 					} else {
 						markActionPending(computer, log.getTitle(), log.getEntry(0));
 						loadMessages();
-						Toast.makeText(getActivity(),  getString(StringResources.action_cancelled_fail, actionResource.actionCancel), Toast.LENGTH_SHORT).show();
+						Toast.makeText(getActivity(),  getString(StringResources.action_cancelled_fail, (actionResource.actionCancel != null && !actionResource.actionCancel.equals(""))?actionResource.actionCancel:getString(StringResources.toast_no_cancel_txt)), Toast.LENGTH_SHORT).show();
 					}
 				}
 			}
