@@ -548,7 +548,7 @@ public class DetailFragment extends BaseFragment implements DeviceStateView {
         if (log.getEntryCount() > 0) {
         	Application a = device.getApps().get(log.getTitle());
         	
-        	if(a.getPossibleActions().containsKey(log.getEntry(0))){
+        	if(a != null && a.getPossibleActions().containsKey(log.getEntry(0))){
         		String appAction = a.getPossibleActions().get(log.getEntry(0)).contentId;
 
                 Locale l = getActivity().getResources().getConfiguration().locale;
@@ -636,7 +636,7 @@ public class DetailFragment extends BaseFragment implements DeviceStateView {
             if (log.getEntryCount() > 0) {
             	Application a = device.getApps().get(log.getTitle());
             	
-            	if(a.getPossibleActions().containsKey(log.getEntry(0))){
+            	if(a != null && a.getPossibleActions().containsKey(log.getEntry(0))){
 	            	markActionPossible(device, log.getTitle(), log.getEntry(0));
 
 	                reloadApps();

@@ -310,7 +310,7 @@ public class MessagesFragment extends BaseFragment implements DeviceStateView {
 				if (data != null && data.getDevices().containsKey(log.getSummary())) {
 					Device computer = data.getDevices().get(log.getSummary());
 					Application application = computer.getApps().get(log.getTitle());
-					if(application.getPossibleActions().containsKey(log.getEntry(0))) {
+					if(application != null && application.getPossibleActions().containsKey(log.getEntry(0))) {
 						markActionPossible(computer, log.getTitle(), log.getEntry(0));
 						loadMessages();
 						
@@ -336,7 +336,7 @@ public class MessagesFragment extends BaseFragment implements DeviceStateView {
 			if (data != null && data.getDevices().containsKey(log.getSummary())) {
 				Device computer = data.getDevices().get(log.getSummary());
 				Application application = computer.getApps().get(log.getTitle());
-				if(application.getPossibleActions().containsKey(log.getEntry(0))) {
+				if(application != null && application.getPossibleActions().containsKey(log.getEntry(0))) {
 					String strContentId = application.getPossibleActions().get(log.getEntry(0)).contentId;
 					ZenDatabaseHelper database = ZenDatabaseHelper.getInstance();
 					Locale locale = getActivity().getResources().getConfiguration().locale;
