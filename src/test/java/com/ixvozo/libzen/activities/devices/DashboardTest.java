@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.provider.Settings;
 import android.support.v7.widget.Toolbar;
+import android.view.View;
 import android.widget.Adapter;
 import android.widget.Gallery;
 
@@ -65,6 +66,17 @@ public class DashboardTest {
 		((Toolbar) home.findViewById(ViewIds.tool_bar)).getMenu().performIdentifierAction(ViewIds.menu_refresh, 0);
 		host.settle();
 		assertEquals("Attic PC", names(carousel).get(4));
+	}
+
+	@Test
+	public void aReusedCarouselItemShowsNoCountOfTheDeviceBefore() {
+		Activity home = host.launch();
+		Gallery carousel = (Gallery) home.findViewById(ViewIds.listDevices);
+		// "Travel phone" has 2 red messages, "Studio Mac" none.
+		View item = carousel.getAdapter().getView(2, null, carousel);
+		assertEquals(View.VISIBLE, item.findViewById(ViewIds.num_messages).getVisibility());
+		item = carousel.getAdapter().getView(1, item, carousel);
+		assertEquals(View.GONE, item.findViewById(ViewIds.num_messages).getVisibility());
 	}
 
 	private static List<String> names(Adapter carousel) {

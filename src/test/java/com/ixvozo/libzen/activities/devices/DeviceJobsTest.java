@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.ixvozo.libzen.AVGZenApplication;
 import com.ixvozo.libzen.ViewIds;
 import com.ixvozo.libzen.activities.HomeActivity;
+import com.ixvozo.libzen.catalog.ZenDataManager;
 import com.ixvozo.libzen.state.DeviceState;
 import com.ixvozo.start.AppHost;
 import com.ixvozo.stubserver.AccountState;
@@ -103,6 +104,34 @@ public class DeviceJobsTest {
 		host.settle();
 		assertEquals(HomeActivity.class, host.current().getClass());
 		assertTrue(host.screenText().contains("Anti-Theft"));
+	}
+
+	@Test
+	public void cancelOfAnActionWhoseAppIsNoLongerLoadedIsRefused() {
+		shadowOf(host.current()).clickMenuItem(ViewIds.menu_notifications);
+		host.settle();
+		MessagesFragment messages = null;
+		for (Fragment fragment : ((FragmentActivity) host.current()).getSupportFragmentManager().getFragments()) {
+			if (fragment instanceof MessagesFragment) {
+				messages = (MessagesFragment) fragment;
+			}
+		}
+		// A refresh has dropped the phone's antivirus app since its row was shown.
+		ZenDataManager.getInstance().getZenData().getDevices().get("dev-travel-phone").getApps().remove("android_AV");
+		assertFalse(new CancelActionTask(messages).cancelAction("dev-travel-phone", "android_AV", "scan"));
+	}
+
+	@Test
+	public void deviceOptionsOutliveARotation() {
+		Gallery carousel = (Gallery) host.current().findViewById(ViewIds.listDevices);
+		select("dev-studio-mac");
+		carousel.getOnItemLongClickListener().onItemLongClick(carousel, carousel.getSelectedView(), carousel.getSelectedItemPosition(), 0);
+		host.settle();
+		assertEquals("Studio Mac", ((TextView) ShadowDialog.getLatestDialog().findViewById(ViewIds.dialog_title)).getText().toString());
+		// The system recreates the screen and its dialog, which no longer holds the device.
+		host.current().recreate();
+		host.settle();
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test
