@@ -181,7 +181,7 @@ public class AVGZenApplication extends Application {
 
     public static boolean canSendSms(Context context) {
         // Both checks must pass. A missing "show_send_SMS" flag reads as false.
-        return (context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_TELEPHONY) && UiConfigPrefs.getBoolean2(context.getApplicationContext(), "show_send_SMS", false));
+        return (context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_TELEPHONY) && UiConfigPrefs.getBoolean(context.getApplicationContext(), "show_send_SMS", false));
     }
 
     /**

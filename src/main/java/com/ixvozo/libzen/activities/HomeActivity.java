@@ -68,7 +68,7 @@ public class HomeActivity extends DrawerActivity
 	 * launcher intent and finish this activity.
 	 */
 	private void handlePortalLaunch() {
-		boolean isPortalBuild = UiConfigPrefs.getBoolean2(this, "is_portal", false);
+		boolean isPortalBuild = UiConfigPrefs.getBoolean(this, "is_portal", false);
 		// Single-bit test, true when the system marks the launch as coming from the recent-apps
 		// list.
 		final boolean isStartedFromRecentApps = (getIntent().getFlags() & Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) == Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY;
@@ -86,7 +86,7 @@ public class HomeActivity extends DrawerActivity
 
 		// webViewActive is set only on non-portal builds, and only on the settings item; help
 		// never sets it.
-		boolean isPortalBuild = UiConfigPrefs.getBoolean2(this, "is_portal", false);
+		boolean isPortalBuild = UiConfigPrefs.getBoolean(this, "is_portal", false);
 		DrawerItem settingsItem = new DrawerItem(getString(StringResources.menu_option_settings), new SettingsClickListener(this), "Settings", DrawableIds.drawer_settings_icon);
 		settingsItem.textColor = -1;
 		if (!isPortalBuild) {
@@ -137,7 +137,7 @@ public class HomeActivity extends DrawerActivity
 	public void onBackPressed() {
 		// On a portal build, back acts like the launcher: the launch intent is started
 		// before the activity is finished.
-		boolean isPortalBuild = UiConfigPrefs.getBoolean2(this, "is_portal", false);
+		boolean isPortalBuild = UiConfigPrefs.getBoolean(this, "is_portal", false);
 		// The cast runs on every back press, before any portal check, so navigation must always be
 		// a DrawerNavigationController.
 		DrawerNavigationController navigationController = (DrawerNavigationController) navigation;

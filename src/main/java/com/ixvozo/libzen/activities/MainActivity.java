@@ -40,7 +40,7 @@ public class MainActivity extends Activity
 		}
 		else if (AVGZenApplication.getAppSettings().isTutorialShown() == false &&
 			   AVGZenApplication.getAppSettings().getFlag("AVG_JUST_ACTIVATED",false) == true &&
-			   UiConfigPrefs.getBoolean2(context, "show_onboarding", false))
+			   UiConfigPrefs.getBoolean(context, "show_onboarding", false))
 		{
 			// User didn't see the onboarding yet, we've just activated and onboarding is enabled
 			result =  TutorialActivity.class;

@@ -22,8 +22,8 @@ public class NetworkUpdateAlarm {
 		// the same action and request code 1066.
 		boolean isAlarmExists = (PendingIntent.getBroadcast(context, 1066, new Intent("com.ixvozo.zen.alarms.ALARM"), PendingIntent.FLAG_NO_CREATE) != null);
 		
-		Logger.debug("setNetworkUpdateAlarm: kill switch -> " + UiConfigPrefs.getBoolean2(context, "send_update_notification", false));
-		if(UiConfigPrefs.getBoolean2(context, "send_update_notification", false))
+		Logger.debug("setNetworkUpdateAlarm: kill switch -> " + UiConfigPrefs.getBoolean(context, "send_update_notification", false));
+		if(UiConfigPrefs.getBoolean(context, "send_update_notification", false))
 		{
 			if(!isAlarmExists)
 			{

@@ -80,7 +80,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         Context context = AVGZenApplication.getInstance().getApplicationContext();
 
         // is Network Update Alarm enabled?
-        if (!UiConfigPrefs.getBoolean2(context, "send_update_notification", false)) {
+        if (!UiConfigPrefs.getBoolean(context, "send_update_notification", false)) {
             // NO -> ignore notification
             return;
         }

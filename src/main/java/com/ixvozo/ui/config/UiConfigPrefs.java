@@ -59,7 +59,7 @@ public class UiConfigPrefs {
 	 * @param feature - The feature which indicates whether to enabled / disable public preferences
 	 * @return
 	 */
-	public static boolean getBoolean2(Context context, String feature, boolean defaultValue) {
+	public static boolean getBoolean(Context context, String feature, boolean defaultValue) {
 		// Needs a non-null context: getPrefs returns null for a null context, and its result is
 		// used directly here and in the getters below.
 		return getPrefs(context).getBoolean(feature, defaultValue);
@@ -71,7 +71,7 @@ public class UiConfigPrefs {
      * @param pref
      * @return
      */
-    public static long getLong2(Context context, String pref) {
+    public static long getLong(Context context, String pref) {
 		// -1 stands for a missing key, so a stored -1 cannot be told apart from an absent value.
 		return getPrefs(context).getLong(pref, -1);
 
@@ -83,7 +83,7 @@ public class UiConfigPrefs {
      * @param pref
      * @return
      */
-    public static int getInt2(Context context, String pref) {
+    public static int getInt(Context context, String pref) {
         // 0 stands for a missing key, so a stored 0 looks the same as an absent value.
         return getPrefs(context).getInt(pref, 0);
 

@@ -69,20 +69,20 @@ public class UiPreferences {
         
         // A null or inactive license always yields false.
         if ((info != null) && info.isActive()) {
-            int presentated = UiConfigPrefs.getInt2(context, "promo_presentations");
-            int maxShow = UiConfigPrefs.getInt2(context, "max_promo_presentations");
+            int presentated = UiConfigPrefs.getInt(context, "promo_presentations");
+            int maxShow = UiConfigPrefs.getInt(context, "max_promo_presentations");
             
             // The check uses <, so it fails once the count reaches the max, for example 3
             // presentations against a max of 3.
             if (presentated < maxShow) {
                 
                 // get time of activation
-                long activated = UiConfigPrefs.getLong2(context, "app_activated_on");
+                long activated = UiConfigPrefs.getLong(context, "app_activated_on");
                 // A value of -1 means no activation time is stored, and then the promo is never
                 // shown.
                 if (activated != -1L) {
                     // get interval to show in days
-                    int interval = UiConfigPrefs.getInt2(context, "show_promo_again_days");
+                    int interval = UiConfigPrefs.getInt(context, "show_promo_again_days");
                     // An interval of zero or less turns the promo off entirely.
                     if (interval > 0) {
                         long current = Calendar.getInstance().getTimeInMillis();
