@@ -96,13 +96,13 @@ public class SettingsFragment extends BaseFragment {
 		// as it was.
 		if (accountMode == ConnectionState.admin) {
 			List<DeviceState> deviceStates = DeviceOverview.getActiveDevices();
-			showDevices2(deviceStates);
+			showDevices(deviceStates);
 		} else {
 			dismissWaitDialog();
 		}
 	}
 
-	private void showDevices2(List<DeviceState> list) {
+	private void showDevices(List<DeviceState> list) {
 		deviceList.clear();
 		deviceList.addAll(list);
 
@@ -136,7 +136,7 @@ public class SettingsFragment extends BaseFragment {
 
 		if (accountMode == ConnectionState.admin) {
 			List<DeviceState> deviceStates = DeviceOverview.getActiveDevices();
-			showDevices2(deviceStates);
+			showDevices(deviceStates);
 		}
 	}
 
