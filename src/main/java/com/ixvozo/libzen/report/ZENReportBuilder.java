@@ -20,7 +20,7 @@ public class ZENReportBuilder implements ReportBuilder {
 	 * The report is always an empty array, never null.
 	 */
 	@Override
-	public Object[] buildReport(Context paramContext) {
+	public Object[] buildReport(Context context) {
 		return new Object[0] ;
 	}
 

@@ -13,7 +13,7 @@ class TutorialNextClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		fragment.trackPage("Onboarding", "Next", fragment.page);
 
 		fragment.nextPage();

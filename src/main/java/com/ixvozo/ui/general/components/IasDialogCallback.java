@@ -19,7 +19,7 @@ class IasDialogCallback implements ValueListener {
         this.fragment = fragment;
     }
     @Override
-    public void onValueChanged(int arg0) {
+    public void onValueChanged(int currentValue) {
         // Not in use
     }
 
