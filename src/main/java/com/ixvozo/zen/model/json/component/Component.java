@@ -37,6 +37,16 @@ public abstract class Component {
         }
         return isEquals;
     }
+
+    @Override
+    public boolean equals(Object obj) {
+        return (obj instanceof Component) && equals((Component) obj);
+    }
+
+    @Override
+    public int hashCode() {
+        return getClass().getName().hashCode();
+    }
     
     /**
      * Sums the items field rather than getItems(); throws while items is null.
