@@ -2,6 +2,7 @@ package com.ixvozo.libzen.prefs;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.ixvozo.libzen.AVGZenApplication;
 
@@ -26,5 +27,18 @@ public class AppPreferencesTest {
 		assertTrue(prefs.isEulaAccepted());
 		assertTrue(prefs.getFlag("AVG_JUST_ACTIVATED", false));
 		assertFalse(System.currentTimeMillis() >= prefs.getNextSharingTime());
+	}
+
+	@Test
+	public void theInvitationSentDialogStaysHiddenAfterTheAppStartsAgain() {
+		// an installed version above the first, started
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+				.getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionCode = 2;
+		AVGZenApplication.getInstance().initialize(RuntimeEnvironment.getApplication());
+		// as the dialog's "do not show again" box writes it
+		AVGZenApplication.getAppSettings().setHiddenDialog(true);
+
+		AVGZenApplication.getInstance().initialize(RuntimeEnvironment.getApplication());
+		assertTrue(AVGZenApplication.getAppSettings().isHiddenDialog());
 	}
 }

@@ -18,8 +18,10 @@ import com.ixvozo.libzen.state.DeviceState;
 import com.ixvozo.libzen.view.NotificationActionView;
 import com.ixvozo.start.AppHost;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 
 import org.junit.After;
@@ -77,6 +79,21 @@ public class DashboardTest {
 		assertEquals(View.VISIBLE, item.findViewById(ViewIds.num_messages).getVisibility());
 		item = carousel.getAdapter().getView(1, item, carousel);
 		assertEquals(View.GONE, item.findViewById(ViewIds.num_messages).getVisibility());
+	}
+
+	@Test
+	public void aDeviceLastSeenTwelveDaysAgoShowsTwelveDays() {
+		Calendar seen = Calendar.getInstance();
+		seen.add(Calendar.DAY_OF_YEAR, -12);
+		synchronized (host.server.account()) {
+			host.server.account().device("dev-office-pc").getAsJsonObject("cloud_data")
+					.addProperty("last_contact_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(seen.getTime()));
+		}
+		Activity home = host.launch();
+		Gallery carousel = (Gallery) home.findViewById(ViewIds.listDevices);
+		carousel.setSelection(names(carousel.getAdapter()).indexOf("Office PC"));
+		host.settle();
+		assertTrue(host.screenText().toString(), host.screenText().contains("Not seen for 12 days"));
 	}
 
 	private static List<String> names(Adapter carousel) {
