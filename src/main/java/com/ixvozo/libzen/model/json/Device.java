@@ -221,37 +221,37 @@ public class Device {
 	/**
 	 * Compares the two devices to get all the actions completed
 	 */
-	public static List<ErrorInfo> findCompletedActions(Device currentDevice, Device previousDevice) {
+	public static List<ErrorInfo> findCompletedActions(Device previousDevice, Device currentDevice) {
 
 		// Never null. It is empty when either device is null or nothing completed.
 		List<ErrorInfo> futureNotifications = new ArrayList<ErrorInfo>();
 
-		if ((null==currentDevice) || (null==previousDevice))
+		if ((null==previousDevice) || (null==currentDevice))
 			return futureNotifications; //no results
 
-		ConcurrentHashMap<String,Application> previousApps = previousDevice.getApps();
 		ConcurrentHashMap<String,Application> latestApps = currentDevice.getApps();
+		ConcurrentHashMap<String,Application> previousApps = previousDevice.getApps();
 		// The label lets the fallback path skip the rest of the app's actions, so each app gives
 		// at most one fallback notification.
 		appLoop:
-		for (String appId:previousApps.keySet()) {
-			if (latestApps.containsKey(appId)) {
+		for (String appId:latestApps.keySet()) {
+			if (previousApps.containsKey(appId)) {
 
-				Application previousApp=previousApps.get(appId);
 				Application latestApp=latestApps.get(appId);
-				HashMap<String, RemoteAction.InProgressAction> inProgressActions = previousApp.getInProgressActions();
+				Application previousApp=previousApps.get(appId);
 				HashMap<String, RemoteAction.InProgressAction> latestInProgressActions = latestApp.getInProgressActions();
-				List<RemoteAction.ActionResult> latestActionResults = previousApp.getActionResults();
-				Logger.debug("Device.findCompletedActions -> Device id "+currentDevice.id+", app id "+appId);
-				// Reports actions that are in progress in currentDevice's app but absent from
-				// previousDevice's in-progress map.
-				for (String previousActionId:latestInProgressActions.keySet()) {
+				HashMap<String, RemoteAction.InProgressAction> inProgressActions = previousApp.getInProgressActions();
+				List<RemoteAction.ActionResult> latestActionResults = latestApp.getActionResults();
+				Logger.debug("Device.findCompletedActions -> Device id "+previousDevice.id+", app id "+appId);
+				// Reports actions that are in progress in previousDevice's app but absent from
+				// currentDevice's in-progress map.
+				for (String previousActionId:inProgressActions.keySet()) {
 					Logger.debug("Device.findCompletedActions -> actionId in prev is "+previousActionId);
-					if (!inProgressActions.containsKey(previousActionId)) {
+					if (!latestInProgressActions.containsKey(previousActionId)) {
 						//actionId no longer in progress,add it to notifications to notify user about operation completed, retrieving operation result
 						Logger.debug("Device.findCompletedActions -> actionId "+previousActionId+" is finished");
 						ErrorInfo notification=null;
-						// Results come from previousDevice's app, and only the first result with a
+						// Results come from currentDevice's app, and only the first result with a
 						// matching id is used.
 						for (RemoteAction.ActionResult actionResult:latestActionResults) {
 							if (actionResult.id.equals(previousActionId)) {
@@ -261,8 +261,8 @@ public class Device {
 								notification=new ErrorInfo();
 								notification.setUrl(actionResult.id);
 								notification.setDetail(actionResult.contentId);
-								notification.setTitle(previousDevice.id);
-								notification.setCode(previousDevice.shared_data.name);
+								notification.setTitle(currentDevice.id);
+								notification.setCode(currentDevice.shared_data.name);
 								notification.setExtras(actionResult.getParams());
 								futureNotifications.add(notification);
 								break;
@@ -270,21 +270,21 @@ public class Device {
 						}
 						// With no matching result, a notification is built only when the id is
 						// among the app's possible actions.
-						if((notification==null) && previousApp.getPossibleActions().containsKey(previousActionId)){
-							RemoteAction.PossibleAction action=previousApp.getPossibleActions().get(previousActionId);
+						if((notification==null) && latestApp.getPossibleActions().containsKey(previousActionId)){
+							RemoteAction.PossibleAction action=latestApp.getPossibleActions().get(previousActionId);
 							notification=new ErrorInfo();
 							notification.setUrl(action.id);
 							notification.setDetail(action.contentId);
-							notification.setTitle(previousDevice.id);
-							notification.setCode(previousDevice.shared_data.name);
+							notification.setTitle(currentDevice.id);
+							notification.setCode(currentDevice.shared_data.name);
 							HashMap<String,String> params=new HashMap<String,String>();
 							params.put("result","100"); //no action result available, so the action is assumed to be successful
 							// Only a scan by android_AV adds threatsFound, taken from the
 							// threatsState badge count; for example, 3 becomes "3".
-							if (previousApp.getId().equals("android_AV")){
+							if (latestApp.getId().equals("android_AV")){
 								if (previousActionId.equals("scan")) {
-									if (previousApp.getComponents().containsKey("threatScanner")) {
-										ThreatScanner item = (ThreatScanner)previousApp.getComponents().get("threatScanner");
+									if (latestApp.getComponents().containsKey("threatScanner")) {
+										ThreatScanner item = (ThreatScanner)latestApp.getComponents().get("threatScanner");
 										if (item.getItems().containsKey("threatsState")) {
 											BadgeComponentItem badgeComponentItem = (BadgeComponentItem) item.getItems().get("threatsState");
 											params.put("threatsFound", Integer.toString(badgeComponentItem.getNumNotifications()));
