@@ -316,7 +316,7 @@ public class BillingCommClient extends Task {
 		}
 		// Always a configuration request, so a 200 reply stores the campaign id in onResult.
 		b.putInt("confKey", AE_BILLING_REQ_MSG);
-		EventReporter.post(appContext, 4000, 26001, b);
+		EventReporter.post(appContext, EventReporter.TASK_RUNNER, 26001, b);
 
 	}
 
@@ -400,7 +400,7 @@ public class BillingCommClient extends Task {
 		params.putParcelable("extra_messanger_callback", new Messenger(h));
 		params.putString("extra_sku", sku);
 		params.putInt("confKey", PR_BILLING_REQ_MSG);
-		EventReporter.post(context, 4000, 26001, params);
+		EventReporter.post(context, EventReporter.TASK_RUNNER, 26001, params);
 	}
 
 	/**
@@ -414,7 +414,7 @@ public class BillingCommClient extends Task {
 		params.putParcelable("extra_messanger_callback", new Messenger(handler));
 		params.putStringArray("markets", markets);
 		params.putInt("confKey", MARKETS_REQ_MSG);
-		EventReporter.post(context, 4000, 26001, params);
+		EventReporter.post(context, EventReporter.TASK_RUNNER, 26001, params);
 	}
 
 }

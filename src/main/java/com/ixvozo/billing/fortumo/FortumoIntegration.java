@@ -37,7 +37,7 @@ public class FortumoIntegration extends BillingResultHandler{
 		}			
 		// The Bundle keys match those FortumoCodeRequest.initFromMessage reads, and 26002 is its
 		// task type.
-		EventReporter.report(context, 4000, 26002, data);
+		EventReporter.report(context, EventReporter.TASK_RUNNER, 26002, data);
 	}
 
 	@Override

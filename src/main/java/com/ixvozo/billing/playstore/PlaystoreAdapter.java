@@ -54,7 +54,7 @@ public class PlaystoreAdapter extends BillingResultHandler {
         ConfigurationSellable sellable = (ConfigurationSellable) info;
 
         Bundle metaInfo = buildReportBundle(result, sellable);
-        EventReporter.report(context, 4000, 26003, metaInfo);
+        EventReporter.report(context, EventReporter.TASK_RUNNER, 26003, metaInfo);
     }
 
     private Bundle buildReportBundle(BillingPurchase result, ConfigurationSellable sellable) {

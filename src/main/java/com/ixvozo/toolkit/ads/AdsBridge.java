@@ -45,7 +45,7 @@ public class AdsBridge implements Feature{
 		// Reported from the isAdmaSupported argument.
 		params.putInt("adma", isAdmaSupported ? 1 : 0);
 		//report event
-		EventReporter.report(context, 4000, 20001, params);
+		EventReporter.report(context, EventReporter.TASK_RUNNER, 20001, params);
 	}
 
 	@Override

@@ -235,7 +235,7 @@ public class ConfigFeature implements Feature {
 			extras.putSerializable("__SAD", versions);
 			extras.putString("lreq", preferences.getString("lreq", ""));
 			extras.putInt("lpvr", preferences.getInt("lpvr", 1));
-			EventReporter.send(context, 4000,
+			EventReporter.send(context, EventReporter.TASK_RUNNER,
 					39000, extras);
 		}
 	}

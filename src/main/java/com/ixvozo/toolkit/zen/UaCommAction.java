@@ -79,7 +79,7 @@ public class UaCommAction extends BaseZenAction {
 		// 23004 is the value getTaskType returns.
 		EventReporter.report(
 				context, 
-				4000, 
+				EventReporter.TASK_RUNNER, 
 				23004, 
 				extras);
 	}

@@ -168,7 +168,7 @@ public class ZenFeature implements Feature {
 			d.putBoolean("isUI", true);
 			d.putSerializable("extra_reporter", reporter);
 			EventReporter.report(appContext, 
-					4000, 
+					EventReporter.TASK_RUNNER, 
 					23003, 
 					d);
 		}
@@ -200,7 +200,7 @@ public class ZenFeature implements Feature {
 					extras.putString("extra_trigger", trigger);
 					extras.putSerializable("extra_reporter", reporter);
 					EventReporter.report(appContext, 
-							4000, 
+							EventReporter.TASK_RUNNER, 
 							23001, 
 							extras);
 				}
@@ -223,7 +223,7 @@ public class ZenFeature implements Feature {
 				d.putString("extra_app_id", trigger);
 				d.putString("extra_gcm_token",id );
 				EventReporter.report(appContext, 
-						4000, 
+						EventReporter.TASK_RUNNER, 
 						23002, 
 						d);
 			}
