@@ -117,7 +117,7 @@ public class ZenFeature implements Feature {
 	}
 	
 	@Override
-	public void onScheduledEvent(Bundle arg0) {
+	public void onScheduledEvent(Bundle params) {
 	}
 
 	@Override
