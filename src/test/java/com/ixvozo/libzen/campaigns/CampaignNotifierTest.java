@@ -168,14 +168,7 @@ public class CampaignNotifierTest {
 
 	@Test
 	public void anUpgradeNoticeWithoutCyclesStoresWhenItWasShown() throws Exception {
-		OcmCampaign upgrade = timed(4, 1);
-		upgrade.evt = "cal_dt_upgrd_notif";
-		upgrade.dden_time = 4102444800000L;
-		upgrade.dden_text = "Your protection ends soon";
-		OcmCampaigns campaigns = new OcmCampaigns();
-		campaigns.put(4, upgrade);
-		OcmCampaigns.writeCampaignsToStorage(RuntimeEnvironment.getApplication(), campaigns, true);
-		preloadedCampaignsNotice(4);
+		upgradeNotice();
 
 		// the campaign's showing and the start of the quiet days between campaigns are stored
 		OcmCampaigns stored = OcmCampaigns.readCampaignsFromStorage(host.app);
@@ -185,14 +178,7 @@ public class CampaignNotifierTest {
 
 	@Test
 	public void theTapOnAnUpgradeNoticeStartsTheUpgradeOfItsCampaign() throws Exception {
-		OcmCampaign upgrade = timed(4, 1);
-		upgrade.evt = "cal_dt_upgrd_notif";
-		upgrade.dden_time = 4102444800000L;
-		upgrade.dden_text = "Your protection ends soon";
-		OcmCampaigns campaigns = new OcmCampaigns();
-		campaigns.put(4, upgrade);
-		OcmCampaigns.writeCampaignsToStorage(RuntimeEnvironment.getApplication(), campaigns, true);
-		Notification notice = preloadedCampaignsNotice(4);
+		Notification notice = upgradeNotice();
 
 		// a phone with Play services but not the Play Store's billing, and phone billing off, so nothing is on sale
 		PackageInfo playServices = new PackageInfo();
@@ -205,5 +191,17 @@ public class CampaignNotifierTest {
 		// the billing config of the campaign's rule is asked for, then billing says there is no upgrade
 		assertTrue(host.server.requests().get(host.server.requests().size() - 1).body.contains("\"campaignId\":4"));
 		assertTrue(host.screenText().contains("No upgrade for Zen is available right now."));
+	}
+
+	/** Stores an upgrade notice campaign with no cycles and returns the notice it posts. */
+	private Notification upgradeNotice() throws Exception {
+		OcmCampaign upgrade = timed(4, 1);
+		upgrade.evt = "cal_dt_upgrd_notif";
+		upgrade.dden_time = 4102444800000L;
+		upgrade.dden_text = "Your protection ends soon";
+		OcmCampaigns campaigns = new OcmCampaigns();
+		campaigns.put(4, upgrade);
+		OcmCampaigns.writeCampaignsToStorage(RuntimeEnvironment.getApplication(), campaigns, true);
+		return preloadedCampaignsNotice(4);
 	}
 }
