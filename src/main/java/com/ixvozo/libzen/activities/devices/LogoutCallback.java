@@ -23,9 +23,9 @@ class LogoutCallback implements ResultListener {
 		Context context = AVGZenApplication.getInstance().getApplicationContext();
 		UaClient.forceLogout(context);
 		// Redirect to the landing activity
-		UiPreferences up = new UiPreferences(fragment.getActivity());
-		fragment.startActivity(new Intent(context, up.getLandingActivityClass()));
+		UiPreferences up = new UiPreferences(context);
 		if (fragment.getActivity() != null) {
+			fragment.startActivity(new Intent(context, up.getLandingActivityClass()));
 			fragment.getActivity().finish();
 		}
 	}

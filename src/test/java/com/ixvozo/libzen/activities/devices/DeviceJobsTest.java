@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -169,6 +170,29 @@ public class DeviceJobsTest {
 		tap("Laptop");
 		tap("Save");
 		assertEquals("laptop", host.server.account().device("dev-office-pc").getAsJsonObject("shared_data").get("device_type").getAsString());
+	}
+
+	@Test
+	public void aRefusedRenameSignsOutAlsoWhenTheScreenIsRecreatedBeforeTheLogoutAnswers() throws Exception {
+		openEdit("dev-studio-mac");
+		synchronized (host.server.account()) {
+			host.server.account().json().addProperty("token", "revoked");
+			host.server.account().json().addProperty("device_token", "revoked");
+		}
+		// The logout's check is held until the system has recreated the screen.
+		List<Runnable> held = new ArrayList<Runnable>();
+		ShadowPausedAsyncTask.overrideExecutor(held::add);
+		((EditText) host.current().findViewById(ViewIds.settings_device_name)).setText("Studio");
+		tap("Save");
+		// the request is tried again a few times, seconds apart, before it fails
+		host.settleUntil(() -> !held.isEmpty());
+		host.current().recreate();
+		host.settle();
+		for (Runnable task : held) {
+			task.run();
+		}
+		host.settle();
+		assertFalse(AVGZenApplication.getAppSettings().isLoggedIn());
 	}
 
 	@Test
