@@ -11,7 +11,7 @@ public enum StatusColor {
 	eWhite(ColorResources.dashboard_text_white),
 	eGrey(ColorResources.md_white_fifty_four_alpha),
 	eRed(ColorResources.dashboard_text_red),
-	eAmber(ColorResources.md_red);
+	eAmber(ColorResources.dashboard_text_orange);
 	
 	private final int colorRes;
 	
