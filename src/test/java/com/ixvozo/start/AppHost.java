@@ -187,11 +187,10 @@ public class AppHost {
 			}
 			for (Looper looper : ShadowLooper.getAllLoopers()) {
 				if (looper != Looper.getMainLooper() && looper.getThread().isAlive()) {
-					// A looper busy with a message (a service waiting for its result) is left to it, as
-					// idling it would wait for that message and hold up the main looper.
-					if (waitsForMessages(looper.getThread())) {
-						shadowOf(looper).idle();
-					} else {
+					// Other loopers run their messages on their own threads. One busy with a message (a
+					// service waiting for its result) is only waited for: idling it from here could wait for
+					// a message that itself waits for the main looper.
+					if (!waitsForMessages(looper.getThread()) || !shadowOf(looper).isIdle()) {
 						busy = true;
 					}
 				}
